@@ -31,6 +31,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 import backend.FavouritesArea
 import backend.jsonOf
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import app.booking.NonBlankValidator
@@ -50,6 +51,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.Lifecycle
+import alrevel.AlreVelUseCase
 import org.robolectric.Shadows.shadowOf
 import navigation.NavigationParams
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
@@ -61,9 +64,11 @@ class HistoryEditPrebookingFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Signs [phone] in with one prebooking (to an airport if [airport]) and opens its edit screen from its details in the history. */
-    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+    /** Signs [phone] in with one prebooking (to an airport if [airport], through [via] if given) and opens its edit screen from its details in the history. */
+    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false,
+                         via: JsonObject? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone, booked)
+        via?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.add("waypoints", JsonArray().apply { add(it) }) }
         cancellationFee?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("cancellationFee", it) }
         if (airport) Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.apply {
             getAsJsonObject("destination").add("locationTypes", JsonArray().apply { add("airport") })
@@ -92,8 +97,8 @@ class HistoryEditPrebookingFragmentTest {
         val phone = "+447700900193"
         val (history, _, edit) = openEdit(phone)
 
-        // The date row opens the date sheet; its date picker takes a new day.
-        edit.rootNode().requireText(history.getString(R.string.date)).performClick()
+        // The date row (its field under the uppercased title) opens the date sheet; its date picker takes a new day.
+        edit.rootNode().requireText(history.getString(R.string.date).uppercase()).parent!!.walk().first { "[click]" in it.describe() }.performClick()
         waitFor { history.supportFragmentManager.fragments.any { it is HistoryEditPrebookingDateFragment } }
         val sheet = history.supportFragmentManager.fragments.first { it is HistoryEditPrebookingDateFragment } as HistoryEditPrebookingDateFragment
         waitFor { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
@@ -301,12 +306,14 @@ class HistoryEditPrebookingFragmentTest {
 
     /**
      * A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history; its
-     * edit closes the sheet and opens the manage-favourites flow on that favourite.
+     * edit closes the sheet and opens the manage-favourites flow on that favourite. Edited there, it is listed at its
+     * new address when the search is back, and picked at that address.
      */
     @Test
     fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
         val (history, navHost) = openFavouriteActions("+447700900199", "1 High Street", "Pier Walk 5")
-        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SearchHistoryEditPrebookingPickupAddressFragment)
+        val search = navHost.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(search is SearchHistoryEditPrebookingPickupAddressFragment)
         val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
         assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
 
@@ -314,7 +321,22 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { navHost.childFragmentManager.fragments.none { it is FavouriteActionsBottomSheetFragment } }
         val started = shadowOf(history.application).nextStartedActivity!!
         assertEquals(ManageFavouritesFlowActivity::class.java.name, started.component!!.className)
-        assertEquals("Pier Walk 5", started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite.address.description)
+        val favourite = started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite
+        assertEquals("Pier Walk 5", favourite.address.description)
+
+        // Edited as the manage flow saves it; the flow closes, and the search, paused behind it, resumes.
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            AlreVelUseCase(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .alreVel(favourite.copy(address = DomainAddress(description = "Harbour Row 7", coordinates = DomainCoordinates(51.52, -0.08))))
+        }
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            navHost.childFragmentManager.beginTransaction().setMaxLifecycle(search, state).commitNow()
+        }
+        val screen = search.requireView() as ComposeView
+        waitFor { "Harbour Row 7" in screen.printTree() }
+        screen.rootNode().requireText("Harbour Row 7").performClick()
+        assertTrue("Pier Walk 5" !in editShowing(navHost, "Harbour Row 7").printTree())
     }
 
     /**
@@ -398,6 +420,15 @@ class HistoryEditPrebookingFragmentTest {
         val (history, _, edit) = addVia(phone)
         edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
+    }
+
+    /** A via without coordinates is an unrecognised location: the save says so under its row instead of saving. */
+    @Test
+    fun aSaveWithAViaWithoutCoordinatesShowsItIsUnrecognisedUnderItsRow() {
+        val (history, _, edit) = openEdit("+447700900294", via = jsonOf("address" to "Old Quarry"))
+        waitFor { "Old Quarry" in edit.printTree() }
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { history.getString(R.string.unrecognised_location) in edit.printTree() }
     }
 
     /**

@@ -8,6 +8,5 @@ import app.R
  */
 data class FavouriteLimitEvent(override val onShownCallback: (() -> Unit)? = null) : BaseDialogEvent(
     titleRes = R.string.favourite_limit_title,
-    messageRes = R.string.favourite_limit_message,
-    onShownCallback = onShownCallback
+    messageRes = R.string.favourite_limit_message
 )

@@ -125,7 +125,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingConfirmationPickupBinder,
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
         app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
-        app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector {
+        app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector,
+        app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -426,6 +427,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.navigation6.PlaceBookingCoordinatorImpl coordinator = graph.createPlaceBookingCoordinator();
         fragment.setBinding(new ViewModelFactory<>(() -> new app.paymentmethodlist.TormenixPaymentMethodViewModel(graph.application(), () -> {
             coordinator.onDismiss();
+            return Unit.INSTANCE;
+        }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+    }
+
+    /**
+     * The delivery order's card actions sheet: PaymentSheetHost, its close the delivery coordinator's refresh (the first
+     * commit's HeaderResetFunctionRef, which the host takes).
+     */
+    @Override
+    public final void injectDeliveryCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        app.navigation6.PlaceDeliveryCoordinatorImpl coordinator = graph.createEtaUseCase();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.payments.host.PaymentSheetHost(graph.application(), () -> {
+            coordinator.refresh();
             return Unit.INSTANCE;
         }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
@@ -1503,6 +1518,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The flight sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationGraph). */
+    @Override
+    public final void injectCaltaRixFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt
+                .createEditPrebookingConfirmationCaltaRixViewModel(singletonComponent, fragment));
     }
 
     /**

@@ -235,7 +235,10 @@ class HistoryEditPrebookingFragmentTest {
         screen.rootNode().requireText(place).performClick()
     }
 
-    /** A pickup and a destination, each searched from its row of the edit screen, are shown there and sent by its save. */
+    /**
+     * A pickup and a destination, each searched from its row of the edit screen, are shown there and sent by its save;
+     * the screen's banner tells the fare of the new route against the fare when the edit began.
+     */
     @Test
     fun aPickupAndADestinationSearchedFromTheEditScreenReachTheBackendOnSave() {
         val phone = "+447700900197"
@@ -246,6 +249,9 @@ class HistoryEditPrebookingFragmentTest {
         pick(history, navHost, "2 Station Road", "quarry", "Quarry Close 8")
         val editAgain = editShowing(navHost, "Quarry Close 8")
         assertTrue("Mill Lane 4" in editAgain.printTree())
+        val priceUpdate = Regex(history.getString(R.string.edit_day_time_price_update, "(\\S+)", "(\\S+)"))
+        val fares = waitForValue { priceUpdate.find(editAgain.printTree())?.groupValues }!!
+        assertTrue(fares.toString(), fares[1] != fares[2])
 
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         val saved = { key: String -> Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get(key)?.asJsonObject?.get("address")?.asString }

@@ -99,6 +99,10 @@ class ChatServer {
     @Volatile
     var loseNextMessage = false
 
+    /** The largest file, in bytes, a file message may carry, which a login tells the client (none when null). */
+    @Volatile
+    var uploadSizeLimit: Long? = null
+
     private val server = SocketServer { Connection(it) }
 
     val wsUrl: String get() = "ws://127.0.0.1:${server.port}/"
@@ -156,6 +160,7 @@ class ChatServer {
             // Reactions are on, with the hash of the emojis (as `/v3/emoji_categories` gives it).
             add("application_attributes", JsonArray().apply { add("reactions") })
             addProperty("emoji_hash", emojis.toSortedMap().hashCode().toString())
+            uploadSizeLimit?.let { addProperty("file_upload_size_limit", it) }
         }
     }
 

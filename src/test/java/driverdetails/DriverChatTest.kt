@@ -374,6 +374,19 @@ class DriverChatTest {
         }
     }
 
+    /** A photo larger than the chat service's upload limit (told at login) is refused before it is uploaded: the send fails with the SDK's 800260, and nothing reaches the chat service. */
+    @Test
+    fun aPhotoOverTheUploadLimitIsRefusedBeforeItIsUploaded() {
+        chatOpenedWithTheDriversMessage { chat.uploadSizeLimit = 3 }
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+        val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val refused = runCatching { runBlocking { repository.sendFileMessage(photo) } }.exceptionOrNull()
+        assertEquals(800260, (refused as ApiException).code)
+        assertTrue(api.files.isEmpty())
+        assertEquals(1, chat.channels.getValue("ride-chat-7").messages.size)
+    }
+
     /**
      * The ride channel's state as the channel screens follow it (`app.repository.GroupChannelRepository.channelFlow`): the driver's
      * typing shows as it starts and goes as it stops (or ten seconds on, not stopped), a user the driver invites joins its members, and the driver leaving goes

@@ -1,7 +1,8 @@
 // Working replacement for the chat service that the chat SDK talks to, which cannot be had: a
 // WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
-// access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
+// access_token, or with the session key of an earlier login, and is answered with LOGI (with the largest file a message
+// may carry, when set). Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
 // and edit (MEDI) messages the same way, and vote on a message's poll or change it (VOTE, PEDI to the others);

@@ -836,8 +836,11 @@ class DriverChatTest {
         val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-14")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
-        // Once the open conversation has read the channel at the chat service.
-        assertNotNull(waitFor { chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { screen.rootNode().findText("On my way") != null } })
+        // Once the open conversation has read the channel at the chat service, and the app has the service's answer (which
+        // clears the unread count: a late one would clear the count of the driver's next message).
+        val read = waitFor { chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { screen.rootNode().findText("On my way") != null } }
+        val channel = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-14") as GroupChannel
+        assertNotNull(waitFor { channel.cachedReadReceiptStatus["rider-7"]?.takeIf { it >= read!! } })
         screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
 

@@ -757,6 +757,8 @@ class DriverChatTest {
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-11")
+        // Once the app keeps the chat service's emojis, whose image the row shows for the reaction.
+        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
         driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
         val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
         assertNotNull(tree)

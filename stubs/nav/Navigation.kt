@@ -40,8 +40,8 @@ class BackStackEntry(val destination: SectionState, val arguments: Map<String, S
     override val viewModelStore = androidx.lifecycle.ViewModelStore()
 }
 
-/** NavController: the graph set on it and the back stack of its entries; the top one is shown. */
-open class NavController {
+/** NavController: the graph set on it and the back stack of its entries; the top one is shown. Remembered by its host's composition, whose leaving ends its entries. */
+open class NavController : androidx.compose.runtime.RememberObserver {
     var graph: SectionState? = null
     private val stack = mutableStateOf<List<BackStackEntry>>(emptyList())
 
@@ -75,6 +75,15 @@ open class NavController {
         stack.value = stack.value.take(keep)
         left.forEach { it.viewModelStore.clear() }
         return true
+    }
+
+    override fun onRemembered() {}
+
+    /** Its host's composition gone, the entries leave with it: their view models are cleared. */
+    override fun onForgotten() {
+        val left = stack.value
+        stack.value = emptyList()
+        left.forEach { it.viewModelStore.clear() }
     }
 
     private fun find(section: SectionState, route: String): BackStackEntry? {

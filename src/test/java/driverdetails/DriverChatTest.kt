@@ -111,9 +111,9 @@ class DriverChatTest {
         rideChannelWithTheDriversMessages("On my way", "Outside")
 
         val details = driverDetailsOfARideWithAChat()
-        // The rider opens it with the driver details' message option.
         val screen = AbstractComposeView.findAll(details.requireView()).first()
-        screen.rootNode().requireText("Message driver").performClick()
+        // The chat's opening step that the message option runs, before its conversation shows (which reads the channel).
+        runBlocking { details.viewModel.openChat() }
 
         assertNotNull(waitFor { chat.sockets["rider-7"] })
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
@@ -123,6 +123,8 @@ class DriverChatTest {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel
         assertEquals(2, cached.unreadMessageCount)
+        // The rider opens it with the driver details' message option.
+        screen.rootNode().requireText("Message driver").performClick()
 
         // The driver's next message comes on the socket, once the conversation the option opened has loaded (the first
         // load reads and keeps the channel meanwhile): the open conversation shows it and reads it at the chat service,
@@ -755,10 +757,7 @@ class DriverChatTest {
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
-        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-11")
-        // Once the app keeps the chat service's emojis, whose image the row shows for the reaction.
-        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
+        val screen = conversationWithTheServicesThumbsUp("ride-chat-11")
         driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
         val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
         assertNotNull(tree)
@@ -790,10 +789,7 @@ class DriverChatTest {
     /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it; choosing it again takes it back. */
     @Test
     fun theMessageMenuReactsWithTheChosenEmoji() {
-        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-16")
-        // Once the app keeps the chat service's emojis, which the menu lists as it opens.
-        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
+        val screen = conversationWithTheServicesThumbsUp("ride-chat-16")
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
         val message = chat.channels["ride-chat-16"]!!.messages.values.first()
@@ -810,9 +806,7 @@ class DriverChatTest {
     /** The message menu's more button opens the reaction picker in the menu's place: the emoji picked there reacts to the pressed message at the chat service, and the picker closes. */
     @Test
     fun theMessageMenusMoreButtonOpensTheReactionPicker() {
-        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-20")
-        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
+        val screen = conversationWithTheServicesThumbsUp("ride-chat-20")
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().walk().lastOrNull { "ic_add" in it.describe() } }!!.performClick()
         waitFor { screen.rootNode().takeIf { it.findText("string_7f1304c4") == null } }!!.requireText("thumbs-up").performClick()
@@ -860,6 +854,14 @@ class DriverChatTest {
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         assertNotNull(waitFor { screen.rootNode().findText("On my way") })
+        return screen
+    }
+
+    /** The conversation on [url] opened as in [conversationOpenedWithTheDriversMessage], once the app keeps the chat service's thumbs-up emoji (the image a reaction shows, the menu's emojis). */
+    private fun conversationWithTheServicesThumbsUp(url: String): AbstractComposeView {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        val screen = conversationOpenedWithTheDriversMessage(url)
+        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
         return screen
     }
 

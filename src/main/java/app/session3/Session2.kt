@@ -47,9 +47,10 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
     }
 
     /**
-     * The session key serves as the url. isConnected is true only while a non-empty key is held.
+     * The session key serves as the url, read under the lock so that a connect's clearing and restoring show as one step.
+     * isConnected is true only while a non-empty key is held.
      */
-    override val url: String? get() = session?.sessionKeyInfo?.sessionKey
+    override val url: String? get() = synchronized(this) { session?.sessionKeyInfo?.sessionKey }
     override val isConnected: Boolean get() = !url.isNullOrEmpty()
 
     override fun sendRequest(code: Int): Future<RefreshResult>? {

@@ -79,8 +79,7 @@ class ChannelMessagesTest {
         assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
         // The chat cache keeps it as sent, in place of the pending message, and the channel takes it as its last message.
         val cache = delegate.channelManager!!.channelCache
-        assertNotNull(waitFor { cache.getMessageById("ride-chat-7", false, sent.messageId) })
-        assertTrue(cache.loadAllPendingMessages().isEmpty())
+        assertNotNull(waitFor { cache.getMessageById("ride-chat-7", false, sent.messageId)?.takeIf { cache.loadAllPendingMessages().isEmpty() } })
         assertEquals(sent.messageId, (cache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.messageId)
     }
 

@@ -432,17 +432,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
-     * The delivery order's card actions sheet: PaymentSheetHost, its close the delivery coordinator's refresh (the first
-     * commit's HeaderResetFunctionRef, which the host takes).
+     * The delivery order's card actions sheet, as ActivityComponentImpl's case 22 makes it (EtaViewModelProviders):
+     * PaymentSheetHost, its close the delivery coordinator's refresh.
      */
     @Override
     public final void injectDeliveryCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment fragment) {
         AppComponent graph = singletonComponent;
-        app.navigation6.PlaceDeliveryCoordinatorImpl coordinator = graph.createEtaUseCase();
-        fragment.setBinding(new ViewModelFactory<>(() -> new app.payments.host.PaymentSheetHost(graph.application(), () -> {
-            coordinator.refresh();
-            return Unit.INSTANCE;
-        }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+        fragment.setBinding(new ViewModelFactory<>(() -> modules.EtaViewModelProviders.provideEtaViewModel(null,
+                graph.application(), graph.createEtaUseCase(), createDeletePaymentMethodUseCase(),
+                graph.createAnalyticsTracker())));
     }
 
     /**

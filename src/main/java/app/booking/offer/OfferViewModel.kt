@@ -249,7 +249,7 @@ class OfferViewModel(
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(ErrorDialogModel(result.error, onDismiss = ::requestDismiss))
+                    Event(ErrorDialogModel(result.error, onConfirm = ::load, onCancel = ::requestDismiss))
                 )
                 offersLoadState.postValue(0)
             }

@@ -2,6 +2,8 @@ package app.booking.offer
 
 import android.app.Application
 import app.async.CsvUtils
+import app.dialog.events.GenericDialogErrorEventMessageFromBE
+import app.fields.FieldLayoutMode as LayoutMode
 import app.async.ExecutorUtils
 import app.booking.BookingBackend
 import app.booking.notes2.HasCurrentBookingNotesUseCase
@@ -37,6 +39,7 @@ import domain.usecase.analytics.Analytics
 import fleet.memory.InMemoryFleetRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +90,27 @@ class OfferViewModelTest {
         assertEquals(served["id"].asString, booking["offerId"].asString)
         assertEquals(BookingStatus2.ASSIGNING_DRIVER, (app.store.currentState() as Result.Success).data.status)
         assertNull(viewModel.bookingJob)
+    }
+
+    @Test
+    fun theOffersErrorDialogRetriesOnItsButtonAndClosesTheScreenWhenCancelled() {
+        // No destination yet: the route has no offers to fetch, and the error dialog takes the screen.
+        val destination = app.startBooking().destinationAddress
+        app.store.save((app.store.currentState() as Result.Success).data.also { it.destinationAddress = null })
+        val viewModel = app.offerViewModel(application, opened)
+
+        viewModel.load()
+        waitFor { viewModel.dialogEvents.value != null }
+        val dialog = viewModel.dialogEvents.value!!.consume() as GenericDialogErrorEventMessageFromBE
+        assertEquals(LayoutMode.HIDDEN, viewModel.layoutMode)
+
+        app.store.save((app.store.currentState() as Result.Success).data.also { it.destinationAddress = destination })
+        dialog.positiveAction!!.invoke()
+        waitFor { viewModel.uiState.value.currentOffer?.fare?.isNotEmpty() == true }
+        assertEquals(LayoutMode.WRAP, viewModel.layoutMode)
+        assertFalse("dismissed" in opened)
+
+        dialog.onCancel!!.invoke()
+        waitFor { "dismissed" in opened }
     }
 }

@@ -618,9 +618,9 @@ class BookingViewModel(
         fetchLocationInfoJob?.cancel()
     }
 
-    /** Shows the looked-up booking on the map; the pickup pin's own move does not recentre it. */
-    suspend fun loadBooking(booking: Booking2, isPickupPin: Boolean) {
-        updateMapState(booking, animate = !isPickupPin)
+    /** Shows the looked-up booking on the map: the device's fix recentres it; where the user left the map does not. */
+    suspend fun loadBooking(booking: Booking2, isCurrentLocation: Boolean) {
+        updateMapState(booking, animate = isCurrentLocation)
     }
 
     fun onBookingClosed() {

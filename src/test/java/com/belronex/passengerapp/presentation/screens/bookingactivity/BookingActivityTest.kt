@@ -17,6 +17,8 @@ import app.parcel.DomainCash
 import backend.Backend
 import backend.MapsArea
 import backend.PlacesArea
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
@@ -27,6 +29,7 @@ import mapmodels.MapMarkerChipEtaModel
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,6 +144,25 @@ class BookingActivityTest {
         val pickup = waitFor { booking.markerHolder.pickupMarker?.takeIf { it.icon?.bitmap != null } }
         assertEquals("Pickup street 1", pickup!!.title)
         assertEquals(0.9f, pickup.anchorV)
+    }
+
+    /**
+     * The device's fix recentres the map on the pickup found there; where the user leaves the map becomes the
+     * pickup, and the map stays where the user left it.
+     */
+    @Test
+    fun recentresTheMapOnTheDeviceFixButNotOnThePinTheUserLeaves() {
+        val places = Backend.shared.area<PlacesArea>()
+        places.addPlace("Market Square 1", 52.5200, 13.4050)
+        val booking = openBookingScreen()
+        val map = booking.consumerMap!!.googleMap
+        assertNotNull(waitFor { map.cameraPosition.target.takeIf { it.latitude == 52.5201 && it.longitude == 13.4051 } })
+
+        places.addPlace("Canal Street 4", 52.5300, 13.4100)
+        map.dragCamera(CameraUpdateFactory.newLatLngZoom(LatLng(52.5300, 13.4100), 12f))
+        val left = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.pickupMarker?.description == "Canal Street 4" } }
+        assertFalse(left!!.mapSettings.shouldRecenter)
+        assertEquals(12f, map.cameraPosition.zoom)
     }
 
     /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */

@@ -156,6 +156,8 @@ class BookingActivityTest {
         places.addPlace("Market Square 1", 52.5200, 13.4050)
         val booking = openBookingScreen()
         val map = booking.consumerMap!!.googleMap
+        // The fix's address is looked up before the user moves the map.
+        assertNotNull(waitFor { booking.viewModel.currentBooking.pickupAddress?.description?.takeIf { it == "Market Square 1" } })
         assertNotNull(waitFor { map.cameraPosition.target.takeIf { it.latitude == 52.5201 && it.longitude == 13.4051 } })
 
         places.addPlace("Canal Street 4", 52.5300, 13.4100)

@@ -20,8 +20,8 @@ internal class CachedMessageLoader(
     override fun invoke(groupChannel: GroupChannel) {
         var update = false
         // Throws ClassCastException if params is not a ChunkListEvent.
-        val chunkList = (params as ChunkListEvent).chunkList
-        val cache = groupChannel.context.useLocalCaching
+        val chunkList = (params as ChunkListEvent).chunks
+        val cache = groupChannel.context.useCache
         Logger2.devFormat(
             "useLocalCaching: ${cache.get()}, " +
                     "isMessageCacheSupported: ${groupChannel.canAccessMessages()}, " +
@@ -35,19 +35,19 @@ internal class CachedMessageLoader(
             val anchorEnd = groupChannel.messageChunk?.endTs ?: 0L
             val beforeAnchorList = chunkList.filter { it.startTs < anchorStart }
             val afterAnchorList = chunkList.filter { it.endTs > anchorEnd }
-            val sortedAfter = afterAnchorList.sortedWith(AscendingComparator())
-            val sortedBefore = beforeAnchorList.sortedWith(DescendingComparator())
+            val sortedAfter = afterAnchorList.sortedWith(AscendingComparator<MessageChunk>())
+            val sortedBefore = beforeAnchorList.sortedWith(DescendingComparator<MessageChunk>())
             var beforeCachedChunks = 0
             var afterCachedChunks = 0
             // Only the counts are used, so the sort order does not affect the result.
             for (chunk in sortedAfter) {
-                val cached = groupChannel.isCached(chunk)
+                val cached = groupChannel.updateMessageChunk(chunk)
                 if (cached) {
                     afterCachedChunks++
                 }
             }
             for (chunk in sortedBefore) {
-                val cached = groupChannel.isCached(chunk)
+                val cached = groupChannel.updateMessageChunk(chunk)
                 if (cached) {
                     beforeCachedChunks++
                 }

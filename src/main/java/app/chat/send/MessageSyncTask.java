@@ -123,7 +123,7 @@ public final class MessageSyncTask implements Callable {
                                 Logger2.debug("extending chunk from fetched list. chunk: " + ((ChunkListEvent) syncEvent_).getChunks());
                                 // A fetch never starts a sync of its own; it only extends the
                                 // stored chunk from the fetched list.
-                                ChannelUtils.withGroupChannel(channel, new ErrorMessage(syncEvent_, this$0, channel));
+                                ChannelUtils.withGroupChannel(channel, new CachedMessageLoader(syncEvent_, this$0, channel));
                             }
                             messageSync = null;
                         } else if (ordinal == 2) {

@@ -1,26 +1,6 @@
 package app.chat.send
 
-import app.channel.group.BaseChannel
-import app.channel.group.GroupChannel
-import app.data.ChannelManager
-import app.sync.ChunkListEvent
 import app.sync.SyncEvent
-
-/**
- * A fetch's sync event on a channel (`MessageSyncTask`): the channel's chunk takes the fetched
- * chunks, and the channel is kept again when it changed.
- */
-internal class ErrorMessage(
-    private val event: SyncEvent,
-    private val runner: MessageSyncRunner,
-    private val channel: BaseChannel
-) : (GroupChannel) -> Boolean {
-    override fun invoke(groupChannel: GroupChannel): Boolean {
-        val changed = (event as ChunkListEvent).chunks.map { groupChannel.updateMessageChunk(it) }.any { it }
-        if (changed) ChannelManager.upsertChannelMemoryAndDb(runner.channelManager, channel)
-        return changed
-    }
-}
 
 /** Tells a channel's message sync listeners that a sync starts (`MessageSyncTask`'s kind 1). */
 internal class MyRole(private val kind: Int) : (MessageSyncManager.MessageSyncCallback) -> Unit {

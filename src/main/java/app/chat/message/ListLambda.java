@@ -2,7 +2,7 @@ package app.chat.message;
 
 import kotlin.Unit;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
 
@@ -10,11 +10,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lazy.ListScope;
+import lists.ListScope;
 
-import runtime.RestartableLambda;
+import h0.a_2;
 
-import text.LayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import app.booking.ui2.DeliveryItemContent;
 import app.booking.ui2.DeliveryItemKeyLambda;
@@ -38,23 +38,23 @@ public final class ListLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                LayoutResult layoutResult = (LayoutResult) obj;
-                Checks.checkNotNullParameter(layoutResult, "layoutResult");
+                TextLayoutResult layoutResult = (TextLayoutResult) obj;
+                Intrinsics.checkNotNullParameter(layoutResult, "layoutResult");
                 // Only two or more lines store true. For example, lineCount 1 stores false and 3
                 // stores true.
-                Boolean hasMultipleLines = Boolean.valueOf(layoutResult.paragraph.lineCount > 1);
+                Boolean hasMultipleLines = Boolean.valueOf(layoutResult.getLineCount() > 1);
                 ((MutableState) this.captured).setValue(hasMultipleLines);
                 return Unit.INSTANCE;
             default:
                 ListScope lazyListScope = (ListScope) obj;
-                Checks.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 List list = (List) this.captured;
                 // Size is read once here. The key and content lambdas both read the same list, so
                 // it must not change size meanwhile.
                 int size = list.size();
                 DeliveryItemKeyLambda deliveryItemKeyLambda = new DeliveryItemKeyLambda(list);
                 DeliveryItemContent deliveryItemContent = new DeliveryItemContent(list);
-                lazyListScope.items(size, null, deliveryItemKeyLambda, new RestartableLambda(-632812321, true, deliveryItemContent));
+                lazyListScope.items(size, null, deliveryItemKeyLambda, new a_2(-632812321, true, deliveryItemContent));
                 return Unit.INSTANCE;
         }
     }

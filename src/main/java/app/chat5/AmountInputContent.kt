@@ -2,8 +2,8 @@ package app.chat5
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.lambdas.MessageAction
-import app.lambdas.MessageSecondaryAction
+import app.booking.compose.ToggleAction as MessageAction
+import app.booking.compose.ToggleAction as MessageSecondaryAction
 import app.message.MessageItem
 import app.message.SentMessage
 import kotlin.jvm.internal.Lambda

@@ -17,6 +17,7 @@ import app.channel.db.ResolveMemberLambda
 import app.channel.db.TypingStatusExpiryListener
 import app.events.HandlerInvocation
 import app.async.AckTimer
+import app.async.ExecutorUtils
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
@@ -169,16 +170,16 @@ class ChannelManager internal constructor(
     /**
      * A message the user sent, as the server answered it (the first commit's send answer handler's step, for a user or file message):
      * a group channel takes it as its last message (kept and told to the channel listeners when it changed), and the cache keeps it
-     * in place of the pending one.
+     * in place of the pending one; on the sender's thread, after the pending message's own task and once it is marked sent.
      */
-    fun keepSentMessage(channel: BaseChannel, message: BaseMessage) {
+    fun keepSentMessage(channel: BaseChannel, message: BaseMessage) = ExecutorUtils.safeSubmit(messageManager.executor, Runnable {
         val group = channel as? GroupChannel
         if (group != null && synchronized(group) { group.updateLastMessage(message) }) {
             upsertChannelMemoryAndDb(channel)
             broadcast({ onChannelChanged(channel) }, true)
         }
         channelCache.upsertMessages(listOf(message), channel)
-    }
+    })
 
     /** The channel the server's [obj] gives, made or updated in the cache and kept in memory and the database. */
     fun updateChannelFromJson(type: ChannelType, obj: JsonObject): BaseChannel =

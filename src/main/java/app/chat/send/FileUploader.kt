@@ -1,7 +1,6 @@
 package app.chat.send
 
 import app.async.ApiResult
-import app.async.ExecutorUtils
 import app.async.SendResult
 import app.channel.group.BaseChannel
 import app.data.ChannelManager
@@ -77,7 +76,7 @@ class FileUploader(
                         override fun onResponse(result: ApiResult<ReceiveCommand>) = when (result) {
                             is ApiResult.Success -> {
                                 val message = MessageFactory.createFromSendResult(channelManager.context, channelManager, result.value)
-                                message?.let { ExecutorUtils.safeSubmit(channelManager.pendingMessageManager().executor, Runnable { channelManager.keepSentMessage(command.channel, it) }) }
+                                message?.let { channelManager.keepSentMessage(command.channel, it) }
                                 onSent(
                                     if (message != null) SendResult.Token<Any?, ApiException>(message)
                                     else SendResult.Timestamp<Any?, ApiException>(ApiException("Failed to create a file message from [${result.value.payload}]", 0)),

@@ -1,7 +1,6 @@
 package app.chat.send
 
 import app.async.ApiResult
-import app.async.ExecutorUtils
 import app.async.MissingFieldException
 import app.channel.group.BaseChannel
 import app.data.ChannelManager
@@ -34,9 +33,8 @@ internal class SendCommandResultCallback(
                     sender.onSendMessageSucceeded(channel, message, result.value.fromFallbackApi, handler)
                     // As the first commit's SendCommandResultHandler (another version of this callback) does: the
                     // group channel takes the sent message as its last message, kept and told to the channel
-                    // listeners when it changed, and the cache keeps the message in place of the pending one (on
-                    // the sender's thread, after the pending message's own task and once it is marked sent).
-                    ExecutorUtils.safeSubmit(sender.executor, Runnable { channelManager.keepSentMessage(channel, message) })
+                    // listeners when it changed, and the cache keeps the message in place of the pending one.
+                    channelManager.keepSentMessage(channel, message)
                 } else {
                     val e = MissingFieldException("Failed to create BaseMessage in sendMessage() with command [${result.value.payload}]")
                     sender.onSendMessageFailed(channel, pendingMessage, e, handler)

@@ -157,6 +157,27 @@ class ChannelMessagesTest {
         assertEquals(1, ride.messages.size)
     }
 
+    /** The rider's photo the chat server refuses (the rider was removed from the channel meanwhile, 400108) fails and stays in the chat cache as failed, with its file, for the same user's next session. */
+    @Test
+    fun aRefusedPhotoStaysCachedAsFailedWithItsFile() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+        ride.members.remove("rider-7")
+
+        val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val events = CopyOnWriteArrayList<MessageFlowEvent<FileMessage>>()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { channel.sendFileMessageFlow(FileMessageCreateParams(photo)).collect { events.add(it) } } }
+        assertEquals(400108, waitFor { (events.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!.errorCode)
+
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        val cache = delegate.channelManager!!.channelCache
+        val failed = waitFor { cache.loadFailedMessages(channel).singleOrNull() } as FileMessage
+        assertEquals(SendingStatus.FAILED, failed.sendingStatus)
+        assertEquals(photo, failed.messageCreateParams?.file)
+    }
+
     /** A reaction the chat server refuses (on a message it no longer has) comes back to the chat UI's channel repository as the server's error (a failed reaction had no event, and the callback threw on it, so the caller waited forever). */
     @Test
     fun aRefusedReactionReachesTheCallerAsTheServersError() {

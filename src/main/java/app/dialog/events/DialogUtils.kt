@@ -8,22 +8,26 @@ object DialogUtils {
     /**
      * The event's title and message, its positive button (OK when it names none) and its negative
      * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
-     * dismissed.
+     * dismissed. An event with a subtitle is read as the first commit reads one into its
+     * confirmation dialog (`PairingFinalizationLambda`): `messageRes` is the title, `subtitleRes`
+     * the message, `iconRes` the first button's text and `buttonRes` the second's, which cancels.
      */
     @JvmStatic
     fun showActionDialog(context: Context, event: BaseDialogEvent) {
+        val subtitle = event.subtitleRes
         val builder = AlertDialog.Builder(context)
-            .setTitle(event.titleRes?.let(context::getString) ?: event.titleString)
-            .setMessage(event.messageRes?.let(context::getString) ?: event.messageString ?: event.body)
+            .setTitle(event.titleRes?.let(context::getString) ?: event.titleString
+                ?: event.messageRes?.takeIf { subtitle != null }?.let(context::getString))
+            .setMessage((subtitle ?: event.messageRes)?.let(context::getString) ?: event.messageString ?: event.body)
             .setCancelable(event.isDismissible)
-            .setPositiveButton(event.positiveButtonRes ?: event.buttonRes ?: android.R.string.ok) { _, _ ->
+            .setPositiveButton(event.positiveButtonRes ?: event.iconRes?.takeIf { subtitle != null } ?: android.R.string.ok) { _, _ ->
                 (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
             }
             .setOnCancelListener { event.onCancel?.invoke() }
             .setOnDismissListener { event.onDismiss?.invoke() }
         event.negativeButtonRes?.let { label ->
             builder.setNegativeButton(label) { _, _ -> (event.negativeAction ?: event.onNegative)?.invoke() }
-        }
+        } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label) { _, _ -> event.onCancel?.invoke() } }
         builder.show()
         event.onShownCallback?.invoke()
     }

@@ -193,10 +193,18 @@ class ManageFavouritesFlowActivityTest {
     fun theEditScreensDeleteAsksToConfirmThenDeletesTheFavouriteAndClosesTheFlow() {
         val (flow, navHost) = openEditScreen("+447700900078", "6 Dock Road", "Dock")
         val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        screen.rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val delete = flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)
+        screen.rootNode().requireText(delete).performClick()
+        // The confirmation shows its title and message (the event's subtitle); its second button declines.
+        waitFor { shownDialogTitled(flow.getString(2131951831)) != null }
+        val declined = shownDialogTitled(flow.getString(2131951831))!!
+        assertEquals(flow.getString(2131951830), declined.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        declined.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "6 Dock Road" })
 
+        screen.rootNode().requireText(delete).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.let { it !== declined && it.isShowing } == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { flow.isFinishing }
         assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "6 Dock Road" })

@@ -11,16 +11,15 @@ sealed class StatusMessage(
 ) {
     val title: String? = null
 
-    /** The button styles' form: a style number and the label's string resource. */
-    constructor(style: Int, @StringRes textResId: Int?) : this() {
+    /**
+     * The button styles' form: a style number and the label's string resource, which is the text
+     * the screen's loading dialog shows (`LoadingStateHandler` reads it as [iconResId], as it reads a
+     * warning's); a style without a label (`NoButtonStyle`) closes that dialog.
+     */
+    constructor(style: Int, @StringRes textResId: Int?) : this(textResId) {
         this.style = style
-        this.textResId = textResId
     }
 
     var style: Int? = null
-        private set
-
-    @StringRes
-    var textResId: Int? = null
         private set
 }

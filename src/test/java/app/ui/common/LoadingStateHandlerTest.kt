@@ -34,8 +34,9 @@ class SavingScreen : BaseScreenFragment<SavingViewModel>(SavingViewModel::class.
 @RunWith(RobolectricTestRunner::class)
 class LoadingStateHandlerTest {
 
+    /** A button style's label (the ride cancel's) is the loading dialog's text, as a warning's is. */
     @Test
-    fun aWarningShowsTheLoadingDialogWithItsTextAndTheEndOfWorkClosesItAndTheScreen() {
+    fun aStatusShowsTheLoadingDialogWithItsTextAndTheEndOfWorkClosesItAndTheScreen() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val viewModel = SavingViewModel(activity.application)
         val screen = SavingScreen().apply { binding = ViewModelFactory { viewModel } }
@@ -43,9 +44,14 @@ class LoadingStateHandlerTest {
             .add(android.R.id.content, screen).addToBackStack("saving").commit()
         shadowOf(Looper.getMainLooper()).idle()
 
-        viewModel.statusMessageEvents.postValue(Event(WarningMessage.DEFAULT))
+        viewModel.statusMessageEvents.postValue(Event(DefaultButtonStyle.DEFAULT))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.loadingDialog.dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(2131951756), dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+
+        viewModel.statusMessageEvents.postValue(Event(WarningMessage.DEFAULT))
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(2131952586), dialog.findViewById<TextView>(R.id.message)!!.text.toString())
 

@@ -58,6 +58,8 @@ class Backend {
         System.setProperty(BASE_URL_PROPERTY, url)
         // MapsArea answers Fleet Engine's trip resource, so the consumer SDK's address points here too.
         System.setProperty(FLEET_ENGINE_PROPERTY, url)
+        // PaymentArea answers the card processor's setup confirmation, so the card sheet's address points here too.
+        System.setProperty(CARD_PROCESSOR_PROPERTY, url)
         return url
     }
 
@@ -76,8 +78,8 @@ class Backend {
         // or find no setting if none did.
         if (System.getProperty(BASE_URL_PROPERTY) == baseUrl()) {
             replacedBaseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it) } ?: System.clearProperty(BASE_URL_PROPERTY)
-            System.getProperty(BASE_URL_PROPERTY)?.let { System.setProperty(FLEET_ENGINE_PROPERTY, it) }
-                ?: System.clearProperty(FLEET_ENGINE_PROPERTY)
+            for (property in listOf(FLEET_ENGINE_PROPERTY, CARD_PROCESSOR_PROPERTY))
+                System.getProperty(BASE_URL_PROPERTY)?.let { System.setProperty(property, it) } ?: System.clearProperty(property)
         }
     }
 
@@ -131,6 +133,7 @@ class Backend {
         /** The setting that points the app's API clients at a base URL. */
         const val BASE_URL_PROPERTY = "passengerapp.api.baseUrl"
         const val FLEET_ENGINE_PROPERTY = "passengerapp.fleetEngine.address"
+        const val CARD_PROCESSOR_PROPERTY = "passengerapp.cardProcessor.address"
 
         /**
          * The backend of the running app (the start command's), started on first use; each use

@@ -1,7 +1,8 @@
 // Part of the backend replacement (see Backend.kt): payment methods and the payment of a booking,
 // in the shapes the app's PaymentMethodV2 and PaymentMethodSetupResponse read. Adding a card starts
-// a setup whose secret the card processor completes; the processor is not rebuilt, so a card
-// appears only when completeSetup() is called (by a test), and a booking's payment is authorised
+// a setup whose secret the card processor completes: this server also answers the processor's
+// confirmation of a setup (`/v1/setup_intents/{id}/confirm`, the card sheet stand-in's call, with
+// the card the passenger typed), or a test calls completeSetup(). A booking's payment is authorised
 // only when authorise() is called: unpaid otherwise. Cash is not listed here: the app adds it from
 // its configuration.
 package backend
@@ -29,6 +30,21 @@ class PaymentArea : Area() {
             val user = call.user()
             val provider = call.query("paymentProviderName")
             Reply.ok(methods.values.filter { it.str("userId") == user && (provider == null || it.str("paymentProvider") == provider) }.toJson())
+        }
+        // The card processor's API: a setup confirmed with its client secret and a card saves the card.
+        post("/v1/setup_intents/{id}/confirm", public = true) { call ->
+            val form = call.form()
+            val secret = form["client_secret"]?.takeIf { it in setups && it.substringBefore("_secret_") == call.param("id") }
+                ?: Reply.notFound("Setup intent")
+            val number = form["payment_method_data[card][number]"]?.filter { it.isDigit() }?.takeIf { it.length >= 12 }
+                ?: return@post Reply.error(402, "incorrect_number", "Your card number is incorrect.")
+            val brand = when {
+                number.startsWith("4") -> "visa"
+                number.startsWith("34") || number.startsWith("37") -> "amex"
+                number.startsWith("5") -> "mastercard"
+                else -> "unknown"
+            }
+            Reply.ok(jsonOf("id" to call.param("id"), "status" to "succeeded", "payment_method" to completeSetup(secret, number.takeLast(4), brand)))
         }
         post("/v1/bookings/{bookingId}/confirm-payment") { call ->
             val id = call.param("bookingId")

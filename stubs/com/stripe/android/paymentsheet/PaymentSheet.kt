@@ -1,23 +1,47 @@
 // Stand-in for the card processor's payment sheet (Stripe's SDK, not rebuilt), with the called
 // members only. No sheet is shown: presenting a card setup answers at once, Canceled unless a test
-// has called CardProcessorStandIn.approve(), then Completed. The setup's secret is kept in
-// CardProcessorStandIn.setupSecrets; the processor's side of the setup (the card it saves) is the
-// test's own call to the backend replacement.
+// has called CardProcessorStandIn.approve() and typed a card (CardProcessorStandIn.enterCard). Then
+// the sheet confirms the setup with that card at the processor's API (CardProcessorStandIn.address,
+// served on this machine by the backend replacement, which saves the card to the passenger's payment
+// methods) and answers Completed, or Failed with the processor's refusal. The setup's secret is kept
+// in CardProcessorStandIn.setupSecrets.
 package com.stripe.android.paymentsheet
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.FontRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import com.stripe.android.CardProcessorStandIn
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
 
 class PaymentSheet(private val callback: PaymentSheetResultCallback) {
 
     fun presentWithSetupIntent(setupIntentClientSecret: String, configuration: Configuration? = null) {
         CardProcessorStandIn.setupSecrets += setupIntentClientSecret
-        callback.onPaymentSheetResult(
-            if (CardProcessorStandIn.approves) PaymentSheetResult.Completed else PaymentSheetResult.Canceled
-        )
+        val card = CardProcessorStandIn.card
+        if (!CardProcessorStandIn.approves || card == null) return callback.onPaymentSheetResult(PaymentSheetResult.Canceled)
+        // The processor's confirmation of the setup, off the main thread; its answer comes back on it.
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            val result = try {
+                val id = setupIntentClientSecret.substringBefore("_secret_")
+                val form = FormBody.Builder().add("client_secret", setupIntentClientSecret)
+                    .add("payment_method_data[type]", "card").add("payment_method_data[card][number]", card).build()
+                val request = Request.Builder().url(CardProcessorStandIn.address.trimEnd('/') + "/v1/setup_intents/$id/confirm").post(form).build()
+                OkHttpClient().newCall(request).execute().use {
+                    if (it.isSuccessful) PaymentSheetResult.Completed
+                    else PaymentSheetResult.Failed(IOException("Setup refused: " + it.code + " " + it.body?.string()))
+                }
+            } catch (e: IOException) {
+                PaymentSheetResult.Failed(e)
+            }
+            main.post { callback.onPaymentSheetResult(result) }
+        }.start()
     }
 
     class Configuration(

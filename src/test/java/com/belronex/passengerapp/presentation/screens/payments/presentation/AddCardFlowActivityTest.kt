@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ComposeView
 import app.injection.AppComponent
 import backend.AuthArea
 import backend.Backend
-import backend.PaymentArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.stripe.android.CardProcessorStandIn
@@ -35,19 +34,6 @@ class AddCardFlowActivityTest {
         (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         return Robolectric.buildActivity(AddCardFlowActivity::class.java).setup().get()
-    }
-
-    @Test
-    fun anApprovedCardSetupShowsTheCardAddedDialog() {
-        CardProcessorStandIn.approve()
-        val flow = openSignedIn("+447700900082")
-        val added = flow.getString(R.string.card_details_dialog_title)
-        waitFor { added in shown(flow) }
-        // The sheet was shown for the setup the backend started, which the processor now completes.
-        val secret = CardProcessorStandIn.setupSecrets.last()
-        assertEquals(listOf(secret), Backend.shared.area<PaymentArea>().pendingSetups().filter { it == secret })
-        // The dialog's OK leaves the flow (the view model's add-card dismissal).
-        dismiss(flow)
     }
 
     @Test

@@ -16,6 +16,7 @@ import backend.Backend
 import backend.PaymentArea
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import com.belronex.passengerapp.PassengerAppApplication
+import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +35,7 @@ import payment3.PaymentNetworkDataSource
 import tokens.AuthTokens
 import kotlin.concurrent.thread
 
-/** The payment methods flow lists the passenger's cards from the backend: one is chosen as the default, or a card added. */
+/** The payment methods flow lists the passenger's cards from the backend: one is chosen as the default, or a card added and listed. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentMethodsFlowActivityTest {
 
@@ -180,14 +181,31 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
-    fun theAddCardRowOpensTheAddCardFlow() {
+    fun aCardAddedThroughTheAddCardRowIsListedOnReturn() {
         signIn("+447700900086")
-        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        val add = flow.getString(com.belronex.passengerapp.R.string.payment_method_add_card_text)
-        waitFor { flow.screen()?.printTree()?.contains(add) == true }
+        val list = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup()
+        val add = list.get().getString(com.belronex.passengerapp.R.string.payment_method_add_card_text)
+        waitFor { list.get().screen()?.printTree()?.contains(add) == true }
 
-        flow.screen()!!.rootNode().requireText(add).performClick()
-        waitFor { shadowOf(app).nextStartedActivity?.component?.className == AddCardFlowActivity::class.java.name }
+        list.get().screen()!!.rootNode().requireText(add).performClick()
+        var opened: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { opened = it }?.component?.className == AddCardFlowActivity::class.java.name }
+        list.pause().stop()
+        // The passenger types a card into the processor's sheet, which confirms the backend's setup with it.
+        CardProcessorStandIn.approve()
+        CardProcessorStandIn.enterCard("4000 0566 5566 5556")
+        try {
+            val flow = Robolectric.buildActivity(AddCardFlowActivity::class.java, opened).setup().get()
+            val added = flow.getString(com.belronex.passengerapp.R.string.card_details_dialog_title)
+            val addedDialog = { AbstractComposeView.findAll(flow.window.decorView).map { (it as ComposeView).rootNode() }.firstOrNull { it.findText(added) != null } }
+            waitFor { addedDialog() != null }
+            addedDialog()!!.requireText(flow.getString(android.R.string.ok)).performClick()
+            waitFor { flow.isFinishing }
+        } finally {
+            CardProcessorStandIn.reset()
+        }
+        list.restart().resume()
+        waitFor { list.get().screen()!!.printTree().contains("ending 5556") }
     }
 
     @Test

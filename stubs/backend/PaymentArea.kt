@@ -17,7 +17,7 @@ class PaymentArea : Area() {
     init {
         post("/v1/payment/methods") { call ->
             val provider = call.json().str("paymentProviderName") ?: Reply.bad("paymentProviderName is required")
-            val secret = "seti_" + randomToken()
+            val secret = "seti_" + randomToken().take(14) + "_secret_" + randomToken()
             setups[secret] = call.user() to provider
             Reply.ok(jsonOf("secret" to secret))
         }

@@ -55,9 +55,6 @@ class PaymentArea : Area() {
         }
     }
 
-    /** The secrets of the card setups started and not yet completed, oldest first. */
-    fun pendingSetups(): List<String> = synchronized(backend) { setups.keys.toList() }
-
     /** The processor finished the setup behind [secret]: the card is the user's payment method, personal or [ownerType] "business". */
     fun completeSetup(secret: String, last4: String, brand: String = "visa", ownerType: String = "personal"): String = synchronized(backend) {
         val (user, provider) = setups.remove(secret) ?: error("Unknown setup")

@@ -27,11 +27,7 @@ object CardProcessorStandIn {
     fun reset() {
         approves = false
         card = null
-        setupSecrets.clear()
     }
-
-    /** The client secrets of the card setups a payment sheet was shown for, oldest first. */
-    val setupSecrets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The processor's API, a setting (the backend replacement serves it on this machine); the processor's own address otherwise. */
     val address: String get() = System.getProperty("passengerapp.cardProcessor.address", "https://api.stripe.com/")

@@ -3,8 +3,7 @@
 // has called CardProcessorStandIn.approve() and typed a card (CardProcessorStandIn.enterCard). Then
 // the sheet confirms the setup with that card at the processor's API (CardProcessorStandIn.address,
 // served on this machine by the backend replacement, which saves the card to the passenger's payment
-// methods) and answers Completed, or Failed with the processor's refusal. The setup's secret is kept
-// in CardProcessorStandIn.setupSecrets.
+// methods) and answers Completed, or Failed with the processor's refusal.
 package com.stripe.android.paymentsheet
 
 import android.os.Handler
@@ -22,7 +21,6 @@ import java.io.IOException
 class PaymentSheet(private val callback: PaymentSheetResultCallback) {
 
     fun presentWithSetupIntent(setupIntentClientSecret: String, configuration: Configuration? = null) {
-        CardProcessorStandIn.setupSecrets += setupIntentClientSecret
         val card = CardProcessorStandIn.card
         if (!CardProcessorStandIn.approves || card == null) return callback.onPaymentSheetResult(PaymentSheetResult.Canceled)
         // The processor's confirmation of the setup, off the main thread; its answer comes back on it.

@@ -130,7 +130,11 @@ class ProfileActivityTest {
         waitFor { "ada@gray.org" in screen().printTree() }
         screen().rootNode().requireText("ada@gray.org").performClick()
 
-        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && runCatching { screen().rootNode().requireText(profile.getString(R.string.resend_button_text)).performClick() }.isSuccess }
+        // The saved address, unchanged, is nothing to save (the button shows once the field holds it).
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && "field=\"ada@gray.org\"" in screen().printTree() &&
+            screen().rootNode().walk().firstOrNull { it.name == "Button" && profile.getString(R.string.done) in it.allTexts }
+                ?.describe()?.endsWith("[click disabled]") == true }
+        waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.resend_button_text)).performClick() }.isSuccess }
         waitFor { Backend.shared.area<UserArea>().verificationMails.any { it.first == "ada@gray.org" } }
     }
 

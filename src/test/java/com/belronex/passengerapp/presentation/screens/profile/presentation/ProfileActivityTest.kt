@@ -52,10 +52,14 @@ class ProfileActivityTest {
         waitFor { "Ada Byron" in screen().printTree() }
         screen().rootNode().requireText(profile.getString(R.string.ola_user_profile_name)).performClick()
 
+        fun done() = screen().rootNode().walk().firstOrNull { it.name == "Button" && profile.getString(R.string.done) in it.allTexts }
         waitFor { "field=\"Byron\"" in screen().printTree() }
-        screen().rootNode().walk().first { "field=\"Byron\"" in it.describe() }.performTextReplacement("Lovelace")
-        waitFor { profile.getString(R.string.done) in screen().printTree() }
-        screen().rootNode().requireText(profile.getString(R.string.done)).performClick()
+        // A blank name is nothing to save; the typed one is saved trimmed.
+        screen().rootNode().walk().first { "field=\"Byron\"" in it.describe() }.performTextReplacement(" ")
+        waitFor { "field=\" \"" in screen().printTree() && done()?.describe()?.endsWith("[click disabled]") == true }
+        screen().rootNode().walk().first { "field=\" \"" in it.describe() }.performTextReplacement(" Lovelace ")
+        waitFor { done()?.describe()?.endsWith("[click disabled]") == false }
+        done()!!.performClick()
 
         waitFor { navHost.navController.currentDestination!!.id != R.id.editNames && "Ada Lovelace" in screen().printTree() }
         assertEquals("Lovelace", Backend.shared.area<UserArea>().user(userId)!!["familyName"].asString)

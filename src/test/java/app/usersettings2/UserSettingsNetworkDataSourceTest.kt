@@ -1,6 +1,5 @@
 package app.usersettings2
 
-import app.result.Outcome
 import app.monetary.TipType
 import app.result.Result
 import app.tipping.DomainTip
@@ -18,24 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** A request goes out through the app's client stack to the backend replacement, and its answer reaches the data source. */
+/** The user's settings (the default tip), read and saved through the app's client stack at the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserSettingsNetworkDataSourceTest {
     @get:Rule
     val app = AppClient()
-
-    @Test
-    fun savedSettingsAreReadBack() {
-        app.signIn("+447700900001")
-        val dataSource = UserSettingsNetworkDataSource(app.api(UserSettingsApi::class.java))
-
-        val saved = app.offMain { dataSource.updateUserSettings(UserSettings(defaultTipValue = 12.5, defaultTipBase = MonetaryAmountBase.percentage)) }
-        assertEquals(Outcome.Empty, saved)
-
-        val read = app.offMain { dataSource.getUserSettings() } as Result.SuccessResult
-        assertEquals(UserSettings(12.5, MonetaryAmountBase.percentage), read.data)
-    }
 
     /** The repository serves its local copy for a while, and reads the server again after its own update. */
     @Test

@@ -28,12 +28,12 @@ class HistoryDetailsFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Puts [phone]'s ride [id] at the backend, in [status], its offer priced [price] pounds, with [fields]. */
-    private fun ride(phone: String, id: String, status: String, price: Double, vararg fields: Pair<String, Any?>) {
+    /** Puts [phone]'s ride [id] at the backend, in [status], its offer priced [price] in [currency], with [fields]. */
+    private fun ride(phone: String, id: String, status: String, price: Double, vararg fields: Pair<String, Any?>, currency: String = "GBP") {
         Backend.shared.area<BookingArea>().bookings[id] = jsonOf(
             "id" to id, "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to status, "scheduleType" to "ASAP",
             "createdAt" to "2026-12-01T09:55:00Z", "timezone" to "Europe/London",
-            "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to price, "base" to "GBP"))), *fields,
+            "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to price, "base" to currency))), *fields,
         )
     }
 
@@ -43,7 +43,7 @@ class HistoryDetailsFragmentTest {
         ride(phone, "done-$phone", "COMPLETED", 12.5, "pickupTime" to "2026-12-01T10:00:00Z",
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
-            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88))
+            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88), currency = "EUR")
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's third tab, the recent rides, loads past rides from the backend, and a row's
@@ -57,8 +57,10 @@ class HistoryDetailsFragmentTest {
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "4 Park Road" in details.printTree() }
-        // The fare is the trip's charge row and the total of the payment row.
+        // The fare is the trip's charge row and the total of the payment row, in the ride's own
+        // currency (euros), not the configuration's (pounds).
         waitFor { details.printTree().split("12.50").size == 3 }
+        assertEquals(3, details.printTree().split("€ 12.50").size)
         details.rootNode().requireText(details.context.getString(R.string.receipt_trip))
         // A tip given as a percentage is its own row, labelled with the percentage; its amount in money.
         val context = details.context

@@ -53,6 +53,8 @@ class HistoryDetailsFragmentTest {
         waitFor { recentTab in list.printTree() }
         list.rootNode().requireText(recentTab).performClick()
         waitFor { "4 Park Road" in list.printTree() }
+        // The row's fare is in the ride's own currency too.
+        assertTrue("€ 12.50" in list.printTree())
         list.rootNode().requireText("4 Park Road").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView

@@ -256,9 +256,17 @@ class BookingArea : Area() {
         "driver" to b.getAsJsonObject("driver")?.let { jsonOf("ref" to it.str("id"), "firstName" to it.str("name")) },
         "vehicle" to b.getAsJsonObject("vehicle")?.deepCopy()?.apply { get("colour")?.let { add("color", it) } },
         "pricing" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.getAsJsonObject("price").let { price ->
-            // The ride's fare is its offer's price, under the names the app's pricing reads.
-            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"),
-                "prematureCancellationFee" to b.get("cancellationFee"))
+            // The ride's fare is its offer's price, under the names the app's pricing reads; its total is less the
+            // discounts of the promo codes it was booked with (each its coupon's, as the app's pricing discounts read them).
+            val discounts = b.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+                .mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }
+                .map { c -> c.getAsJsonObject("discount").get("value").asDouble.let { off ->
+                    jsonOf("id" to c.str("id"), "type" to "coupon", "displayName" to c.str("displayName"),
+                        "discountConfiguration" to jsonOf("value" to off, "base" to "currency", "amount" to off)) } }
+            val off = discounts.sumOf { it.getAsJsonObject("discountConfiguration").get("amount").asDouble }
+            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value")?.asDouble?.let { round2(maxOf(0.0, it - off)) },
+                "currencyCode" to price?.get("base"), "tip" to b.get("tip"), "prematureCancellationFee" to b.get("cancellationFee"),
+                "discounts" to discounts.takeIf { it.isNotEmpty() }, "totalDiscount" to off.takeIf { discounts.isNotEmpty() })
         },
     )
 

@@ -4,9 +4,14 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import app.booking.offer.waitFor
 import backend.Backend
+import app.injection.AppComponent
+import app.result.Result
 import backend.BookingArea
+import backend.CouponArea
 import backend.UserArea
 import backend.jsonOf
+import com.belronex.core.data.model.coupon.CouponRequestBody
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
@@ -20,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 
 /** A past ride's details, opened from its row in the history and loaded from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +105,27 @@ class HistoryDetailsFragmentTest {
         sheet.dialog!!.cancel()
         waitFor { navHost.childFragmentManager.fragments.none { it is RalviVioBottomSheetFragment } }
         assertEquals(R.id.historyDetails, navHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRideBookedWithAPromoCodeShowsItsDiscountAndItsTotalLessIt() {
+        val phone = "+447700900214"
+        Backend.shared.area<CouponArea>().issue("AUTUMN3", 3.0, "Autumn three")
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+        // The passenger adds the promo code, and the ride is booked with its coupon.
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        var added: Result<*>? = null
+        thread { runBlocking { added = graph.createCouponNetworkDataSource().createCoupon(CouponRequestBody("AUTUMN3")) } }.join()
+        val coupon = (added as Result.SuccessResult<List<domain.coupon.DomainCoupon>>).data.single()
+        ride(phone, "promo-$phone", "COMPLETED", 12.5, "couponIds" to listOf(coupon.id))
+        navHost.navController.navigate(R.id.id_7f09025d, bundleOf("bookingId" to "promo-$phone"))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        // The promo code's row, under the code's name, takes its discount off; the payment's total is the fare less it.
+        waitFor { details.printTree().let { "Autumn three" in it && "£ 9.50" in it } }
+        details.rootNode().requireText(history.getString(R.string.receipt_promo_code))
+        assertTrue("£ 12.50" in details.printTree() && "£ 3.00" in details.printTree())
     }
 
     @Test

@@ -138,8 +138,8 @@ class SelectionViewModel(application: Application,
         // Only the count of distinct indices matters, so repeated calls for one tab do not finish
         // loading.
         if (tabsLoaded.size == totalTabCount) {
-            // The elvis binds looser than the comparison: this reads size ?: (0 > 0 && isActive),
-            // so any non-null size makes it true.
+            // The elvis binds tighter than the comparison: this reads (size ?: 0) > 0 && isActive,
+            // so it is true only with active bookings and isActive set.
             val hasActiveBookings = activeBookingsViewModel.cellModelsLiveData.value?.size
                     ?: 0 > 0 && isActive.value == true
             if (hasActiveBookings) {

@@ -264,7 +264,10 @@ class BookingArea : Area() {
                     jsonOf("id" to c.str("id"), "type" to "coupon", "displayName" to c.str("displayName"),
                         "discountConfiguration" to jsonOf("value" to off, "base" to "currency", "amount" to off)) } }
             val off = discounts.sumOf { it.getAsJsonObject("discountConfiguration").get("amount").asDouble }
-            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value")?.asDouble?.let { round2(maxOf(0.0, it - off)) },
+            // A cancelled ride's total is what its cancellation charged: its fee, if any.
+            val total = if ("CANCELLED" in b.str("status").orEmpty()) b.get("cancellationFee")?.asDouble ?: 0.0
+                else price?.get("value")?.asDouble?.let { round2(maxOf(0.0, it - off)) }
+            jsonOf("price" to price?.get("value"), "totalPrice" to total,
                 "currencyCode" to price?.get("base"), "tip" to b.get("tip"), "prematureCancellationFee" to b.get("cancellationFee"),
                 "discounts" to discounts.takeIf { it.isNotEmpty() }, "totalDiscount" to off.takeIf { discounts.isNotEmpty() })
         },

@@ -85,14 +85,15 @@ class HistoryDetailsFragmentTest {
     @Test
     fun aRideWithFeesShowsThemAndItsFeesLinkOpensTheFeesSheet() {
         val phone = "+447700900213"
-        ride(phone, "fees-$phone", "CUSTOMER_CANCELLED", 0.0, "cancellationFee" to 4.0)
+        ride(phone, "fees-$phone", "CUSTOMER_CANCELLED", 12.5, "cancellationFee" to 4.0)
         val (history, navHost) = openHistoryWithPrebooking(phone)
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
         navHost.navController.navigate(R.id.id_7f09025d, bundleOf("bookingId" to "fees-$phone"))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        // A fee above zero is its own charge row.
+        // A fee above zero is its own charge row; the cancelled ride's total is the fee, not its fare.
         waitFor { history.getString(R.string.receipt_cancellation_fees) in details.printTree() }
+        waitFor { details.printTree().split("£ 4.00").size == 3 }
         details.rootNode().requireText(history.getString(R.string.booking_pricing_cancellation_fees)).performClick()
         waitFor { navHost.childFragmentManager.fragments.any { it is RalviVioBottomSheetFragment } }
         // The fees sheet lists the ride's fees.

@@ -248,7 +248,9 @@ class BookingArea : Area() {
     private fun historyItem(b: JsonObject) = jsonOf(
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
-        "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
+        "waypoints" to b.get("waypoints"), "scheduleType" to b.get("scheduleType"),
+        // A ride booked now is asked for at once: its pickup time is when it was booked.
+        "pickupTime" to (b.get("pickupTime") ?: b.get("createdAt")?.takeIf { b.str("scheduleType") == "ASAP" }),
         "payment" to paymentAnswer(b.getAsJsonObject("payment")),
         // The passenger's rating of the ride, under the names the history's BookingRating reads (it was sent as "rating").
         "ratings" to listOfNotNull(ratings[b.str("id")]?.let { jsonOf("entityType" to "booking", "rate" to it.get("rating"), "comment" to it.get("comment")) }),

@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.booking.offer.waitFor
 import backend.Backend
 import app.injection.AppComponent
+import app.favourites.ShortTimeFormatter
 import app.result.Result
 import backend.BookingArea
 import backend.CouponArea
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
+import java.time.ZonedDateTime
 
 /** A past ride's details, opened from its row in the history and loaded from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,7 @@ class HistoryDetailsFragmentTest {
     @Test
     fun aFinishedRidesRowOpensItsDetails() {
         val phone = "+447700900211"
-        ride(phone, "done-$phone", "COMPLETED", 12.5, "pickupTime" to "2026-12-01T10:00:00Z",
+        ride(phone, "done-$phone", "COMPLETED", 12.5,
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
             "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88), currency = "EUR")
@@ -60,8 +62,9 @@ class HistoryDetailsFragmentTest {
         waitFor { recentTab in list.printTree() }
         list.rootNode().requireText(recentTab).performClick()
         waitFor { "4 Park Road" in list.printTree() }
-        // The row's fare is in the ride's own currency too.
+        // The row's fare is in the ride's own currency too, and its time is when the ride was booked (at once).
         assertTrue("€ 12.50" in list.printTree())
+        assertTrue(ShortTimeFormatter().format(ZonedDateTime.parse("2026-12-01T09:55:00Z")) in list.printTree())
         list.rootNode().requireText("4 Park Road").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView

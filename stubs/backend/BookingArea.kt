@@ -269,8 +269,14 @@ class BookingArea : Area() {
             // A cancelled ride's total is what its cancellation charged: its fee, if any.
             val total = if ("CANCELLED" in b.str("status").orEmpty()) b.get("cancellationFee")?.asDouble ?: 0.0
                 else price?.get("value")?.asDouble?.let { round2(maxOf(0.0, it - off)) }
+            // The tip as charged: its amount in money, a percentage one's share of the fare (the app sends its kind and value).
+            val tip = b.get("tip")?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy()?.apply {
+                val value = get("value")?.takeIf { it.isJsonPrimitive }?.asDouble
+                if (get("amount")?.isJsonPrimitive != true && value != null) addProperty("amount",
+                    if (str("base") == "percentage") round2((price?.get("value")?.asDouble ?: 0.0) * value / 100) else value)
+            }
             jsonOf("price" to price?.get("value"), "totalPrice" to total,
-                "currencyCode" to price?.get("base"), "tip" to b.get("tip"), "prematureCancellationFee" to b.get("cancellationFee"),
+                "currencyCode" to price?.get("base"), "tip" to tip, "prematureCancellationFee" to b.get("cancellationFee"),
                 "discounts" to discounts.takeIf { it.isNotEmpty() }, "totalDiscount" to off.takeIf { discounts.isNotEmpty() })
         },
     )

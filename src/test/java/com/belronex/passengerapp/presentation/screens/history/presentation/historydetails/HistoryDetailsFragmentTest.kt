@@ -52,7 +52,7 @@ class HistoryDetailsFragmentTest {
         ride(phone, "done-$phone", "COMPLETED", 12.5,
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
-            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88), currency = "EUR")
+            "tip" to jsonOf("value" to 15, "base" to "percentage"), currency = "EUR")
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's third tab, the recent rides, loads past rides from the backend, and a row's
@@ -74,7 +74,7 @@ class HistoryDetailsFragmentTest {
         waitFor { details.printTree().split("12.50").size == 3 }
         assertEquals(3, details.printTree().split("€ 12.50").size)
         details.rootNode().requireText(details.context.getString(R.string.receipt_trip))
-        // A tip given as a percentage is its own row, labelled with the percentage; its amount in money.
+        // A tip given as a percentage is its own row, labelled with the percentage; its amount in money, its share of the fare.
         val context = details.context
         details.rootNode().requireText(context.getString(R.string.select_tip_as_a_gratuity,
             context.getString(R.string.history_details_amount_label, "15" + context.getString(R.string.suffix))))

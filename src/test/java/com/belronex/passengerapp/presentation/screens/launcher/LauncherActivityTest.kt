@@ -76,15 +76,10 @@ class LauncherActivityTest {
         assertEquals(LauncherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
 
-        val deadline = System.currentTimeMillis() + 5_000
         var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(app).nextStartedActivity
-            Thread.sleep(20)
-        }
+        until { next = shadowOf(app).nextStartedActivity ?: next; next != null }
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", next!!.component!!.className)
-        assertEquals(NavigationParams.ElnoVia("b-7"), next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
+        assertEquals(NavigationParams.ElnoVia("b-7"), next!!.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
         // The opened link is counted with its host.
         until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "deep_link_opened" && it.params.getString("host") == "elnovia" } }
     }

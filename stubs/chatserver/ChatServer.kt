@@ -339,7 +339,7 @@ class ChatServer {
                     dropNextMessage = false
                     webSocket.close(1001)
                 }
-                type == "MESG" && loseNextMessage -> loseNextMessage = false
+                (type == "MESG" || type == "FILE") && loseNextMessage -> loseNextMessage = false
                 type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })

@@ -178,6 +178,25 @@ class ChannelMessagesTest {
         assertEquals(photo, failed.messageCreateParams?.file)
     }
 
+    /** The rider's photo still waiting to be resent when the app stops (its FILE lost on the way, then the network gone) is sent at the next start as the file message it is: uploaded again from its file, which the chat cache kept. */
+    @Test
+    fun aPhotoWaitingToBeResentWhenTheAppStopsIsSentAsAFileAtItsNextStart() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+        chat.loseNextMessage = true
+        val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        CoroutineScope(Dispatchers.IO).launch { runCatching { channel.sendFileMessageFlow(FileMessageCreateParams(photo)).collect {} } }
+        assertNotNull(waitFor { chat.loseNextMessage.takeIf { !it } })
+        (delegate.channelManager!!.context as ApiClient).networkMonitor.updateConnection(false)
+        assertNotNull(waitFor { delegate.channelManager!!.channelCache.loadAllPendingMessages().singleOrNull()?.takeIf { it.autoResendRegistered } })
+
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        val sent = waitFor { ride.messages.values.firstOrNull() }!!
+        assertEquals(listOf("FILE", photo.name), listOf(sent["type"].asString, sent["file_name"].asString))
+    }
+
     /** A reaction the chat server refuses (on a message it no longer has) comes back to the chat UI's channel repository as the server's error (a failed reaction had no event, and the callback threw on it, so the caller waited forever). */
     @Test
     fun aRefusedReactionReachesTheCallerAsTheServersError() {

@@ -60,7 +60,7 @@ public final class AutoResendTask implements Callable {
                 // which turns the async resend into a blocking call.
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 ObjectRef objectHolder = new ObjectRef();
-                ChannelChangeInfo channelChangeInfo = messagePeek instanceof ChannelChangeInfo ? (ChannelChangeInfo) messagePeek : null;
+                ChannelChangeInfo channelChangeInfo = messagePeek instanceof ChannelChangeInfo && !(messagePeek instanceof FileMessage) && !(messagePeek instanceof MessageFilter) ? (ChannelChangeInfo) messagePeek : null;
                 GroupMessageService groupMessageService = channel.getMessageManager();
                 // the result is already set when the channel cannot take multiple files
                 boolean awaitResult = true;

@@ -248,7 +248,9 @@ class BookingArea : Area() {
     private fun historyItem(b: JsonObject) = jsonOf(
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
-        "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
+        "waypoints" to b.get("waypoints"), "scheduleType" to b.get("scheduleType"),
+        // A ride booked now is asked for at once: its pickup time is when it was booked.
+        "pickupTime" to (b.get("pickupTime") ?: b.get("createdAt")?.takeIf { b.str("scheduleType") == "ASAP" }),
         "payment" to paymentAnswer(b.getAsJsonObject("payment")),
         // The passenger's rating of the ride, under the names the history's BookingRating reads (it was sent as "rating").
         "ratings" to listOfNotNull(ratings[b.str("id")]?.let { jsonOf("entityType" to "booking", "rate" to it.get("rating"), "comment" to it.get("comment")) }),
@@ -256,9 +258,26 @@ class BookingArea : Area() {
         "driver" to b.getAsJsonObject("driver")?.let { jsonOf("ref" to it.str("id"), "firstName" to it.str("name")) },
         "vehicle" to b.getAsJsonObject("vehicle")?.deepCopy()?.apply { get("colour")?.let { add("color", it) } },
         "pricing" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.getAsJsonObject("price").let { price ->
-            // The ride's fare is its offer's price, under the names the app's pricing reads.
-            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"),
-                "prematureCancellationFee" to b.get("cancellationFee"))
+            // The ride's fare is its offer's price, under the names the app's pricing reads; its total is less the
+            // discounts of the promo codes it was booked with (each its coupon's, as the app's pricing discounts read them).
+            val discounts = b.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+                .mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }
+                .map { c -> c.getAsJsonObject("discount").get("value").asDouble.let { off ->
+                    jsonOf("id" to c.str("id"), "type" to "coupon", "displayName" to c.str("displayName"),
+                        "discountConfiguration" to jsonOf("value" to off, "base" to "currency", "amount" to off)) } }
+            val off = discounts.sumOf { it.getAsJsonObject("discountConfiguration").get("amount").asDouble }
+            // A cancelled ride's total is what its cancellation charged: its fee, if any.
+            val total = if ("CANCELLED" in b.str("status").orEmpty()) b.get("cancellationFee")?.asDouble ?: 0.0
+                else price?.get("value")?.asDouble?.let { round2(maxOf(0.0, it - off)) }
+            // The tip as charged: its amount in money, a percentage one's share of the fare (the app sends its kind and value).
+            val tip = b.get("tip")?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy()?.apply {
+                val value = get("value")?.takeIf { it.isJsonPrimitive }?.asDouble
+                if (get("amount")?.isJsonPrimitive != true && value != null) addProperty("amount",
+                    if (str("base") == "percentage") round2((price?.get("value")?.asDouble ?: 0.0) * value / 100) else value)
+            }
+            jsonOf("price" to price?.get("value"), "totalPrice" to total,
+                "currencyCode" to price?.get("base"), "tip" to tip, "prematureCancellationFee" to b.get("cancellationFee"),
+                "discounts" to discounts.takeIf { it.isNotEmpty() }, "totalDiscount" to off.takeIf { discounts.isNotEmpty() })
         },
     )
 

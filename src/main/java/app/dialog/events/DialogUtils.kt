@@ -2,6 +2,8 @@ package app.dialog.events
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.dialog.NullableClickListenerD
+import app.dialog.NullableDismissListener
 
 /** Shows a dialog event on a screen's context (the view models' message events, `ContextDialogHandler`). */
 object DialogUtils {
@@ -20,14 +22,13 @@ object DialogUtils {
                 ?: event.messageRes?.takeIf { subtitle != null }?.let(context::getString))
             .setMessage((subtitle ?: event.messageRes)?.let(context::getString) ?: event.messageString ?: event.body)
             .setCancelable(event.isDismissible)
-            .setPositiveButton(event.positiveButtonRes ?: event.iconRes?.takeIf { subtitle != null } ?: android.R.string.ok) { _, _ ->
-                (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
-            }
-            .setOnCancelListener { event.onCancel?.invoke() }
-            .setOnDismissListener { event.onDismiss?.invoke() }
+            .setPositiveButton(event.positiveButtonRes ?: event.iconRes?.takeIf { subtitle != null } ?: android.R.string.ok,
+                NullableClickListenerD(event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral))
+            .setOnCancelListener { RetryCallbackAction(event).invoke() }
+        event.onDismiss?.let { builder.setOnDismissListener(NullableDismissListener(it)) }
         event.negativeButtonRes?.let { label ->
-            builder.setNegativeButton(label) { _, _ -> (event.negativeAction ?: event.onNegative)?.invoke() }
-        } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label) { _, _ -> event.onCancel?.invoke() } }
+            builder.setNegativeButton(label, NullableClickListenerD(event.negativeAction ?: event.onNegative))
+        } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label, NullableClickListenerD(event.onCancel)) }
         builder.show()
         event.onShownCallback?.invoke()
     }

@@ -8,7 +8,7 @@ import app.dialog.NullableDismissListener
 /** Shows a dialog event on a screen's context (the view models' message events, `ContextDialogHandler`). */
 object DialogUtils {
     /**
-     * The event's title and message, its positive button (OK when it names none) and its negative
+     * The event's icon, title and message, its positive button (OK when it names none) and its negative
      * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
      * dismissed. An event with a subtitle is read as the first commit reads one into its
      * confirmation dialog (`PairingFinalizationLambda`): `messageRes` is the title, `subtitleRes`
@@ -26,6 +26,7 @@ object DialogUtils {
                 NullableClickListenerD(event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral))
             .setOnCancelListener { RetryCallbackAction(event).invoke() }
         event.onDismiss?.let { builder.setOnDismissListener(NullableDismissListener(it)) }
+        event.iconRes?.takeIf { subtitle == null }?.let(builder::setIcon)
         event.negativeButtonRes?.let { label ->
             builder.setNegativeButton(label, NullableClickListenerD(event.negativeAction ?: event.onNegative))
         } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label, NullableClickListenerD(event.onCancel)) }

@@ -152,6 +152,7 @@ class OfferFragmentTest {
             openOfferScreen()
             val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
             assertEquals(app.getString(com.belronex.passengerapp.R.string.native_pay_dialog_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(android.view.View.VISIBLE, dialog.findViewById<android.widget.ImageView>(android.R.id.icon)!!.visibility)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             val graph = (app as PassengerAppApplication).a() as AppComponent
             assertNotNull(waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainGooglePay })

@@ -2,11 +2,13 @@ package app.dialog.events
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.dialog.NullableClickListenerD
+import app.dialog.NullableDismissListener
 
 /** Shows a dialog event on a screen's context (the view models' message events, `ContextDialogHandler`). */
 object DialogUtils {
     /**
-     * The event's title and message, its positive button (OK when it names none) and its negative
+     * The event's icon, title and message, its positive button (OK when it names none) and its negative
      * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
      * dismissed. An event with a subtitle is read as the first commit reads one into its
      * confirmation dialog (`PairingFinalizationLambda`): `messageRes` is the title, `subtitleRes`
@@ -20,14 +22,14 @@ object DialogUtils {
                 ?: event.messageRes?.takeIf { subtitle != null }?.let(context::getString))
             .setMessage((subtitle ?: event.messageRes)?.let(context::getString) ?: event.messageString ?: event.body)
             .setCancelable(event.isDismissible)
-            .setPositiveButton(event.positiveButtonRes ?: event.iconRes?.takeIf { subtitle != null } ?: android.R.string.ok) { _, _ ->
-                (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
-            }
-            .setOnCancelListener { event.onCancel?.invoke() }
-            .setOnDismissListener { event.onDismiss?.invoke() }
+            .setPositiveButton(event.positiveButtonRes ?: event.iconRes?.takeIf { subtitle != null } ?: android.R.string.ok,
+                NullableClickListenerD(event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral))
+            .setOnCancelListener { RetryCallbackAction(event).invoke() }
+        event.onDismiss?.let { builder.setOnDismissListener(NullableDismissListener(it)) }
+        event.iconRes?.takeIf { subtitle == null }?.let(builder::setIcon)
         event.negativeButtonRes?.let { label ->
-            builder.setNegativeButton(label) { _, _ -> (event.negativeAction ?: event.onNegative)?.invoke() }
-        } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label) { _, _ -> event.onCancel?.invoke() } }
+            builder.setNegativeButton(label, NullableClickListenerD(event.negativeAction ?: event.onNegative))
+        } ?: event.buttonRes?.let { label -> builder.setNegativeButton(label, NullableClickListenerD(event.onCancel)) }
         builder.show()
         event.onShownCallback?.invoke()
     }

@@ -114,9 +114,7 @@ class ChannelMessagesTest {
         assertNotNull(waitFor { cache.loadAllPendingMessages().singleOrNull()?.takeIf { it.autoResendRegistered } })
         assertTrue(ride.messages.isEmpty())
 
-        delegate.init("another-chat-app")
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        connectedAgainAtTheNextStart()
         assertNotNull(waitFor { ride.messages.values.map { it["message"].asString }.takeIf { it == listOf("At the entrance") } })
     }
 
@@ -168,9 +166,7 @@ class ChannelMessagesTest {
         CoroutineScope(Dispatchers.IO).launch { runCatching { channel.sendFileMessageFlow(FileMessageCreateParams(photo)).collect { events.add(it) } } }
         assertEquals(400108, waitFor { (events.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!.errorCode)
 
-        delegate.init("another-chat-app")
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        connectedAgainAtTheNextStart()
         val cache = delegate.channelManager!!.channelCache
         val failed = waitFor { cache.loadFailedMessages(channel).singleOrNull() } as FileMessage
         assertEquals(SendingStatus.FAILED, failed.sendingStatus)
@@ -189,9 +185,7 @@ class ChannelMessagesTest {
         (delegate.channelManager!!.context as ApiClient).networkMonitor.updateConnection(false)
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.loadAllPendingMessages().singleOrNull()?.takeIf { it.autoResendRegistered } })
 
-        delegate.init("another-chat-app")
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        connectedAgainAtTheNextStart()
         val sent = waitFor { ride.messages.values.firstOrNull() }!!
         assertEquals(listOf("FILE", photo.name), listOf(sent["type"].asString, sent["file_name"].asString))
     }
@@ -348,6 +342,13 @@ class ChannelMessagesTest {
             override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
         })
         return collection to loaded
+    }
+
+    /** The app's next start: the chat set up anew (another application's set-up closes this one) and the rider connected again. */
+    private fun connectedAgainAtTheNextStart() {
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
     }
 
     /** The rider connected through the app's chat set-up, and [ride] as the SDK reads it. */

@@ -5,6 +5,6 @@ import app.navigation2.BookingScreen
 /**
  * Despite the class name, this awaits loadRoute on the booking screen.
  */
-private class BalanceLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
+class BalanceLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
     override suspend fun invoke() { receiver.loadRoute() }
 }

@@ -5,6 +5,6 @@ import app.navigation2.BookingScreen
 /**
  * Suspends for as long as observeAddress runs.
  */
-private class BookingDetailFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
+class BookingDetailFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
     override suspend fun invoke(): Unit = receiver.observeAddress()
 }

@@ -5,7 +5,7 @@ import app.navigation2.BookingScreen
 /**
  * Despite the class name, invoking this calls onCreate on the screen.
  */
-private class ClearFunctionRef(private val receiver: BookingScreen) : Function0<Unit> {
+class ClearFunctionRef(private val receiver: BookingScreen) : Function0<Unit> {
     override fun invoke() {
         receiver.onCreate()
     }

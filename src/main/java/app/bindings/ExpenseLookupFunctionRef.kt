@@ -5,6 +5,6 @@ import app.navigation2.BookingScreen
 /**
  * Despite the class name, this awaits loadFavourites on the booking screen.
  */
-private class ExpenseLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
+class ExpenseLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Unit {
     override suspend fun invoke(): Unit = receiver.loadFavourites()
 }

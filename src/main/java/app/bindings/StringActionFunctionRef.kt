@@ -5,7 +5,7 @@ import app.navigation2.BookingScreen
 /**
  * Passes the string straight through to setCountry.
  */
-private class StringActionFunctionRef(private val receiver: BookingScreen) : (String) -> Unit {
+class StringActionFunctionRef(private val receiver: BookingScreen) : (String) -> Unit {
     override fun invoke(p1: String) {
         receiver.setCountry(p1)
     }

@@ -5,7 +5,7 @@ import app.navigation2.BookingScreen
 /**
  * Variant 0 calls onReady; any other value clears the form.
  */
-private class SwitchableCloseFunctionRef(
+class SwitchableCloseFunctionRef(
     private val receiver: BookingScreen,
     private val variant: Int,
 ) : Function0<Unit> {

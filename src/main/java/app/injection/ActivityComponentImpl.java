@@ -87,7 +87,7 @@ import app.ui.holder.FavouriteHolder;
 import app.favourite.FavouriteRepositoryImpl;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
-import app.booking.usecase.FetchBookingUseCase;
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 import app.offer.FetchAndSaveOfferUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
 import app.navigation3.SecondaryNavigationLauncher;
@@ -170,7 +170,7 @@ import modules.NotificationViewModelProviders;
 import modules.OfferModule;
 import modules.OfferSaveProviders;
 import modules.OfferUseCaseProviders;
-import modules.PairingViewModelProviders;
+import app.di.modules.PrebookingModule2;
 import modules.PaymentMethodSourceProviders;
 import modules.PaymentMissingRuleProviders;
 import app.di.PaymentModule;
@@ -937,13 +937,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
-                        return (T) PairingViewModelProviders.providePairingViewModel(module, application,
+                        return (T) PrebookingModule2.provideEditPrebookingConfirmationViewModel(module, application,
                                 navigationCoordinator, bookingState,
                                 CancelBookingProviders.provideCancelBookingUseCase(bookingModule, bookingRepository),
                                 BookingStateProviders.provideUpdateBookingStateUseCase(bookingModule,
                                         app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder()),
                                 AppComponent.createPairingUseCase(app), app.createFetchCurrentInMemoryBookingUseCase(),
-                                AppComponent.createBookingRouteUseCase(app), app.createBookingFetchUseCase(),
+                                AppComponent.createBookingRouteUseCase(app), app.createFetchBookingUseCase(),
                                 CreditCardModule2.provideAirportAddressChecker(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
@@ -1038,7 +1038,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPromoCodeUseCase showPromoCode =
                                 PromoCodeProviders.provideShouldShowPromoCodeUseCase(app.promoCodeModule,
                                         promoConfiguration);
-                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
+                        FetchCurrentBookingAddressesUseCase fetchBooking = app.createFetchBookingUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         SuffixFormatter bookingEvents = AppComponent.createBookingEventsProvider(app);
                         CurrencyTextFormatter dateFormatter = new CurrencyTextFormatter();
@@ -1277,7 +1277,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchAndSaveOfferUseCase fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
                                 fetchOffer, OfferSaveProviders.provideSaveNotPlacedZenvaVelUseCase(bookingModule,
                                         saveOfferBooking, currentBookingHolder));
-                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
+                        FetchCurrentBookingAddressesUseCase fetchBooking = app.createFetchBookingUseCase();
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
@@ -1375,7 +1375,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
-                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
+                        FetchCurrentBookingAddressesUseCase fetchBooking = app.createFetchBookingUseCase();
                         Analytics analytics = app.createAnalyticsTracker();
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();

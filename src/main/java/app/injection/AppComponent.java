@@ -811,6 +811,11 @@ public final class AppComponent extends ComponentBase {
         return new app.promo.PromoGateway();
     }
 
+    /** The current booking's addresses, which ActivityComponentImpl's cases 17, 18, 25 and 28 hand their modules. */
+    public final app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase createFetchBookingUseCase() {
+        return new app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase(createFetchCurrentInMemoryBookingUseCase());
+    }
+
     public final app.booking.usecase.FetchBookingUseCase createBookingFetchUseCase() {
         return new app.booking.usecase.FetchBookingUseCase(createBookingRepository());
     }

@@ -81,6 +81,10 @@ interface BookingScreen: ScreenHost {
     fun loadSummary(): Unit?
     fun onPrevious()
     fun onSkip()
+    /** The via address search of a placed booking's edit (PrebookingModule2 names it). */
+    fun goToSetViaAddress(viaId: String)
+    /** The flight selection of a placed booking's edit (PrebookingModule2 names it). */
+    fun goToEditPrebookingFlightInfoSelection()
 
 
 }

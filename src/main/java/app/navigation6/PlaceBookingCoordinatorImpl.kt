@@ -19,6 +19,8 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragme
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
@@ -572,5 +574,20 @@ class PlaceBookingCoordinatorImpl(
             (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
                 ?.replace(R.id.id_7f090057, EditPrebookingConfirmationFragment())?.addToBackStack(null)?.commit()
         }
+    }
+
+    /** The via search over the confirmation's edit in the booking screen's sheet; popped when an address is picked. */
+    override fun goToSetViaAddress(viaId: String) {
+        val activity = activityHolder.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            activity.supportFragmentManager.beginTransaction()
+                .add(R.id.id_7f090057, SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() })
+                .addToBackStack(null).commit()
+        }
+    }
+
+    /** The confirmation's edit's flight sheet on the current activity. */
+    override fun goToEditPrebookingFlightInfoSelection() {
+        activityHolder.getCurrentActivity()?.let { EditPrebookingConfirmationCaltaRixFragment().show(it.supportFragmentManager, null) }
     }
 }

@@ -6,7 +6,6 @@ import app.injection.AppComponent
 import app.prebooking.openConfirmationEditSearch
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
-import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
 import app.prebooking.EditPrebookingConfirmationViewModel
 import androidx.fragment.app.DialogFragment
 import app.booking.address.AirportAddressChecker
@@ -27,10 +26,9 @@ import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
  * and backend clients. Its moves are the place-booking coordinator's members that the module's
  * references call (loadRoute, observeAddress, loadFavourites); the date move (the coordinator's
  * onReady, empty) opens the edit's date sheet on the current activity, the pickup and destination
- * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, the via move
- * (a reference that exists nowhere) the via search, and the vehicle move (setCountry, empty) the
- * vehicle list of the booked vehicle's fleet, as the history's edit does; the flight move (a reference
- * that exists nowhere, goToEditPrebookingFlightInfoSelection) the flight sheet on the current activity.
+ * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, and the vehicle
+ * move (setCountry, empty) the vehicle list of the booked vehicle's fleet, as the history's edit does;
+ * the via and flight moves are the coordinator's goToSetViaAddress and goToEditPrebookingFlightInfoSelection.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
@@ -39,8 +37,8 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
         { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationDateFragment().show(it.supportFragmentManager, null) } },
         { openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
         { openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
-        { _ -> openConfirmationEditSearch(SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() }) },
-        { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationCaltaRixFragment().show(it.supportFragmentManager, null) } },
+        booking::goToSetViaAddress,
+        booking::goToEditPrebookingFlightInfoSelection,
         { fleetId: String ->
             contextProvider.get().getCurrentActivity()?.let { activity ->
                 EditPrebookingConfirmationVehicleListFragment().apply { arguments = bundleOf("fleetId" to fleetId) }

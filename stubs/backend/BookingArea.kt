@@ -218,6 +218,8 @@ class BookingArea : Area() {
         if (booking.str("status") in finished) Reply.conflict("Booking is over")
         if (booking.str("status") == "PAYMENT") {
             booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+            // Dispatch takes the ride under a reference of its own (the ride's number on its receipts).
+            booking.addProperty("dispatchId", newId("D"))
             // A ride booked now waits a short while for dispatch to assign its driver.
             if (booking.str("scheduleType") == "ASAP") booking.add("waitingTime", jsonOf("type" to "short"))
         }
@@ -248,7 +250,7 @@ class BookingArea : Area() {
     private fun historyItem(b: JsonObject) = jsonOf(
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
-        "waypoints" to b.get("waypoints"), "scheduleType" to b.get("scheduleType"),
+        "waypoints" to b.get("waypoints"), "scheduleType" to b.get("scheduleType"), "dispatchId" to b.get("dispatchId"),
         // A ride booked now is asked for at once: its pickup time is when it was booked.
         "pickupTime" to (b.get("pickupTime") ?: b.get("createdAt")?.takeIf { b.str("scheduleType") == "ASAP" }),
         "payment" to paymentAnswer(b.getAsJsonObject("payment")),

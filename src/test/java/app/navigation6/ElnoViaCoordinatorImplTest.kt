@@ -249,7 +249,9 @@ class ElnoViaCoordinatorImplTest {
     /** Done, then the receipt's send: the tip the backend took for the ride. */
     private fun sendTip(tip: DalleLorTripFragment, tree: ComposeView, ride: Booking2): Double {
         waitFor { tree.rootNode().findText(tip.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
-        waitFor { tree.rootNode().findText(tip.getString(R.string.tip_receipt_send)) }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.tip_receipt_send)) }!!.also {
+            // The receipt names the ride by its dispatch reference.
+            assertNotNull(tree.printTree(), Backend.shared.area<BookingArea>().bookings[ride.id]!!["dispatchId"].asString.takeIf { it in tree.printTree() }) }.performClick()
         val paid = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
         assertNotNull(tree.printTree(), paid)
         return paid!!["value"].asDouble

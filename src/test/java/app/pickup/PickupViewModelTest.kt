@@ -83,7 +83,7 @@ class PickupViewModelTest {
 
     /**
      * A route from a pickup outside the served areas goes on to the offer screen, which gets no offers: it shows the
-     * no-coverage error, and closing that goes back to the pickup sheet.
+     * no-coverage error, and cancelling that goes back to the pickup sheet.
      */
     @Test
     fun aRouteFromOutsideCoverageShowsTheNoCoverageErrorOnTheOfferScreen() {
@@ -99,7 +99,7 @@ class PickupViewModelTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val shown = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(booking.getString(R.string.default_service_dialog_no_shown_body), shown.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shown.cancel()
         waitFor { !offer.isAdded }
         assertTrue(booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is PickupAddressFragment)
     }

@@ -45,7 +45,7 @@ import app.dialog.events.BusinessPaymentSelectedDialogEvent as BusinessPaymentCo
 import app.dialog.events.BookingDateValidationError as DateValidationErrorDialogModel
 import app.dialog.events.GenericDialogErrorEventMessageFromBE as ErrorDialogModel
 import app.dialog.events.GenericDialogErrorEvent as GenericErrorDialogModel
-import app.dialog.events.NoCoverageDispatchError as OutOfServiceDialogModel
+import app.dialog.events.DefaultRetryEvent as OutOfServiceDialogModel
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
 import app.async.ExecutorUtils
 import app.ui.mapping.FareFormatter.formatFare
@@ -241,7 +241,8 @@ class OfferViewModel(
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(OutOfServiceDialogModel(onDismiss = ::requestDismiss))
+                    Event(OutOfServiceDialogModel(titleRes = R.string.default_service_dialog_no_shown_title,
+                        messageRes = R.string.default_service_dialog_no_shown_body, onCancel = ::requestDismiss, positiveAction = ::load))
                 )
                 offersLoadState.postValue(0)
             }

@@ -113,7 +113,7 @@ class OfferFragmentTest {
 
     /**
      * A pickup outside the served areas gets no offers: the offer screen hides its layout in the
-     * booking sheet and says so in a dialog, and closing the dialog closes the offer screen.
+     * booking sheet and says so in a dialog, whose button fetches the offers again: once the area is served, they show.
      */
     @Test
     fun aPickupOutsideCoverageShowsTheNoCoverageDialog() {
@@ -122,8 +122,15 @@ class OfferFragmentTest {
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertEquals(app.getString(com.belronex.passengerapp.R.string.default_service_dialog_no_shown_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNotNull(waitFor { true.takeIf { offer.requireView().visibility == android.view.View.GONE } })
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+        val areas = Backend.shared.area<ConfigArea>().serviceAreas
+        areas.add(Triple(55.95, -3.19, 10_000.0))
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertNotNull(waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() } })
+            assertNotNull(waitFor { true.takeIf { offer.requireView().visibility == android.view.View.VISIBLE } })
+        } finally {
+            areas.removeLast()
+        }
     }
 
     /**

@@ -3,6 +3,8 @@ package app.chat2
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import app.channel.group.GroupChannel
+import channel2.SdkCallback as ChatLifecycleScope
+import chat.listener.GroupChannelEventListener as GroupChannelBroadcastScope
 import exception.ApiException
 import java.util.ArrayList
 
@@ -24,7 +26,7 @@ internal class FragmentRemoveLambda(
 
     private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
         val throwable = captured as Throwable
-        chatLifecycleScope.fail(apiException = ApiException(800701, throwable))
+        chatLifecycleScope.onError(ApiException(800701, throwable))
     }
 
     private fun invoke(fragmentContainerView: FragmentContainerView) {
@@ -43,8 +45,6 @@ internal class FragmentRemoveLambda(
     }
 
     private fun invoke(groupChannelBroadcastScope: GroupChannelBroadcastScope) {
-        groupChannelBroadcastScope.broadcastGroupChannels(
-            groupChannels = captured as ArrayList<GroupChannel>
-        )
+        groupChannelBroadcastScope.onGroupChannelsChanged(captured as ArrayList<GroupChannel>)
     }
 }

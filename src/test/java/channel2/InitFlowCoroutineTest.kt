@@ -9,6 +9,7 @@ import app.logging2.LogLevel
 import app.network.ApiClient
 import app.session.ChatServers
 import chat.query.params.InitParams
+import exception.InvalidValueException
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,6 +53,14 @@ class InitFlowCoroutineTest {
         assertEquals(64L, config.maxSize)
         assertEquals(ClearOrder.MESSAGE_COLLECTION_ACCESSED_AT, config.clearOrder)
         servers.logOut(delegate)
+    }
+
+    /** An init without an app ID is refused before it sets anything up: the flow ends with the invalid value error. */
+    @Test
+    fun anInitWithoutAnAppIdIsRefused() {
+        val params = InitParams("", app, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        val error = runCatching { runBlocking { callbackFlow { InitFlowCoroutine(params, this) }.toList() } }.exceptionOrNull()
+        assertEquals(800111, (error as InvalidValueException).code)
     }
 
     /** Without the SDK set up the init fails: the chat repository following it is left failed, and its connect refuses. */

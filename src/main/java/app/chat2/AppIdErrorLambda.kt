@@ -1,6 +1,8 @@
 package app.chat2
 
 import app.channel.group.BaseChannel
+import app.logging2.Logger2
+import chat.listener.ChannelEventListener as ChannelBroadcastScope
 import channel2.InitFlowCallback
 import exception.InvalidValueException
 
@@ -24,13 +26,11 @@ internal class AppIdErrorLambda(
         val e = InvalidValueException("App ID should contain a valid value.")
         Logger2.error(e.message)
         val initFlowCallback = captured as InitFlowCallback
-        initFlowCallback.callback.onError(e)
+        initFlowCallback.onError(e)
     }
 
     private fun invoke(channelBroadcastScope: ChannelBroadcastScope) {
         val channel = captured as BaseChannel
-        channelBroadcastScope.broadcastDeleted(
-            baseChannel = channel
-        )
+        channelBroadcastScope.onChannelDeleted(channel.url, channel.channelType)
     }
 }

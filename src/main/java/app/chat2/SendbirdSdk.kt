@@ -47,6 +47,11 @@ object SendbirdSdk {
      */
     @JvmStatic
     fun connectAsync(params: InitParams, callback: InitFlowCallback) {
+        // An init without an app ID goes no further: the callback is told (the first commit's AppIdErrorLambda, kind 0).
+        if (params.appId.isEmpty()) {
+            AppIdErrorLambda(callback, 0).invoke(null)
+            return
+        }
         taskExecutor.execute {
             try {
                 val client = context as? ApiClient ?: throw ApiException("The chat SDK is not set up.", 800100)

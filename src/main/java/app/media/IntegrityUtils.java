@@ -1,9 +1,9 @@
 package app.media;
 
-import app.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import app.logging3.ReactionController;
-import app.text.StringUtils;
+import kotlinx.serialization.MissingFieldException;
+import strings.StringUtils;
 
 import androidx.fragment.app.M_2;
 
@@ -60,6 +60,6 @@ public final class IntegrityUtils {
                 : "Fields " + missing + " are required for type with serial name '" + name + "', but they were missing";
         // This method always throws, with a singular or plural message depending on how many
         // fields are missing.
-        throw new ReactionController(missing, message, null);
+        throw new MissingFieldException(missing, message, null);
     }
 }

@@ -3,7 +3,8 @@
  * names the compiled-form files use: LocalColorScheme (I_2), LocalTypography (w2_2) and Typography
  * (v2_2), LocalShapes (t1_2) and Shapes (s1_2), Text (p2_2), Icon (V_2), Surface (S1_2),
  * SnackbarHostState (N1_2), SnackbarHost (M1_2), a progress indicator (q_2), SnackbarData (B1_2),
- * CircularProgressIndicator (d1_2), TextFieldDefaults (k2_2).
+ * CircularProgressIndicator (d1_2), TextFieldDefaults (k2_2), TopAppBar (m_2), TopAppBarDefaults (u2_2),
+ * Divider (P_2).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -213,4 +214,30 @@ object k2_2 {
         slot(trailingIcon)
         slot(supportingText)
     }
+}
+
+/** TopAppBar(title, modifier, navigationIcon, actions, windowInsets, colors): the bar with its icon, title and actions. */
+object m_2 {
+    @JvmStatic
+    fun d(
+        title: Function2<Composer, Int, Unit>, modifier: Modifier?, navigationIcon: Function2<Composer, Int, Unit>?,
+        actions: Function3<E.e0_2, Composer, Int, Unit>?, windowInsets: Any?, colors: Any?, composer: Composer, changed: Int
+    ) = emitLayout(composer, modifier ?: Modifier, null, "TopAppBar") {
+        navigationIcon?.invoke(composer, 0)
+        title.invoke(composer, 0)
+        actions?.invoke(E.f0_2, composer, 0)
+    }
+}
+
+/** TopAppBarDefaults: [b] the bar's colours, from its container colour. */
+object u2_2 {
+    @JvmStatic
+    fun b(containerColor: Number, composer: Composer): Any = containerColor
+}
+
+/** Divider(modifier, thickness, color). */
+object P_2 {
+    @JvmStatic
+    fun a(modifier: Modifier?, thickness: Float, color: Number, composer: Composer, changed: Int, defaults: Int) =
+        emitLayout(composer, modifier ?: Modifier, null, "Divider", null)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import state.DisplaySettings
+import app.theme.ThemeFlags
 
 /**
  * topContent fills the navigation icon slot of the bar and bottomContent fills its actions slot.
@@ -58,9 +58,8 @@ class MembersLayout(
             val navigationIcon = h0.b_2.b(2089227534, SlotContent(topContent, flags), composer)
             val actions = h0.b_2.b(-538314633, TopAppBarContent(bottomContent, flags), composer)
             W.m_2.d(content, modifier, navigationIcon, actions, null, colors, composer, (flags shr 9 and 0xe) or 0xdb0)
-            // When hideDivider is true, no divider is added and the bar is the only child of the
-            // column.
-            if (!DisplaySettings.hideDivider) {
+            // In the dark theme no divider is added and the bar is the only child of the column.
+            if (!ThemeFlags.isDark) {
                 W.P_2.a(null, 1f, (composer.consume(W.I_2.a_5) as W.H_2).B, composer, 48, 1)
             }
             L4.a_2.c(composer)

@@ -235,9 +235,9 @@ object u2_2 {
     fun b(containerColor: Number, composer: Composer): Any = containerColor
 }
 
-/** Divider(modifier, thickness, color). */
+/** Divider(modifier, thickness (a Dp or its value), color). */
 object P_2 {
     @JvmStatic
-    fun a(modifier: Modifier?, thickness: Float, color: Number, composer: Composer, changed: Int, defaults: Int) =
+    fun a(modifier: Modifier?, thickness: Any, color: Number, composer: Composer, changed: Int, defaults: Int) =
         emitLayout(composer, modifier ?: Modifier, null, "Divider", null)
 }

@@ -1,27 +1,13 @@
 package app.chat5
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Divider
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.content.ContentGroups
-import app.graphics.CheckedData
-import app.groups.ColumnGroups
-import app.keys.KeyHashSetter
-import app.material.ChatColors
-import app.material.Dividers
-import app.material.LocalChatColors
-import app.nodes.NodeSetter
-import app.runtime.ComposableLambdas
 import app.theme.ThemeFlags
 import kotlin.jvm.internal.Lambda
 
@@ -44,12 +30,12 @@ class ChatPanelContent(
             // column layout: measure policy, layout node and content group
             composer.startReplaceableGroup(-483455358)
             val modifier = Modifier
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = E.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val materializer = modifierMaterializerOf(modifier)
+            val materializer = J0.D_2.b(modifier)
             // A composer without an applier cannot emit layout nodes, so composition aborts here.
             if (composer.applier == null) {
                 invalidApplier()
@@ -63,24 +49,24 @@ class ChatPanelContent(
             }
             // The measure policy and composition locals are pushed to the node on every pass, and
             // each setter runs only when its value changed.
-            NodeSetter.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            NodeSetter.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            M0.O_2.d(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            M0.O_2.d(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert, or when it differs from the remembered value, so
             // that saved state stays tied to this position.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                KeyHashSetter.set(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                x.S_2.a(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
-            ContentGroups.begin(0, materializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585)
-            val barColors = Dividers.style(CheckedData.Default, composer)
+            nh.b_2.a(0, materializer, Z.h1_2(composer), composer, 2058660585)
+            val barColors = W.u2_2.b(t0.Y_2.i, composer)
             // Horizontal padding of 12 dp applies only to the bar, not to the column.
             val barModifier = modifier.padding(horizontal = 12.dp)
             // Index 0 selects the RowScope branch of TopBarOrItemContent for the action slot.
-            TopAppBar(
-                ComposableLambdas.create(364851286, ContentSlot2(topBar, changed), composer),
+            W.m_2.d(
+                h0.b_2.b(364851286, ContentSlot2(topBar, changed), composer),
                 barModifier,
-                ComposableLambdas.create(1261082456, ContentSlotWrapper(content, changed), composer),
-                ComposableLambdas.create(-912469375, TopBarOrItemContent(actions, changed, 0), composer),
+                h0.b_2.b(1261082456, ContentSlotWrapper(content, changed), composer),
+                h0.b_2.b(-912469375, TopBarOrItemContent(actions, changed, 0), composer),
                 null,
                 barColors,
                 composer,
@@ -88,17 +74,17 @@ class ChatPanelContent(
             )
             // The divider uses onSurface at 12% alpha and is omitted entirely in the dark theme.
             if (!ThemeFlags.isDark) {
-                Divider(
+                W.P_2.a(
                     null,
                     1.dp,
-                    CheckedData.withAlpha(0.12f, (composer.consume(LocalChatColors) as ChatColors).onSurface),
+                    t0.Y_2.b(0.12f, (composer.consume(W.I_2.a_5) as W.H_2).onSurface),
                     composer,
                     48,
                     1,
                 )
             }
             // Closes the content, node and column groups opened above.
-            ColumnGroups.end(composer)
+            L4.a_2.c(composer)
         }
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.common
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.core.Event
 
 /**
- * Shows each warning a view model posts as a status message, once, as a toast of its text (the
- * warning's resource id names a string); other status messages carry no text and show nothing.
+ * Shows each feedback notice a view model posts (its `messageModelEvents`), once, as a short centred
+ * toast of its text, as the first commit's observer of that stream, `ContextEventHandler`, does through
+ * chat's `MediaPickerComposables.showFeedbackToast` (both out): the description, else the title.
  */
-class NoticeEventHandler(private val context: Context?) : Observer<Event<StatusMessage>> {
-    override fun onChanged(value: Event<StatusMessage>) {
-        val message = value.consume() as? WarningMessage ?: return
-        val text = message.iconResId ?: return
-        context?.let { Toast.makeText(it, text, Toast.LENGTH_LONG).show() }
+class NoticeEventHandler(private val context: Context?) : Observer<Event<IconConfig>> {
+    override fun onChanged(value: Event<IconConfig>) {
+        val notice = value.consume() ?: return
+        val context = context ?: return
+        val text = notice.contentDescription ?: notice.titleResId?.let(context::getString) ?: return
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 }

@@ -15,7 +15,7 @@ fun BaseViewModel.bindMainObservers(
     // duplicate delivery.
     messageEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
     snackbarEvents.observe(viewLifecycleOwner, AlertEventHandler(context, 1))
-    statusMessageEvents.observe(viewLifecycleOwner, NoticeEventHandler(context))
+    messageModelEvents.observe(viewLifecycleOwner, NoticeEventHandler(context))
 }
 
 

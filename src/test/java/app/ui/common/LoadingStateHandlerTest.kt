@@ -31,6 +31,14 @@ class SavingScreen : BaseScreenFragment<SavingViewModel>(SavingViewModel::class.
     }
 }
 
+// The same on the app's bottom sheet base, as the favourite and card actions sheets delete.
+class SavingSheet : BaseBottomSheetFragment<SavingViewModel>(SavingViewModel::class.java) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return FrameLayout(requireContext())
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LoadingStateHandlerTest {
 
@@ -60,5 +68,26 @@ class LoadingStateHandlerTest {
         assertFalse(dialog.isShowing)
         // The dialog's dismissal asks the view model to close, and the screen leaves the back stack.
         assertFalse(screen.isAdded)
+    }
+
+    /** A sheet's status shows its loading dialog too (a notice for the screen's toasts is another stream); the end closes the sheet. */
+    @Test
+    fun aStatusOnASheetShowsTheLoadingDialogAndTheEndOfWorkClosesItAndTheSheet() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val viewModel = SavingViewModel(activity.application)
+        val sheet = SavingSheet().apply { binding = ViewModelFactory { viewModel } }
+        sheet.show(activity.supportFragmentManager, "saving")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.statusMessageEvents.postValue(Event(SecondaryButtonStyle.SECONDARY))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = sheet.loadingDialog.dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(SecondaryButtonStyle.SECONDARY.iconResId!!), dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+
+        viewModel.statusMessageEvents.postValue(Event(NoButtonStyle.NONE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(sheet.isAdded)
     }
 }

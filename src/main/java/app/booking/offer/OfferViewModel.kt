@@ -77,7 +77,6 @@ import app.coupon.model.PrimaryButtonModel
 import app.parcel.GooglePayMethod as NativePayPaymentMethod
 import app.parcel.PaymentMethod
 import app.parcel.getFullDescription as getContentDescription
-import app.parcel.getDescription
 import app.parcel.getShortDescription as getSubtitle
 import app.parcel.getDisplayTitle as getTitle
 import app.parcel.isWalletOrPersonalCard
@@ -751,12 +750,11 @@ class OfferViewModel(
             cellModel = CellModel(
                 title = title,
                 subtitle = selectedPaymentMethod?.getSubtitle(getContext()),
-                contentDescription = selectedPaymentMethod?.getDescription(getContext()),
+                contentDescription = selectedPaymentMethod?.getContentDescription(getContext()),
                 startIcon = IconModel(
                     resourceId = selectedPaymentMethod.getCardBrandIcon()
                 ),
                 onClick = ::requestPaymentSheet,
-                error = selectedPaymentMethod?.getContentDescription(getContext()),
             ),
         )
     }

@@ -318,6 +318,8 @@ class OfferFragmentTest {
         assertNotNull(waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainCard)?.takeIf { it.last4 == "4242" } })
         val again = shown.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         assertNotNull(again.printTree(), waitFor { again.printTree().takeIf { "4242" in it } })
+        // The card's full description is the cell's content description, not an error line under it (the error row's icon).
+        assertTrue(again.printTree(), "drawable_7f070154" !in again.printTree())
     }
 
     /**

@@ -51,14 +51,30 @@ internal class MessageSyncRunner(
             return
         }
         val ex = workerExecutor
-        val params = Ref.ObjectRef<SyncEvent>()
-        val syncEx = Ref.ObjectRef<Exception>()
+        val params = arrayOfNulls<SyncEvent>(1)
+        var syncEx = Ref.ObjectRef<Exception>()
         try {
-            // get() blocks the caller until the queue drains (MessageSyncTask's kind 0: each event's sync by its trigger).
-            ExecutorUtils.submit(ex, MessageSyncTask(this, params, syncEx, 0))?.get()
+            // get() blocks the caller until the queue drains. Failures inside the loop are stored
+            // in syncEx and not rethrown, so the outer catch sees only submit or get failures.
+            ExecutorUtils.submit(ex) {
+                try {
+                    while (!paramsQueue.isEmpty()) {
+                        params[0] = paramsQueue.take()
+                        // Only one MessageSync is held at a time. The previous one is disposed
+                        // before the next starts.
+                        runningMessageSync?.dispose()
+
+                        runningMessageSync = MessageSync.of(context, channelManager, params[0]!!)
+                        @Suppress("UNCHECKED_CAST")
+                        runningMessageSync?.start(callback as app.sync.BaseSync.Callback<SyncResult>)
+                    }
+                } catch (e: Exception) {
+                    syncEx.element = e
+                }
+            }?.get()
         } catch (e: Exception) {
             // onError is broadcast only if an event had already been taken from the queue.
-            if (params.element != null) {
+            if (params[0] != null) {
                 syncEx.element = e
                 lifeCycleBroadcaster.broadcast {
                     onError()

@@ -45,7 +45,7 @@ import app.dialog.events.BusinessPaymentSelectedDialogEvent as BusinessPaymentCo
 import app.dialog.events.BookingDateValidationError as DateValidationErrorDialogModel
 import app.dialog.events.GenericDialogErrorEventMessageFromBE as ErrorDialogModel
 import app.dialog.events.GenericDialogErrorEvent as GenericErrorDialogModel
-import app.dialog.events.NoCoverageDispatchError as OutOfServiceDialogModel
+import app.dialog.events.DefaultRetryEvent as OutOfServiceDialogModel
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
 import app.async.ExecutorUtils
 import app.ui.mapping.FareFormatter.formatFare
@@ -77,7 +77,6 @@ import app.coupon.model.PrimaryButtonModel
 import app.parcel.GooglePayMethod as NativePayPaymentMethod
 import app.parcel.PaymentMethod
 import app.parcel.getFullDescription as getContentDescription
-import app.parcel.getDescription
 import app.parcel.getShortDescription as getSubtitle
 import app.parcel.getDisplayTitle as getTitle
 import app.parcel.isWalletOrPersonalCard
@@ -241,7 +240,8 @@ class OfferViewModel(
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(OutOfServiceDialogModel(onDismiss = ::requestDismiss))
+                    Event(OutOfServiceDialogModel(titleRes = R.string.default_service_dialog_no_shown_title,
+                        messageRes = R.string.default_service_dialog_no_shown_body, onCancel = ::requestDismiss, positiveAction = ::load))
                 )
                 offersLoadState.postValue(0)
             }
@@ -751,12 +751,11 @@ class OfferViewModel(
             cellModel = CellModel(
                 title = title,
                 subtitle = selectedPaymentMethod?.getSubtitle(getContext()),
-                contentDescription = selectedPaymentMethod?.getDescription(getContext()),
+                contentDescription = selectedPaymentMethod?.getContentDescription(getContext()),
                 startIcon = IconModel(
                     resourceId = selectedPaymentMethod.getCardBrandIcon()
                 ),
                 onClick = ::requestPaymentSheet,
-                error = selectedPaymentMethod?.getContentDescription(getContext()),
             ),
         )
     }

@@ -23,6 +23,7 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPre
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import activitytracking.ActivityContextHolder
+import app.prebooking.openConfirmationEditSearch
 import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
 import app.booking.domain.BookingStatus2
@@ -578,12 +579,7 @@ class PlaceBookingCoordinatorImpl(
 
     /** The via search over the confirmation's edit in the booking screen's sheet; popped when an address is picked. */
     override fun goToSetViaAddress(viaId: String) {
-        val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread {
-            activity.supportFragmentManager.beginTransaction()
-                .add(R.id.id_7f090057, SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() })
-                .addToBackStack(null).commit()
-        }
+        activityHolder.openConfirmationEditSearch(SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() })
     }
 
     /** The confirmation's edit's flight sheet on the current activity. */

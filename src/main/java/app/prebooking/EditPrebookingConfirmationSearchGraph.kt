@@ -1,6 +1,7 @@
 package app.prebooking
 
 import android.app.Application
+import activitytracking.ActivityContextHolder
 import androidx.fragment.app.Fragment
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import domain.usecase.analytics.Analytics
@@ -26,8 +27,8 @@ import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
  * edit's pickup and destination rows, its add-via icon), with a back stack entry, so its dismissal
  * pops it.
  */
-internal fun AppComponent.openConfirmationEditSearch(search: Fragment) {
-    contextProvider.get().getCurrentActivity()?.let { activity ->
+internal fun ActivityContextHolder.openConfirmationEditSearch(search: Fragment) {
+    getCurrentActivity()?.let { activity ->
         activity.runOnUiThread {
             activity.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).addToBackStack(null).commit()
         }

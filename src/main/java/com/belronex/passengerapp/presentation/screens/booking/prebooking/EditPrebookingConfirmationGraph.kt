@@ -35,8 +35,8 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
     return createPlacedBookingEditViewModel(
         ::EditPrebookingConfirmationViewModel,
         { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationDateFragment().show(it.supportFragmentManager, null) } },
-        { openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
-        { openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
+        { contextProvider.get().openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
+        { contextProvider.get().openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
         booking::goToSetViaAddress,
         booking::goToEditPrebookingFlightInfoSelection,
         { fleetId: String ->

@@ -5,7 +5,7 @@ import app.navigation2.PaymentScreen
 /**
  * Forwards both strings unchanged, in the same order, to showMessage.
  */
-private class PairSaveFunctionRef(private val receiver: PaymentScreen) : Function2<String, String, Unit> {
+class PairSaveFunctionRef(private val receiver: PaymentScreen) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {
         receiver.showMessage(p1, p2)
     }

@@ -12,6 +12,7 @@ import app.booking4.BookingRepository
 import app.core.ApiClient
 import app.injection.AppComponent
 import app.tormetor.ElnoViaNetworkDataSource
+import modules.VehicleProviders
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
@@ -38,8 +39,10 @@ fun AppComponent.createPairingFinalizationViewModel(
         AppComponent.createFareDisplayFormatter(this),
         goToDestination,
         FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        AppComponent.createBookingCache(this),
         goToPaymentSelector,
         createCreateBookingUseCase(createPairingBookingRepository(), createPaymentRepository(), createPaymentFlow()),
+        VehicleProviders.provideVehicleRepository(bookingSetupModule, createPaymentFlow()),
         configurationRepositoryProvider.get(),
         goToPaymentAuthorization,
         onBookingConfirmed,

@@ -17,6 +17,8 @@ import app.fare.format.FareDisplayFormatterImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.fields.InlineErrorModel
 import app.parcel.PaymentMethod
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import app.payment.state.PaymentStateRepository
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.ui.common.trackEvent
@@ -38,6 +40,8 @@ import ui.StringResolver
  * the confirmation that places the booking. The coordinator's moves are handed in: the destination
  * and payment selectors, the payment authorisation (a client secret and the booking's payment
  * method), a confirmed booking, and leaving the finalization (after a dismissal or a failed request).
+ * The payment state and the Google Pay payment method maker that RideFlowModule hands are read by
+ * no step of the checkout.
  */
 class PairingFinalizationViewModelImpl(
     application: Application,
@@ -48,8 +52,10 @@ class PairingFinalizationViewModelImpl(
     private val fareDisplayFormatter: FareDisplayFormatterImpl,
     private val goToDestination: () -> Unit,
     private val paymentFallback: PaymentMethodFallback,
-    private val goToPaymentSelector: () -> Unit,
+    paymentStateRepository: PaymentStateRepository,
+    private val goToPaymentSelector: () -> Any?,
     private val createBookingUseCase: CreateBookingUseCaseImpl,
+    paymentMethodMaker: CreateStripeNativePaymentMethodUseCase,
     private val configurationRepository: ConfigurationRepository,
     private val goToPaymentAuthorization: (String, String) -> Unit,
     private val onBookingConfirmed: suspend () -> Unit,

@@ -11,7 +11,6 @@ import app.bindings.SwitchableQueryFunction;
 import app.bindings.SwitchableTaskCallback;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
-import app.booking.record.BookingRecordRepository;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.checkout.PairingFinalizationViewModelImpl;
 import app.configuration.ConfigurationRepository;
@@ -22,12 +21,13 @@ import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.navigation2.PaymentScreen;
 import app.navigation6.PairingCoordinatorImpl;
 import app.network.NetworkApi;
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
 import app.payment.state.PaymentStateRepository;
 import app.prebooking.ActionDispatch;
 import app.usecase.offer.CurrencyOfferResolver;
 import app.usersettings.UserSettingsRepository;
 import net.zalvilix.PendingRequests;
-import paymentmethod.fallback.PaymentMethodFallback;
+import paymentmethod.fallback.PaymentMethodFetcher;
 import validation.RangeValidator;
 
 /**
@@ -43,11 +43,11 @@ public final class RideFlowModule implements Rk.d_2 {
      * Only the configuration repository is checked by name; everything else goes straight into the
      * view model.
      */
-    public static PairingFinalizationViewModelImpl provideRideUseCase(EmptyHolder $this$provideRideUseCase, Application app, FetchCurrentInMemoryBookingUseCase bookingUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, Analytics analytics, PaymentMethodFallback paymentFallback, FetchCurrentBookingFareUseCase currentBookingUseCase, PaymentStateRepository paymentStateRepository, CreateBookingUseCaseImpl createBookingUseCase, BookingRecordRepository bookingRecordRepository, FareDisplayFormatterImpl fareDisplayFormatter, PairingCoordinatorImpl pairingCoordinator, ConfigurationRepository configurationRepository) {
+    public static PairingFinalizationViewModelImpl provideRideUseCase(EmptyHolder $this$provideRideUseCase, Application app, FetchCurrentInMemoryBookingUseCase bookingUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, Analytics analytics, PaymentMethodFetcher paymentFallback, FetchCurrentBookingFareUseCase currentBookingUseCase, PaymentStateRepository paymentStateRepository, CreateBookingUseCaseImpl createBookingUseCase, CreateStripeNativePaymentMethodUseCase bookingRecordRepository, FareDisplayFormatterImpl fareDisplayFormatter, PairingCoordinatorImpl pairingCoordinator, ConfigurationRepository configurationRepository) {
         ll.m_2.f(configurationRepository, "configurationRepository");
         // Every navigation callback targets the pairing coordinator by method name and descriptor.
         // The last two wrap the same onDismissFinalization method, so a rename must change both.
-        return new PairingFinalizationViewModelImpl(app, bookingUseCase, fetchCurrentBookingAddressesUseCase, analytics, currentBookingUseCase, fareDisplayFormatter, new ActionDispatch(0, pairingCoordinator, PaymentScreen.class, "goToDestination", "goToDestination()V", 0, 1), paymentFallback, paymentStateRepository, new SwitchableLoadFunctionRef(0, pairingCoordinator, PaymentScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 0), createBookingUseCase, bookingRecordRepository, configurationRepository, new PairSaveFunctionRef(2, pairingCoordinator, PaymentScreen.class, "goToPaymentAuthorization", "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V", 0), new SwitchableTaskCallback(1, pairingCoordinator, PaymentScreen.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableQueryFunction(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableFlagFunctionRef(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0));
+        return new PairingFinalizationViewModelImpl(app, bookingUseCase, fetchCurrentBookingAddressesUseCase, analytics, currentBookingUseCase, fareDisplayFormatter, new ActionDispatch(1, pairingCoordinator), paymentFallback, paymentStateRepository, new SwitchableLoadFunctionRef(0, pairingCoordinator, PaymentScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 0), createBookingUseCase, bookingRecordRepository, configurationRepository, new PairSaveFunctionRef(pairingCoordinator), new SwitchableTaskCallback(1, pairingCoordinator, PaymentScreen.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableQueryFunction(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableFlagFunctionRef(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0));
     }
 
     /**

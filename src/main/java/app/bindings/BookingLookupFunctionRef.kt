@@ -5,6 +5,6 @@ import app.navigation2.FavouritesScreen
 /**
  * Returns whatever loadCards yields, typed only as Any?.
  */
-private class BookingLookupFunctionRef(private val receiver: FavouritesScreen) : suspend () -> Any? {
+class BookingLookupFunctionRef(private val receiver: FavouritesScreen) : suspend () -> Any? {
     override suspend fun invoke(): Any? = receiver.loadCards()
 }

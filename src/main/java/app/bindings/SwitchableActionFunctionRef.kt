@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * One class serves three targets; the receiver's type must match the variant or the cast throws
  * ClassCastException.
  */
-private class SwitchableActionFunctionRef(
+class SwitchableActionFunctionRef(
     private val receiver: Any,
     private val variant: Int,
 ) : Function0<Unit> {

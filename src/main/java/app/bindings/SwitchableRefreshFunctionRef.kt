@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * The receiver must match the variant; any value other than 0 or 1 expects an
  * EditPrebookingViewModel.
  */
-private class SwitchableRefreshFunctionRef(
+class SwitchableRefreshFunctionRef(
     private val receiver: Any,
     private val variant: Int,
 ) : Function0<Unit> {

@@ -33,5 +33,7 @@ interface FavouritesScreen : ScreenHost {
     fun onSelect()
     fun onDelete()
     fun onClose()
+    /** The delivery order's payment method list (BookingModule names it). */
+    fun goToPaymentSelector()
 
 }

@@ -20,6 +20,7 @@ import ui.StringResolver.findNavController
 import app.injection.DeliveryPaymentMethodsCardArgs
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment
 import navigation.NavigationActions
+import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 
 class PlaceDeliveryCoordinatorImpl(
     private val activityProvider: ActivityContextHolder,
@@ -196,6 +197,12 @@ class PlaceDeliveryCoordinatorImpl(
     override fun onClose() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
         }
+    }
+
+    /** The delivery's payment method list over the order, as the order's graph opens it. */
+    override fun goToPaymentSelector() {
+        val activity = activityProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { DeliveryPaymentMethodListBottomSheetFragment().show(activity.supportFragmentManager, null) }
     }
 
 

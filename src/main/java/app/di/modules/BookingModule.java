@@ -14,7 +14,7 @@ import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fetchusername.FetchUserFullNameUseCase;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
-import app.offer.FetchAndSaveOffer;
+import app.offer.FetchAndSaveOfferUseCase;
 import app.favourites.ResourceDateFormatter;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking3.CreateBookingUseCaseImpl;
@@ -27,13 +27,13 @@ import app.payment2.PaymentMethodSelector;
 import alrovan.SaveCurrentDeliveryInfoUseCase;
 import app.deliveryorder.DeliveryOrderViewModel;
 import app.lorbetec.hilt.PaymentSelectorFunctionRef;
-import paymentmethod.fallback.ConfigurationRules;
-import paymentmethod.fallback.FallbackBookingSource;
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase;
+import paymentmethod.fallback.PaymentMethodFetcher;
 import payment4.PaymentRepository;
 import domain.usecase.analytics.Analytics;
 import app.logging3.ReactionController;
-import bookingpayment.BookingPaymentUseCase;
-import tipconfig.TipConfigUseCase;
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase;
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
 import app.address2.FetchAddressSuggestionsUseCaseImpl;
 import address.network.AddressNetworkDataSource;
 import app.location2.CurrentCoordinatesSource;
@@ -59,15 +59,15 @@ public final class BookingModule implements Rk.d_2 {
      * The suspend targets onDeliveryConfirmed and onDeliveryOrderDismissed count their
      * Continuation as one parameter.
      */
-    public static DeliveryOrderViewModel provideDeliveryOrderViewModel(EmptyHolder emptyHolder, Application application, FetchAndSaveOffer fetchAndSaveOffer, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FetchUserFullNameUseCase fetchUserFullNameUseCase, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, FallbackBookingSource fallbackBookingSource, ConfigurationRepository configurationRepository, BookingPaymentUseCase bookingPaymentUseCase, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, CreateBookingUseCaseImpl createBookingUseCaseImpl, TipConfigUseCase tipConfigUseCase, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, Analytics analytics, FareDisplayFormatterImpl fareDisplayFormatterImpl, PlaceDeliveryCoordinatorImpl deliveryCoordinator, ResourceDateFormatter resourceDateFormatter) {
-        return new DeliveryOrderViewModel(application, fetchAndSaveOffer, fetchCurrentBookingAddressesUseCase, fetchUserFullNameUseCase, fetchCurrentBookingFareUseCase, fallbackBookingSource, bookingPaymentUseCase, saveCurrentDeliveryInfoUseCase, createBookingUseCaseImpl, tipConfigUseCase, getBookingDateUseCaseImpl, configurationRepository, analytics, fareDisplayFormatterImpl, resourceDateFormatter, new SwitchableActionFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToSetPickupAddress", "goToSetPickupAddress()V", 0, 0), new SwitchableBookingFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToSetDeliveryAddress", "goToSetDeliveryAddress()V", 0, 0), new PaymentSelectorFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 1), new PairActionFunctionRef(2, deliveryCoordinator, FavouritesScreen.class, "goToPaymentAuthorization", "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V", 0), new SwitchableFavouriteFunctionRef(1, deliveryCoordinator, FavouritesScreen.class, "onDeliveryConfirmed", "onDeliveryConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableRefreshFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToDateSelection", "goToDateSelection()V", 0, 0), new BookingLookupFunctionRef(1, deliveryCoordinator, FavouritesScreen.class, "onDeliveryOrderDismissed", "onDeliveryOrderDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+    public static DeliveryOrderViewModel provideDeliveryOrderViewModel(EmptyHolder emptyHolder, Application application, FetchAndSaveOfferUseCase fetchAndSaveOffer, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FetchUserFullNameUseCase fetchUserFullNameUseCase, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, PaymentMethodFetcher fallbackBookingSource, ConfigurationRepository configurationRepository, SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase bookingPaymentUseCase, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, CreateBookingUseCaseImpl createBookingUseCaseImpl, CreateStripeNativePaymentMethodUseCase tipConfigUseCase, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, Analytics analytics, FareDisplayFormatterImpl fareDisplayFormatterImpl, PlaceDeliveryCoordinatorImpl deliveryCoordinator, ResourceDateFormatter resourceDateFormatter) {
+        return new DeliveryOrderViewModel(application, fetchAndSaveOffer, fetchCurrentBookingAddressesUseCase, fetchUserFullNameUseCase, fetchCurrentBookingFareUseCase, fallbackBookingSource, bookingPaymentUseCase, saveCurrentDeliveryInfoUseCase, createBookingUseCaseImpl, tipConfigUseCase, getBookingDateUseCaseImpl, configurationRepository, analytics, fareDisplayFormatterImpl, resourceDateFormatter, new SwitchableActionFunctionRef(deliveryCoordinator, 0), new SwitchableBookingFunctionRef(deliveryCoordinator, 0), new PaymentSelectorFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 1), new PairActionFunctionRef(deliveryCoordinator), new SwitchableFavouriteFunctionRef(deliveryCoordinator, 0), new SwitchableRefreshFunctionRef(deliveryCoordinator, 0), new BookingLookupFunctionRef(deliveryCoordinator));
     }
 
     /**
      * Only the in-memory booking source is used.
      */
-    public static ConfigurationRules provideConfigurationRules(FormInputLabelContent formInputLabelContent, FetchCurrentInMemoryBookingUseCase bookingSource) {
-        return new ConfigurationRules(bookingSource);
+    public static FetchCurrentBookingPaymentMethodUseCase provideConfigurationRules(FormInputLabelContent formInputLabelContent, FetchCurrentInMemoryBookingUseCase bookingSource) {
+        return new FetchCurrentBookingPaymentMethodUseCase(bookingSource);
     }
 
     /**

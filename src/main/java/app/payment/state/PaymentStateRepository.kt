@@ -7,7 +7,8 @@ import app.result.Outcome
 import error.AppError
 
 /** Checks that a stored payment method may still pay for a booking, and makes one the booking's. */
-class PaymentStateRepository(private val selection: SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase) {
+class PaymentStateRepository(private val selection: SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase) :
+    SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase by selection {
     suspend fun selectPaymentMethod(paymentMethod: PaymentMethod): Outcome = selection.setCurrentSelectedPaymentMethod(paymentMethod)
 
 

@@ -27,7 +27,7 @@ class PrebookingDropoffSearchViewModel(
     configurationRepository: ConfigurationRepository,
     onDismiss: () -> Unit,
     onFavouriteAction: suspend () -> Unit,
-    onSuccess: (NavigationParams) -> Unit,
+    onSuccess: (NavigationParams) -> Any?,
     onConfirm: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?
 ) : DestinationViewModel(
     application,

@@ -5,7 +5,7 @@ import app.navigation2.BookingScreen
 /**
  * Variant 0 moves to the previous step; any other value acts as a back press.
  */
-private class SwitchableClearFunctionRef(
+class SwitchableClearFunctionRef(
     private val receiver: BookingScreen,
     private val variant: Int,
 ) : Function0<Unit> {

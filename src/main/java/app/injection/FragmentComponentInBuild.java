@@ -1078,7 +1078,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return app.di.modules.ServiceSettingsModule.provideEmailViewModel(new app.booking.callbacks.EmptyHolderK(), graph.application(), emails, profile,
                 new app.usecase.updateemail.UpdateEmailUseCaseImpl(emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
                 new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), graph.createAnalyticsTracker(),
-                new app.verification.SendEmailVerificationUseCaseImpl(profiles), AppComponent.createProfileNavigator(graph));
+                app.di.modules.TipAndProfileFactory.provideUserProfileStore(graph.appModule, profiles), AppComponent.createProfileNavigator(graph));
     }
 
     /**
@@ -1093,8 +1093,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final reading.ReadingTitleViewModel createQuestionsWebViewModel() {
         AppComponent graph = singletonComponent;
         app.navigation.FinishableActivityView questionsNavigator = new app.navigation.FinishableActivityView(graph.contextProvider.get());
-        return new reading.ReadingTitleViewModel(graph.application(), new app.payment.presentation.FavouriteActionsDispatcher(0,
-                questionsNavigator, app.navigation.FinishableView.class, "onQuestionsDismissed", "onQuestionsDismissed()V", 0, 3),
+        return app.di.modules.TipAndProfileFactory.provideQuestionsViewModel(new AccountViewModelModule(), graph.application(),
+                questionsNavigator,
                 app.di.modules.AccountModule.provideAccountUseCase(null, graph.contextProvider.get(), graph.appSettingsProvider.get()));
     }
 

@@ -49,7 +49,7 @@ open class DestinationViewModel(
     val configurationRepository: ConfigurationRepository,
     val onCompleted: () -> Unit,
     private val onConfirm: suspend () -> Unit,
-    val onDismiss: (NavigationParams) -> Unit,
+    val onDismiss: (NavigationParams) -> Any?,
     internal val onFavouriteAction: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
 ) : BaseViewModel(application) {
 

@@ -20,11 +20,11 @@ import app.info.AppContextHolder;
 import app.locale.api.LocaleAwareApi;
 import app.navigation2.BookingScreen;
 import app.payment.presentation.FavouriteActionsDispatcher;
-import app.questions.QuestionsActions;
-import app.questions.QuestionsHost;
+import app.navigation.FinishableActivityView;
+import app.navigation.FinishableView;
 import reading.ReadingTitleViewModel;
 import repository.user.UserProfileRepository;
-import app.verification.SendEmailVerificationUseCase;
+import app.verification.SendEmailVerificationUseCaseImpl;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class TipAndProfileFactory implements Rk.d_2 {
     public static PrebookingDropoffSearchViewModel provideTipViewModel(BookingViewModelModule module, Application application, DefaultAddressAutoCompleteHelper helper, LocaleAwareApi localeManager, FetchCurrentInMemoryBookingUseCase fetchCurrentBooking, CurrentBookingHolder currentBookingHolder, PlaceBookingCoordinatorImpl placeBookingCoordinator, Analytics analytics, ConfigurationRepository configurationRepository) {
         module.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        SwitchableClearFunctionRef goToOfferScreen = new SwitchableClearFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToOfferScreenFromAddress", "goToOfferScreenFromAddress()V", 0, 1);
+        SwitchableClearFunctionRef goToOfferScreen = new SwitchableClearFunctionRef(placeBookingCoordinator, 1);
         // The target takes a Continuation and returns Object, so it is a suspending call; arity 1
         // is that continuation.
         StringOrQueryHandler dismissAddressAndOffer = new StringOrQueryHandler(1, placeBookingCoordinator, BookingScreen.class, "dismissAddressAndOffer", "dismissAddressAndOffer(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
@@ -60,15 +60,15 @@ public final class TipAndProfileFactory implements Rk.d_2 {
     /**
      * The dismissal callback is a zero-argument bound reference to the questions navigator.
      */
-    public static ReadingTitleViewModel provideQuestionsViewModel(AccountViewModelModule feature, Application application, QuestionsHost questionsNavigator, AppContextHolder contextProvider) {
+    public static ReadingTitleViewModel provideQuestionsViewModel(AccountViewModelModule feature, Application application, FinishableActivityView questionsNavigator, AppContextHolder contextProvider) {
         feature.getClass();
-        FavouriteActionsDispatcher onQuestionsDismissed = new FavouriteActionsDispatcher(0, questionsNavigator, QuestionsActions.class, "onQuestionsDismissed", "onQuestionsDismissed()V", 0, 3);
+        FavouriteActionsDispatcher onQuestionsDismissed = new FavouriteActionsDispatcher(0, questionsNavigator, FinishableView.class, "onQuestionsDismissed", "onQuestionsDismissed()V", 0, 3);
         return new ReadingTitleViewModel(application, onQuestionsDismissed, contextProvider);
     }
 
-    public static SendEmailVerificationUseCase provideUserProfileStore(AppModule module, UserProfileRepository userProfileRepository) {
+    public static SendEmailVerificationUseCaseImpl provideUserProfileStore(AppModule module, UserProfileRepository userProfileRepository) {
         // Fails fast with the parameter name if the repository is null.
         Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
-        return new SendEmailVerificationUseCase(userProfileRepository);
+        return new SendEmailVerificationUseCaseImpl(userProfileRepository);
     }
 }

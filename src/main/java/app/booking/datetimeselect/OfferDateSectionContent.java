@@ -31,7 +31,7 @@ public final class OfferDateSectionContent implements o_2 {
         // Bit 1 is set on the stored flags each time, for example 0 becomes 1, before they are
         // passed on.
         final int d = O0_2.d(this.changedFlags | 0x1);
-        DateTimeSelectionScreen.OfferDateSection(this.viewModel, this.onAction, composer, d);
+        DateTimeSelectionScreen.showTimeField(this.viewModel, this.onAction);
         return G_2.a;
     }
 }

@@ -33,7 +33,7 @@ public final class OfferDateTitleContent implements o_2 {
 
         P_2 viewModel = this.viewModel;
         a_2 function = this.onAction;
-        DateTimeSelectionScreen.OfferDateTitle(viewModel, function, composer, d);
+        DateTimeSelectionScreen.showDateField(viewModel, function);
         return G_2.a;
     }
 }

@@ -17,6 +17,11 @@ public final class y_2 {
         return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
 
+    /** contains(other, ignoreCase): whether the text holds the other text. */
+    public static boolean p(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
     /** isBlank: whether the text is empty or only whitespace. */
     public static boolean z(CharSequence text) {
         return StringsKt.isBlank(text);

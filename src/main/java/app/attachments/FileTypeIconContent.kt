@@ -11,9 +11,6 @@ import coil.compose.AsyncImagePainter
 
 import com.sendbird.uikit.compose.painter.IconPainter
 
-import keys.CompositeKeys
-import nodes.LayoutNodes
-
 import t0.a1_2
 
 /**
@@ -71,9 +68,9 @@ class FileTypeIconContent(
         }
         composer.H()
 
-        // Only the a_2 and Error states use the icon-only box. Loading and every other state draw
+        // Only the Empty and Error states use the icon-only box. Loading and every other state draw
         // the image.
-        val iconOnly = painterState is AsyncImagePainter.State.a_2 || painterState is AsyncImagePainter.State.Error
+        val iconOnly = painterState is AsyncImagePainter.State.Empty || painterState is AsyncImagePainter.State.Error
         val iconAlignment = Alignment.a_2.e
         val boxScope = androidx.compose.foundation.layout.c_2.a
         val boxAlignment = Alignment.a_2.a
@@ -105,9 +102,9 @@ class FileTypeIconContent(
             M0.O_2.d(composer, locals, L0.g_2.a_2.e_4)
             val setKeyHash = L0.g_2.a_2.i
             if (composer.n() || composer.h() != keyHash) {
-                CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
+                x.S_2.a(keyHash, composer, keyHash, setKeyHash)
             }
-            LayoutNodes.materialize(0, materializer, h1_2(composer), composer, 2058660585)
+            nh.b_2.a(0, materializer, h1_2(composer), composer, 2058660585)
             // In this layout the icon is drawn for any type, so a plain image that failed still
             // shows its error icon.
             z.Y_2.a(painter, null, boxScope.g(modifier, iconAlignment), null, null, 0f, null, composer, 56, 120)
@@ -139,9 +136,9 @@ class FileTypeIconContent(
             M0.O_2.d(composer, locals, L0.g_2.a_2.e_4)
             val setKeyHash = L0.g_2.a_2.i
             if (composer.n() || composer.h() != keyHash) {
-                CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
+                x.S_2.a(keyHash, composer, keyHash, setKeyHash)
             }
-            LayoutNodes.materialize(0, materializer, h1_2(composer), composer, 2058660585)
+            nh.b_2.a(0, materializer, h1_2(composer), composer, 2058660585)
             val description = Dm.a_2.f(2131952793, composer)
             val contentScale = J0.l_2.a_2.a
             a3.r_2.c(

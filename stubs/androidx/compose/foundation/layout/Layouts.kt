@@ -52,6 +52,16 @@ interface BoxScope {
 
 object BoxScopeInstance : BoxScope
 
+/** BoxScopeInstance under the short name the compiled-form files use (its instance `a`), with `align` as `g`. */
+class c_2 private constructor() : BoxScope {
+    fun g(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
+    companion object {
+        @JvmField
+        val a = c_2()
+    }
+}
+
 interface BoxWithConstraintsScope : BoxScope {
     val constraints: Constraints
     val minWidth: Dp

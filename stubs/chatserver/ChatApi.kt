@@ -421,6 +421,7 @@ class ChatApi(private val chat: ChatServer) {
         val newer = all.filter { it["created_at"].asLong > ts }
         val after = newer.take(query["next_limit"]?.toInt() ?: 0)
         val page = (before + after).let { if (query["reverse"] == "true") it.reversed() else it }
+        if (query["checking_has_next"] == "true") chat.beforeNextPage?.also { chat.beforeNextPage = null }?.invoke()
         return JsonObject().apply {
             add("messages", JsonArray().apply { page.forEach { add(it.deepCopy()) } })
             if (query["checking_has_next"] == "true") addProperty("has_next", newer.size > after.size)

@@ -99,6 +99,9 @@ class ChatServer {
     /** When true, the next message sent on a socket is lost: not taken, not answered, the socket left open. */
     @Volatile
     var loseNextMessage = false
+    /** Run once as the next page that asks whether newer messages are left is read, before it is answered. */
+    @Volatile
+    var beforeNextPage: (() -> Unit)? = null
 
     /** The largest file, in bytes, a file message may carry, which a login tells the client (none when null). */
     @Volatile

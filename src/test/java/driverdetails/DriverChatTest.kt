@@ -704,7 +704,7 @@ class DriverChatTest {
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
-    /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending; the connection dropped and back, it stays listed, and the driver's next message shows (the list loads the messages newer than its own, which the collection has left to load after a reconnect). */
+    /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending; the connection dropped and back, it stays listed, and the driver's next message shows (the list loads the messages newer than its own, which the collection has left to load after a reconnect), also when it comes while that page is on its way. */
     @Test
     fun aReplyAwaitingTheChatServiceShowsPending() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-18")
@@ -714,10 +714,10 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
         assertEquals(SendingStatus.PENDING, listed(screen, "See you soon")!!.mentionType)
 
+        // The driver's next message comes as the list loads what is newer than its own, after the page is read.
+        chat.beforeNextPage = { chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7") }
         val socket = chat.sockets["rider-7"]!!
         socket.close(1001)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
         assertNotNull(waitFor { listed(screen, "See you soon") })
     }

@@ -94,6 +94,12 @@ public final class PreviousMessageLoadTask implements Callable {
             String loopCount = ">> " + collection.getClassName() + "::loadPrevious(). source: " + source + ", messages: " + ts2.getMessages().size() + ", messageCount: " + messageCount + ", hasPrevious: " + collection.hasPrevious;
             Logger2.debug(loopCount);
             ArrayList<BaseMessage> added = collection.cachedMessages.addMessages(ts2.getMessages());
+            // With nothing newer left, the messages the cache holds after the newest join the page, as at the
+            // collection's start (onHasNextResult): a live one the collection left while it had newer ones to load.
+            if (next && !collection.hasNext) {
+                BaseMessage newest = collection.cachedMessages.getNewestMessage();
+                added.addAll(collection.cachedMessages.addMessages(repository.loadNextFromCacheByEnd2(newest != null ? newest.getCreatedAt() : 0L)));
+            }
 
             ArrayList<BaseMessage> errorRemoved = BaseMessageCollection.removeSucceededMessages(added, result.succeeded);
             List succeededMsgs = SucceededItemFilter.INSTANCE.collectSucceededBodies(result.succeeded);

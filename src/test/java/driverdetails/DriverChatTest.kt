@@ -714,8 +714,14 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
         assertEquals(SendingStatus.PENDING, listed(screen, "See you soon")!!.mentionType)
 
-        // The driver's next message comes as the list loads what is newer than its own, after the page is read.
-        chat.beforeNextPage = { chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7") }
+        // The driver's next message comes as the list loads what is newer than its own: after the page is read, and taken
+        // by the rider's chat (its cache, the collection leaving it while it has newer ones to load) before the page is answered.
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        chat.beforeNextPage = {
+            val id = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7")["msg_id"].asLong
+            val end = System.currentTimeMillis() + 10_000
+            while (cache.getMessageById("ride-chat-18", false, id) == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        }
         val socket = chat.sockets["rider-7"]!!
         socket.close(1001)
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })

@@ -229,8 +229,10 @@ object m_2 {
     }
 }
 
-/** TopAppBarDefaults: [b] the bar's colours, from its container colour. */
+/** TopAppBarDefaults ([a] its instance): [b] the bar's colours, from its container colour. */
 object u2_2 {
+    @JvmField val a: u2_2 = this
+
     @JvmStatic
     fun b(containerColor: Number, composer: Composer): Any = containerColor
 }

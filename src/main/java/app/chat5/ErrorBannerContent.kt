@@ -3,8 +3,8 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.attachments.showItemCard
-import app.material.ChatColors
-import app.material.LocalChatColors
+import W.H_2 as ChatColors
+import W.I_2.a_5 as LocalChatColors
 import app.message.SentMessage
 import app.theme.ThemeFlags
 import kotlin.jvm.internal.Lambda
@@ -28,12 +28,12 @@ class ErrorBannerContent(
             // switch replaces the group instead of mixing slot state.
             val tintColor = if (ThemeFlags.isDark) {
                 composer.startReplaceableGroup(-1609144188)
-                val color = (composer.consume(LocalChatColors) as ChatColors).dark
+                val color = (composer.consume(LocalChatColors) as ChatColors).H.toLong()
                 composer.endReplaceableGroup()
                 color
             } else {
                 composer.startReplaceableGroup(-1609144093)
-                val color = (composer.consume(LocalChatColors) as ChatColors).light
+                val color = (composer.consume(LocalChatColors) as ChatColors).D.toLong()
                 composer.endReplaceableGroup()
                 color
             }

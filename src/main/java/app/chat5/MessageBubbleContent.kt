@@ -3,8 +3,8 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.attachments.showItemCard
-import app.material.ChatColors
-import app.material.LocalChatColors
+import W.H_2 as ChatColors
+import W.I_2.a_5 as LocalChatColors
 import app.message.MessageItem
 import app.theme.ThemeFlags
 import kotlin.jvm.internal.Lambda
@@ -27,12 +27,12 @@ class MessageBubbleContent(
             // cleanly.
             val tintColor = if (ThemeFlags.isDark) {
                 composer.startReplaceableGroup(382912)
-                val color = (composer.consume(LocalChatColors) as ChatColors).dark
+                val color = (composer.consume(LocalChatColors) as ChatColors).H.toLong()
                 composer.endReplaceableGroup()
                 color
             } else {
                 composer.startReplaceableGroup(383007)
-                val color = (composer.consume(LocalChatColors) as ChatColors).light
+                val color = (composer.consume(LocalChatColors) as ChatColors).D.toLong()
                 composer.endReplaceableGroup()
                 color
             }

@@ -47,7 +47,7 @@ public class ScreenScaffold(public val `$content`: Function2<Composer, Int, Unit
       if(p1.n() || p1.h() != keyHash) {
         S_2.a(keyHash, p1, keyHash, setKeyHash)
       }
-      ReactionController.wrap(0, materializer, h1_2(p1), p1, 2058660585)
+      nh.b_2.a(0, materializer, h1_2(p1), p1, 2058660585)
       val spacing = u2_2.a
       val colors = u2_2.b(Y_2.i, p1)
       val paddedModifier = f_2.h(baseModifier, 12f, 0.0f, 2)

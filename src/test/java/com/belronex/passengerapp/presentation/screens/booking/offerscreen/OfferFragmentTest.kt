@@ -413,6 +413,27 @@ class OfferFragmentTest {
     }
 
     /**
+     * The vehicle list keeps clear of the system bars: their top and bottom insets become the
+     * list's margins, and none is left for the list's content.
+     */
+    @Test
+    fun theVehicleListKeepsClearOfTheSystemBars() {
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val current = waitFor { offer.viewModel.uiState.value.currentOffer?.takeIf { it.name in view.printTree() } }!!
+        view.rootNode().requireText(current.name).performClick()
+
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val root = list.requireView()
+        val bars = androidx.core.view.WindowInsetsCompat.Builder()
+            .setSystemWindowInsets(androidx.core.graphics.Insets.of(0, 24, 0, 48)).build()
+        val left = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(root, bars)
+        val margins = root.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        assertEquals(listOf(24, 48), listOf(margins.topMargin, margins.bottomMargin))
+        assertEquals(listOf(0, 0), listOf(left.systemWindowInsetTop, left.systemWindowInsetBottom))
+    }
+
+    /**
      * The vehicle list's chosen row shows its icon and its fare, the one the offer screen shows;
      * another vehicle picked there shows the fare priced for it.
      */

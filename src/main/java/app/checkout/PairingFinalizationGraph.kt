@@ -11,6 +11,9 @@ import app.booking.network.UpdateBookingNetworkDataSource
 import app.booking4.BookingRepository
 import app.core.ApiClient
 import app.injection.AppComponent
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import payment3.NativePaymentClient
+import paymentlauncher.StripeConfig
 import app.tormetor.ElnoViaNetworkDataSource
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
@@ -38,8 +41,10 @@ fun AppComponent.createPairingFinalizationViewModel(
         AppComponent.createFareDisplayFormatter(this),
         goToDestination,
         FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        AppComponent.createBookingCache(this),
         goToPaymentSelector,
         createCreateBookingUseCase(createPairingBookingRepository(), createPaymentRepository(), createPaymentFlow()),
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
         configurationRepositoryProvider.get(),
         goToPaymentAuthorization,
         onBookingConfirmed,

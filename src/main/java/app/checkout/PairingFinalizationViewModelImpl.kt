@@ -11,12 +11,15 @@ import app.configuration.ConfigurationRepository
 import app.core.Event
 import app.core.FareDisplay
 import app.dialog.events.BaseDialogEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.driver.DriverVehicleInfoModel
 import app.fare.format.FareDisplayFormatterImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.fields.InlineErrorModel
 import app.parcel.PaymentMethod
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import app.payment.state.PaymentStateRepository
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.ui.common.trackEvent
@@ -33,7 +36,8 @@ import ui.StringResolver
 
 /**
  * The pairing's checkout (written from the files that call it: the app/checkout steps, the
- * finalization fragment, the confirm action and RideFlowModule's constructor): the paired driver
+ * finalization fragment, the confirm action and RideFlowModule's constructor, whose payment method
+ * maker is the one that makes Google Pay's data a method): the paired driver
  * and vehicle, the trip's addresses, fare and payment method of the booking held in memory, and
  * the confirmation that places the booking. The coordinator's moves are handed in: the destination
  * and payment selectors, the payment authorisation (a client secret and the booking's payment
@@ -48,8 +52,10 @@ class PairingFinalizationViewModelImpl(
     private val fareDisplayFormatter: FareDisplayFormatterImpl,
     private val goToDestination: () -> Unit,
     private val paymentFallback: PaymentMethodFallback,
+    private val paymentStateRepository: PaymentStateRepository,
     private val goToPaymentSelector: () -> Unit,
     private val createBookingUseCase: CreateBookingUseCaseImpl,
+    private val googlePayUseCase: CreateStripeNativePaymentMethodUseCase,
     private val configurationRepository: ConfigurationRepository,
     private val goToPaymentAuthorization: (String, String) -> Unit,
     private val onBookingConfirmed: suspend () -> Unit,
@@ -109,9 +115,20 @@ class PairingFinalizationViewModelImpl(
         }
     }
 
-    /** Google Pay's payment data, chosen in its sheet: the booking is paid with Google Pay. */
+    /**
+     * Google Pay's payment data, chosen in its sheet, made a payment method at the card processor:
+     * the booking is paid with it; data the processor declines shows the generic error.
+     */
     fun updateSelectedPaymentMethodWithGooglePay(paymentData: String) {
-        paymentMethodState.postValue(app.parcel.GooglePayMethod())
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val method = googlePayUseCase(paymentData)) {
+                is Result.Success -> {
+                    paymentStateRepository.selectPaymentMethod(method.data)
+                    fetchPaymentInfo()
+                }
+                is Result.Error -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
+            }
+        }
     }
 
     /** Choosing a destination clears the inline error first (the first commit's DispatchAction). */

@@ -1,6 +1,13 @@
 package com.belronex.passengerapp.presentation.screens.pairing.finalization.payment
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import app.parcel.DomainGooglePay
+import app.parcel.GOOGLE_PAY_ID
+import app.result.Result
+import com.stripe.android.CardProcessorStandIn
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
@@ -27,6 +34,8 @@ import com.belronex.passengerapp.presentation.screens.pairing.goToFinalization
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +76,34 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
         assertNotNull(waitFor { true.takeIf { cards().isEmpty() } })
     }
 
+    /**
+     * Google Pay's payment data back on the finalization is made a method at the card processor,
+     * which becomes the booking's; data the processor declines shows the generic error and leaves
+     * the booking's method as it was.
+     */
+    @Test
+    fun googlePayDataOnTheFinalizationBecomesTheBookingsMethodOnceTheProcessorMakesIt() {
+        val (screen, finalization) = openPairedFinalization("+15550345")
+        fun method() = (graph().currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod
+        val before = method()
+        val googlePay = Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}")
+        finalization.onActivityResult(555, Activity.RESULT_OK, googlePay)
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(screen.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(before, method())
+        dialog.dismiss()
+
+        CardProcessorStandIn.approve()
+        try {
+            finalization.onActivityResult(555, Activity.RESULT_OK, googlePay)
+            val made = waitFor { method() as? DomainGooglePay }!!
+            assertNotEquals(GOOGLE_PAY_ID, made.id)
+            assertEquals(made, waitFor { finalization.viewModel.paymentMethodState.value as? DomainGooglePay })
+        } finally {
+            CardProcessorStandIn.reset()
+        }
+    }
+
     @After
     fun close() = Sentry.close()
 
@@ -81,6 +118,19 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
  * Gives the booking screen and the finalization.
  */
 fun payPairedTripByCard(phone: String): Pair<BookingActivity, PairingFinalizationFragment> {
+    val (screen, finalization) = openPairedFinalization(phone)
+    var card: String? = null
+    thread {
+        card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph().createPaymentRepository().getSetupIntentSecret()!!, "4242") }
+    }.join()
+    val checkout = finalization.requireView() as ComposeView
+    checkout.rootNode().requireText("CheckoutPayment").performClick()
+    chooseCardInPaymentList<PairingFinalizationPaymentMethodListBottomSheetFragment>(screen, checkout, card)
+    return screen to finalization
+}
+
+/** Signs [phone] in with a trip paired (not placed yet) and opens its finalization as the code sheet does. */
+private fun openPairedFinalization(phone: String): Pair<BookingActivity, PairingFinalizationFragment> {
     val screen = openBookingScreen(phone) {
         graph().currentBookingRepositoryProvider.get().save(Booking2(
             pickupAddress = DomainAddress(description = "Dock Road 5", coordinates = DomainCoordinates(51.5, -0.1)),
@@ -90,16 +140,10 @@ fun payPairedTripByCard(phone: String): Pair<BookingActivity, PairingFinalizatio
     }
     Backend.shared.area<PairingArea>().paired[Backend.shared.area<UserArea>().accountFor(phone)] =
         jsonOf("bookingReferenceId" to "KERB-$phone", "driver" to jsonOf("ref" to "driver-kerb", "name" to "Driver"))
-    var card: String? = null
-    thread {
-        card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph().createPaymentRepository().getSetupIntentSecret()!!, "4242") }
-    }.join()
     graph().goToFinalization()
     val finalization = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
     val checkout = finalization.requireView() as ComposeView
     assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutPayment") })
-    checkout.rootNode().requireText("CheckoutPayment").performClick()
-    chooseCardInPaymentList<PairingFinalizationPaymentMethodListBottomSheetFragment>(screen, checkout, card)
     return screen to finalization
 }
 

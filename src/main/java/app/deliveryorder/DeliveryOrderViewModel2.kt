@@ -309,11 +309,11 @@ class DeliveryOrderViewModel(
         // is used as the title and the method's description moves to the subtitle; without a
         // label, the description itself is the title and there is no subtitle.
         val title = selectedPaymentMethod?.let { method ->
-            paymentLabel ?: method.getDescription(getApplication()) ?: ""
+            paymentLabel ?: method.getDescription(getApplication(), spellLast4Digits = false) ?: ""
         } ?: StringResolver.getString(this, R.string.booking_payment_method_choose_cta)
         val subtitle = if (paymentLabel != null) {
             selectedPaymentMethod?.let { method ->
-                method.getDescription(getApplication())
+                method.getDescription(getApplication(), spellLast4Digits = false)
             }
         } else {
             null

@@ -38,6 +38,7 @@ import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,6 +197,9 @@ class DeliveryOrderFragmentTest {
         view.rootNode().requireText(title).performClick()
 
         chooseCardInPaymentList<DeliveryPaymentMethodListBottomSheetFragment>(screen, view, card)
+        // The cell names the card by its ending alone, the brand not spelled before it.
+        val cell = order.viewModel.uiState.value.currentPaymentMethod!!.cellModel
+        assertTrue(cell.toString(), "ending 4242" in listOf(cell.title, cell.subtitle))
     }
 
     /**

@@ -51,12 +51,15 @@ class UserArea : Area() {
             verificationMails += email to call.json().str("lang")
             Reply.noContent()
         }
-        get("/v1/me/settings") { call -> Reply.ok(settings[call.user()] ?: JsonObject()) }
+        get("/v1/me/settings") { call -> Reply.ok(settingsOf(call.user())) }
         put("/v1/me/settings") { call ->
-            settings.getOrPut(call.user()) { JsonObject() }.merge(call.json())
+            settingsOf(call.user()).merge(call.json())
             Reply.noContent()
         }
     }
+
+    /** A user's settings; a new user's default tip is none (0%), which the app reads as every user's. */
+    private fun settingsOf(user: String) = settings.getOrPut(user) { jsonOf("defaultTipValue" to 0.0, "defaultTipBase" to "percentage") }
 
     /** The account that signs in as [login] (a phone number or an e-mail address), made on first use. */
     fun accountFor(login: String): String = accountsByLogin.getOrPut(login) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import app.booking.offer.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,16 +41,45 @@ class TipsActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
 
-    /** Signs [login] in with a saved default tip of 10%; the user's settings as the app reads them. */
-    private fun signInWithTenPercent(login: String): UserSettingsNetworkDataSource {
+    /** Signs [login] in; the user's settings as the app reads them. */
+    private fun signIn(login: String): UserSettingsNetworkDataSource {
         val component = app.a() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn(login)
         component.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val settings = UserSettingsNetworkDataSource(
+        return UserSettingsNetworkDataSource(
             ApiClient(UserSettingsApi::class.java, component.authenticatedRetrofitBuilderProvider.get()))
+    }
+
+    /** Signs [login] in with a saved default tip of 10%; the user's settings as the app reads them. */
+    private fun signInWithTenPercent(login: String): UserSettingsNetworkDataSource {
+        val settings = signIn(login)
         offMain { settings.updateUserSettings(UserSettings(10.0, MonetaryAmountBase.percentage)) }
         return settings
+    }
+
+    /** A new user, who has saved no tip, has the backend's default (none, 0%): the menu offers its kind's presets. */
+    @Test
+    fun aNewUsersMenuOffersThePresetsOfTheDefaultTip() {
+        val settings = signIn("+447700900491")
+        val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
+        val twenty = "20" + app.getString(com.belronex.passengerapp.R.string.suffix)
+        waitFor { twenty in tips.shown() }
+        assertEquals(0.0, savedTip(settings))
+    }
+
+    /** Back on the custom tip screen goes back a step, to the menu, and the flow stays open. */
+    @Test
+    fun backOnTheCustomTipScreenGoesBackToTheMenu() {
+        signInWithTenPercent("+447700900492")
+        val tips = customTipScreen()
+        fun customScreens() = tips.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SetCustomTipMenuFragment>()
+        waitFor { customScreens().isNotEmpty() }
+        tips.onBackPressedDispatcher.onBackPressed()
+        val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
+        waitFor { customScreens().isEmpty() && other in tips.shown() }
+        assertFalse(tips.isFinishing)
     }
 
     private fun savedTip(settings: UserSettingsNetworkDataSource): Double? =

@@ -34,6 +34,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.co
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -162,6 +163,16 @@ class ManageFavouritesFlowActivityTest {
         waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
         val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["address"].asString == "4 Pool Road" }
         assertEquals("Pool club", saved["name"].asString)
+    }
+
+    /** Back on a favourite's edit screen goes back a step (the flow's search, which the tap opens under it), and the flow stays open. */
+    @Test
+    fun backOnTheEditScreenGoesBackAStep() {
+        val (flow, navHost) = openEditScreen("+447700900278", "6 Quay Street", "Quay")
+        val before = navHost.navController.previousBackStackEntry!!.destination.id
+        flow.onBackPressedDispatcher.onBackPressed()
+        waitFor { navHost.navController.currentDestination!!.id == before }
+        assertFalse(flow.isFinishing)
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
-import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl
 import app.booking.pickup.FetchDeliveryFleetsUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
@@ -40,7 +39,6 @@ import app.injection.AppComponent
 import app.injection.DeliveryPaymentAuthorizationArgs
 import app.offer.FetchAndSaveOfferUseCase
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
-import app.payment2.PaymentMethodSelector
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodWithFallbackUseCase
@@ -89,7 +87,7 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         FetchUserFullNameUseCase(createFetchUserProfileUseCase()),
         FetchCurrentBookingFareUseCase(bookings, fares),
         defaultMethod,
-        SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(inMemory, holder, PaymentMethodSelector(appPreferencesProvider.get()), configuration),
+        AppComponent.createBookingCache(this),
         SaveCurrentDeliveryInfoUseCase(inMemory, holder),
         createBooking,
         CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),

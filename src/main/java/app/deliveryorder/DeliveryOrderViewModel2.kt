@@ -57,7 +57,7 @@ class DeliveryOrderViewModel(
     private val driverNoteUseCase: app.fetchusername.FetchUserFullNameUseCase,
     val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
     private val defaultPaymentMethodUseCase: paymentmethod.fallback.PaymentMethodFetcher,
-    val paymentMethodUseCase: app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase,
+    val paymentMethodUseCase: app.payment.state.PaymentStateRepository,
     val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
     private val orderRepository: app.booking3.CreateBookingUseCaseImpl,
     val bookingStore: app.payment.createstripe.CreateStripeNativePaymentMethodUseCase,
@@ -288,7 +288,7 @@ class DeliveryOrderViewModel(
                 val candidate = result.data
                 // A CardMethod, or a method that does not resolve, leaves no payment method selected
                 if (candidate is CardMethod ||
-                    paymentMethodUseCase.setCurrentSelectedPaymentMethod(candidate) !is Outcome.Empty
+                    paymentMethodUseCase.selectPaymentMethod(candidate) !is Outcome.Empty
                 ) {
                     // Clearing the selection makes the payment cell show the "choose" prompt
                     // instead of a stale method.

@@ -16,7 +16,7 @@ class GooglePayIntentCoroutine(
         when (val result = viewModel.bookingStore(paymentToken)) {
             is Result.SuccessResult -> {
                 // The payment method is set before requestDelivery so the request uses it.
-                viewModel.paymentMethodUseCase.setCurrentSelectedPaymentMethod(result.data as PaymentMethod2)
+                viewModel.paymentMethodUseCase.selectPaymentMethod(result.data as PaymentMethod2)
                 viewModel.requestDelivery()
             }
             is Result.ErrorResult -> {

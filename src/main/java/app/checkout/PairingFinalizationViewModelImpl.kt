@@ -11,6 +11,7 @@ import app.configuration.ConfigurationRepository
 import app.core.Event
 import app.core.FareDisplay
 import app.dialog.events.BaseDialogEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.driver.DriverVehicleInfoModel
 import app.fare.format.FareDisplayFormatterImpl
@@ -35,13 +36,12 @@ import ui.StringResolver
 
 /**
  * The pairing's checkout (written from the files that call it: the app/checkout steps, the
- * finalization fragment, the confirm action and RideFlowModule's constructor): the paired driver
+ * finalization fragment, the confirm action and RideFlowModule's constructor, whose payment method
+ * maker is the one that makes Google Pay's data a method): the paired driver
  * and vehicle, the trip's addresses, fare and payment method of the booking held in memory, and
  * the confirmation that places the booking. The coordinator's moves are handed in: the destination
  * and payment selectors, the payment authorisation (a client secret and the booking's payment
  * method), a confirmed booking, and leaving the finalization (after a dismissal or a failed request).
- * The payment state and the Google Pay payment method maker that RideFlowModule hands are read by
- * no step of the checkout.
  */
 class PairingFinalizationViewModelImpl(
     application: Application,
@@ -52,10 +52,10 @@ class PairingFinalizationViewModelImpl(
     private val fareDisplayFormatter: FareDisplayFormatterImpl,
     private val goToDestination: () -> Unit,
     private val paymentFallback: PaymentMethodFallback,
-    paymentStateRepository: PaymentStateRepository,
+    private val paymentStateRepository: PaymentStateRepository,
     private val goToPaymentSelector: () -> Any?,
     private val createBookingUseCase: CreateBookingUseCaseImpl,
-    paymentMethodMaker: CreateStripeNativePaymentMethodUseCase,
+    private val googlePayUseCase: CreateStripeNativePaymentMethodUseCase,
     private val configurationRepository: ConfigurationRepository,
     private val goToPaymentAuthorization: (String, String) -> Unit,
     private val onBookingConfirmed: suspend () -> Unit,
@@ -115,9 +115,20 @@ class PairingFinalizationViewModelImpl(
         }
     }
 
-    /** Google Pay's payment data, chosen in its sheet: the booking is paid with Google Pay. */
+    /**
+     * Google Pay's payment data, chosen in its sheet, made a payment method at the card processor:
+     * the booking is paid with it; data the processor declines shows the generic error.
+     */
     fun updateSelectedPaymentMethodWithGooglePay(paymentData: String) {
-        paymentMethodState.postValue(app.parcel.GooglePayMethod())
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val method = googlePayUseCase(paymentData)) {
+                is Result.Success -> {
+                    paymentStateRepository.selectPaymentMethod(method.data)
+                    fetchPaymentInfo()
+                }
+                is Result.Error -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
+            }
+        }
     }
 
     /** Choosing a destination clears the inline error first (the first commit's DispatchAction). */

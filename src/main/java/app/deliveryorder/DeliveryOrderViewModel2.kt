@@ -57,7 +57,7 @@ class DeliveryOrderViewModel(
     private val driverNoteUseCase: app.fetchusername.FetchUserFullNameUseCase,
     val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
     private val defaultPaymentMethodUseCase: paymentmethod.fallback.PaymentMethodFetcher,
-    val paymentMethodUseCase: app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase,
+    val paymentMethodUseCase: app.payment.state.PaymentStateRepository,
     val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
     private val orderRepository: app.booking3.CreateBookingUseCaseImpl,
     val bookingStore: app.payment.createstripe.CreateStripeNativePaymentMethodUseCase,
@@ -288,7 +288,7 @@ class DeliveryOrderViewModel(
                 val candidate = result.data
                 // A CardMethod, or a method that does not resolve, leaves no payment method selected
                 if (candidate is CardMethod ||
-                    paymentMethodUseCase.setCurrentSelectedPaymentMethod(candidate) !is Outcome.Empty
+                    paymentMethodUseCase.selectPaymentMethod(candidate) !is Outcome.Empty
                 ) {
                     // Clearing the selection makes the payment cell show the "choose" prompt
                     // instead of a stale method.
@@ -309,11 +309,11 @@ class DeliveryOrderViewModel(
         // is used as the title and the method's description moves to the subtitle; without a
         // label, the description itself is the title and there is no subtitle.
         val title = selectedPaymentMethod?.let { method ->
-            paymentLabel ?: method.getDescription(getApplication()) ?: ""
+            paymentLabel ?: method.getDescription(getApplication(), spellLast4Digits = false) ?: ""
         } ?: StringResolver.getString(this, R.string.booking_payment_method_choose_cta)
         val subtitle = if (paymentLabel != null) {
             selectedPaymentMethod?.let { method ->
-                method.getDescription(getApplication())
+                method.getDescription(getApplication(), spellLast4Digits = false)
             }
         } else {
             null

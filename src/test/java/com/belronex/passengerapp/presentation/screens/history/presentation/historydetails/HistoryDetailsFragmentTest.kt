@@ -52,7 +52,7 @@ class HistoryDetailsFragmentTest {
         ride(phone, "done-$phone", "COMPLETED", 12.5,
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
-            "tip" to jsonOf("value" to 15, "base" to "percentage"), currency = "EUR")
+            "tip" to jsonOf("value" to 15, "base" to "percentage"), "dispatchId" to "D-2417", currency = "EUR")
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's third tab, the recent rides, loads past rides from the backend, and a row's
@@ -69,6 +69,8 @@ class HistoryDetailsFragmentTest {
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "4 Park Road" in details.printTree() }
+        // Its title is the ride's dispatch reference (the backend gives a ride one as it is confirmed).
+        details.rootNode().requireText(details.context.getString(R.string.card_dialog_title_formatter, "D-2417"))
         // The fare is the trip's charge row and the total of the payment row, in the ride's own
         // currency (euros), not the configuration's (pounds).
         waitFor { details.printTree().split("12.50").size == 3 }

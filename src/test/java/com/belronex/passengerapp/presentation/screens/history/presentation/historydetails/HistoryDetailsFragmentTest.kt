@@ -53,6 +53,8 @@ class HistoryDetailsFragmentTest {
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
             "tip" to jsonOf("value" to 15, "base" to "percentage"), "dispatchId" to "D-2417", currency = "EUR")
+        // Dispatch assigned the ride a driver and vehicle before it was done.
+        Backend.shared.area<BookingArea>().run { advance("done-$phone", "ASSIGN"); advance("done-$phone", "COMPLETED") }
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's third tab, the recent rides, loads past rides from the backend, and a row's
@@ -71,6 +73,8 @@ class HistoryDetailsFragmentTest {
         waitFor { "4 Park Road" in details.printTree() }
         // Its title is the ride's dispatch reference (the backend gives a ride one as it is confirmed).
         details.rootNode().requireText(details.context.getString(R.string.card_dialog_title_formatter, "D-2417"))
+        // The driver's section: the vehicle's line is its make, model and colour.
+        details.rootNode().requireText("Toyota Prius Black")
         // The fare is the trip's charge row and the total of the payment row, in the ride's own
         // currency (euros), not the configuration's (pounds).
         waitFor { details.printTree().split("12.50").size == 3 }

@@ -18,6 +18,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.compo
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +68,7 @@ class HistoryDetailsFragmentTest {
         // The row's fare is in the ride's own currency too, and its time is when the ride was booked (at once).
         assertTrue("€ 12.50" in list.printTree())
         assertTrue(ShortTimeFormatter().format(ZonedDateTime.parse("2026-12-01T09:55:00Z")) in list.printTree())
+        val viewed = FirebaseAnalytics.getInstance(list.context).loggedEvents.count { it.name == "history_details_viewed" }
         list.rootNode().requireText("4 Park Road").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
@@ -75,6 +77,8 @@ class HistoryDetailsFragmentTest {
         details.rootNode().requireText(details.context.getString(R.string.card_dialog_title_formatter, "D-2417"))
         // The driver's section: the vehicle's line is its make, model and colour.
         details.rootNode().requireText("Toyota Prius Black")
+        // Shown, the details are tracked as viewed.
+        waitFor { FirebaseAnalytics.getInstance(details.context).loggedEvents.count { it.name == "history_details_viewed" } > viewed }
         // The fare is the trip's charge row and the total of the payment row, in the ride's own
         // currency (euros), not the configuration's (pounds).
         waitFor { details.printTree().split("12.50").size == 3 }

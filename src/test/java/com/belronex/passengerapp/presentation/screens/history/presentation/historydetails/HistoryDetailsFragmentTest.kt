@@ -18,6 +18,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.compo
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,9 @@ class HistoryDetailsFragmentTest {
         ride(phone, "done-$phone", "COMPLETED", 12.5,
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
-            "tip" to jsonOf("value" to 15, "base" to "percentage"), currency = "EUR")
+            "tip" to jsonOf("value" to 15, "base" to "percentage"), "dispatchId" to "D-2417", currency = "EUR")
+        // Dispatch assigned the ride a driver and vehicle before it was done.
+        Backend.shared.area<BookingArea>().run { advance("done-$phone", "ASSIGN"); advance("done-$phone", "COMPLETED") }
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's third tab, the recent rides, loads past rides from the backend, and a row's
@@ -65,10 +68,17 @@ class HistoryDetailsFragmentTest {
         // The row's fare is in the ride's own currency too, and its time is when the ride was booked (at once).
         assertTrue("€ 12.50" in list.printTree())
         assertTrue(ShortTimeFormatter().format(ZonedDateTime.parse("2026-12-01T09:55:00Z")) in list.printTree())
+        val viewed = FirebaseAnalytics.getInstance(list.context).loggedEvents.count { it.name == "history_details_viewed" }
         list.rootNode().requireText("4 Park Road").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "4 Park Road" in details.printTree() }
+        // Its title is the ride's dispatch reference (the backend gives a ride one as it is confirmed).
+        details.rootNode().requireText(details.context.getString(R.string.card_dialog_title_formatter, "D-2417"))
+        // The driver's section: the vehicle's line is its make, model and colour.
+        details.rootNode().requireText("Toyota Prius Black")
+        // Shown, the details are tracked as viewed.
+        waitFor { FirebaseAnalytics.getInstance(details.context).loggedEvents.count { it.name == "history_details_viewed" } > viewed }
         // The fare is the trip's charge row and the total of the payment row, in the ride's own
         // currency (euros), not the configuration's (pounds).
         waitFor { details.printTree().split("12.50").size == 3 }

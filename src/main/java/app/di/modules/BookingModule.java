@@ -32,7 +32,7 @@ import paymentmethod.fallback.PaymentMethodFetcher;
 import payment4.PaymentRepository;
 import domain.usecase.analytics.Analytics;
 import app.logging3.ReactionController;
-import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase;
+import app.payment.state.PaymentStateRepository;
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
 import app.address2.FetchAddressSuggestionsUseCaseImpl;
 import address.network.AddressNetworkDataSource;
@@ -59,7 +59,7 @@ public final class BookingModule implements Rk.d_2 {
      * The suspend targets onDeliveryConfirmed and onDeliveryOrderDismissed count their
      * Continuation as one parameter.
      */
-    public static DeliveryOrderViewModel provideDeliveryOrderViewModel(EmptyHolder emptyHolder, Application application, FetchAndSaveOfferUseCase fetchAndSaveOffer, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FetchUserFullNameUseCase fetchUserFullNameUseCase, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, PaymentMethodFetcher fallbackBookingSource, ConfigurationRepository configurationRepository, SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase bookingPaymentUseCase, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, CreateBookingUseCaseImpl createBookingUseCaseImpl, CreateStripeNativePaymentMethodUseCase tipConfigUseCase, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, Analytics analytics, FareDisplayFormatterImpl fareDisplayFormatterImpl, PlaceDeliveryCoordinatorImpl deliveryCoordinator, ResourceDateFormatter resourceDateFormatter) {
+    public static DeliveryOrderViewModel provideDeliveryOrderViewModel(EmptyHolder emptyHolder, Application application, FetchAndSaveOfferUseCase fetchAndSaveOffer, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FetchUserFullNameUseCase fetchUserFullNameUseCase, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, PaymentMethodFetcher fallbackBookingSource, ConfigurationRepository configurationRepository, PaymentStateRepository bookingPaymentUseCase, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, CreateBookingUseCaseImpl createBookingUseCaseImpl, CreateStripeNativePaymentMethodUseCase tipConfigUseCase, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, Analytics analytics, FareDisplayFormatterImpl fareDisplayFormatterImpl, PlaceDeliveryCoordinatorImpl deliveryCoordinator, ResourceDateFormatter resourceDateFormatter) {
         return new DeliveryOrderViewModel(application, fetchAndSaveOffer, fetchCurrentBookingAddressesUseCase, fetchUserFullNameUseCase, fetchCurrentBookingFareUseCase, fallbackBookingSource, bookingPaymentUseCase, saveCurrentDeliveryInfoUseCase, createBookingUseCaseImpl, tipConfigUseCase, getBookingDateUseCaseImpl, configurationRepository, analytics, fareDisplayFormatterImpl, resourceDateFormatter, new SwitchableActionFunctionRef(deliveryCoordinator, 0), new SwitchableBookingFunctionRef(deliveryCoordinator, 0), new PaymentSelectorFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 1), new PairActionFunctionRef(deliveryCoordinator), new SwitchableFavouriteFunctionRef(deliveryCoordinator, 0), new SwitchableRefreshFunctionRef(deliveryCoordinator, 0), new BookingLookupFunctionRef(deliveryCoordinator));
     }
 

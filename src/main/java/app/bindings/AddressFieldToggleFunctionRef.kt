@@ -6,7 +6,7 @@ import com.belronex.core.presentation.AddressFieldType
 /**
  * Forwards the field type and its flag to updateField in the same order.
  */
-private class AddressFieldToggleFunctionRef(private val receiver: BookingScreen) : suspend (AddressFieldType, Boolean) -> Unit {
+class AddressFieldToggleFunctionRef(private val receiver: BookingScreen) : suspend (AddressFieldType, Boolean) -> Unit {
     override suspend fun invoke(
         p1: AddressFieldType,
         p2: Boolean,

@@ -5,6 +5,6 @@ import app.navigation2.BookingScreen
 /**
  * Returns whatever loadCards yields, typed only as Any?.
  */
-private class DetailLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Any? {
+class DetailLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Any? {
     override suspend fun invoke(): Any? = receiver.loadCards()
 }

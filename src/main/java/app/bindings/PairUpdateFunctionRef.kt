@@ -5,7 +5,7 @@ import app.navigation2.BookingScreen
 /**
  * Forwards both strings unchanged, in the same order, to showMessage.
  */
-private class PairUpdateFunctionRef(private val receiver: BookingScreen) : Function2<String, String, Unit> {
+class PairUpdateFunctionRef(private val receiver: BookingScreen) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {
         receiver.showMessage(p1, p2)
     }

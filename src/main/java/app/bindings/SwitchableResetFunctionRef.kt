@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Variant 0 expects a BookingScreen; any other value expects PairingFinalizationViewModelImpl.
  */
-private class SwitchableResetFunctionRef(
+class SwitchableResetFunctionRef(
     private val receiver: Any,
     private val variant: Int,
 ) : Function0<Unit> {

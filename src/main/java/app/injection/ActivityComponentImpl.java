@@ -80,6 +80,7 @@ import app.eta.EtaDataSourceImpl;
 import app.eta.EtaDataSource;
 import app.eta2.GetEtaUseCaseImpl;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
+import app.fare.usecase.FetchFareForOfferUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare4.FareRemoteDataSource;
 import app.favourites.di.FavouriteActionsViewModel;
@@ -947,7 +948,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 CreditCardModule2.provideAirportAddressChecker(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
-                                AppComponent.createFetchCurrentBookingFareUseCase(app), app.createCurrentBookingHolder(),
+                                AppComponent.createFetchBookingFareUseCase(app), app.createCurrentBookingHolder(),
                                 AppComponent.createUpdateBookingUseCase(app), app.createAnalyticsTracker(),
                                 AppComponent.createBookingResourcesProvider(app),
                                 app.prebookingPaymentAuthorizationUseCaseProvider.get(),
@@ -984,7 +985,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 PaymentMethodSourceProviders.provideConfiguredPaymentMethodSource(setupModule,
                                         app.configurationRepositoryProvider.get(), app.createPaymentMethodSource()));
                         PaymentStateRepository bookingCache = AppComponent.createBookingCache(app);
-                        FetchCurrentBookingFareUseCase fetchCurrentFare =
+                        FetchFareForOfferUseCase fetchCurrentFare =
                                 AppComponent.createFetchCurrentBookingFareUseCase(app);
                         SaveCurrentBookingEtaUseCase saveEta = QuestionsViewModelProviders
                                 .provideSaveCurrentBookingEtaUseCase(bookingModule,
@@ -1032,7 +1033,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The owner holder serves both as this view model's module argument and as
                         // the module for the CSV, clock-time and booking-progress providers below.
                         EmptyHolder rideModule = activity.owner;
-                        CsvUtils csvUtils = CsvProviders.provideCsvUtils(rideModule);
+                        ExecutorUtils csvUtils = CsvProviders.provideCsvUtils(rideModule);
                         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
                         ConfigurationRepository promoConfiguration = app.configurationRepositoryProvider.get();
                         ShouldShowPromoCodeUseCase showPromoCode =
@@ -1281,7 +1282,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
-                        FetchCurrentBookingFareUseCase fetchBookingFare = AppComponent.createFetchCurrentBookingFareUseCase(app);
+                        FetchCurrentBookingFareUseCase fetchBookingFare = AppComponent.createFetchBookingFareUseCase(app);
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         BookingSetupModule setupModule = app.bookingSetupModule;

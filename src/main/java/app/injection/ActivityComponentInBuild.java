@@ -76,10 +76,10 @@ import historytab.HistoryTabViewModel;
 import intent.IntentDataReader;
 
 /**
- * The activity component while ActivityComponentImpl, which names classes of every part, is not in
- * the build yet: it injects the activities that are, building each one's view model as
- * ActivityComponentImpl's case for it does. ActivityComponentHolder builds it; once
- * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
+ * The activity component ActivityComponentHolder builds: it injects the activities, building each
+ * one's view model as ActivityComponentImpl's case for it does. ActivityComponentImpl compiles, but
+ * the fragment component (FragmentComponentInBuild) takes this one, and no first-commit file builds a
+ * fragment component from ActivityComponentImpl's ComponentBundle.
  */
 public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final AppComponent singletonComponent;

@@ -736,9 +736,15 @@ public final class AppComponent extends ComponentBase {
     }
 
     /** The current booking's fare, from the fare service (the offer graph's fare use case). */
-    public static app.fare.usecase.FetchCurrentBookingFareUseCase createFetchCurrentBookingFareUseCase(AppComponent component) {
+    public static app.fare.usecase.FetchCurrentBookingFareUseCase createFetchBookingFareUseCase(AppComponent component) {
         return new app.fare.usecase.FetchCurrentBookingFareUseCase(component.currentBookingRepositoryProvider.get(),
                 app.booking.offer.OfferScreenGraphKt.createFetchFareUseCaseImpl(component));
+    }
+
+    /** The fare of an offer of the booking being made, as the offer graph makes it (ActivityComponentImpl's case 18). */
+    public static app.fare.usecase.FetchFareForOfferUseCase createFetchCurrentBookingFareUseCase(AppComponent component) {
+        return new app.fare.usecase.FetchFareForOfferUseCase(component.currentBookingRepositoryProvider.get(),
+                component.fareRepositoryProvider.get(), component.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE);
     }
 
     /** The pickup ETA's client, one for the app. */

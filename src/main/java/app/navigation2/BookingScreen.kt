@@ -85,6 +85,14 @@ interface BookingScreen: ScreenHost {
     fun goToSetViaAddress(viaId: String)
     /** The flight selection of a placed booking's edit (PrebookingModule2 names it). */
     fun goToEditPrebookingFlightInfoSelection()
+    /** The offer screen's custom fields (BookingFlowModule names it). */
+    fun goToCustomFields()
+    /** The offer screen's vehicle list of a fleet (BookingFlowModule names it). */
+    fun goToOfferList(fleetId: String?)
+    /** The offer screen's coupon list (BookingFlowModule names it). */
+    fun goToCoupons()
+    /** The offer screen's confirmed booking (BookingFlowModule names it). */
+    suspend fun onBookingConfirmed()
 
 
 }

@@ -17,6 +17,11 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.Pe
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.fragment.app.FragmentManager
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment
@@ -585,5 +590,38 @@ class PlaceBookingCoordinatorImpl(
     /** The confirmation's edit's flight sheet on the current activity. */
     override fun goToEditPrebookingFlightInfoSelection() {
         activityHolder.getCurrentActivity()?.let { EditPrebookingConfirmationCaltaRixFragment().show(it.supportFragmentManager, null) }
+    }
+
+    /** The offer's custom fields over the booking screen, as the offer's graph opens them. */
+    override fun goToCustomFields() {
+        val activity = activityHolder.getCurrentActivity() ?: return
+        activity.runOnUiThread { CustomFieldDialogFragment().show(activity.supportFragmentManager, null) }
+    }
+
+    /** A fleet's vehicle list over the booking screen, as the offer's graph opens it. */
+    override fun goToOfferList(fleetId: String?) {
+        val activity = activityHolder.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            OfferVehicleListFragment().apply { arguments = bundleOf("fleetId" to fleetId.orEmpty()) }
+                .show(activity.supportFragmentManager.beginTransaction().addToBackStack(null), null)
+        }
+    }
+
+    /** The booking's coupon list in the booking screen's sheet, as the offer's graph opens it. */
+    override fun goToCoupons() {
+        val activity = activityHolder.getCurrentActivity() as? BookingActivity ?: return
+        activity.runOnUiThread {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, OfferCouponListFragment())
+                .addToBackStack(null).commit()
+        }
+    }
+
+    /** A confirmed booking closes the offer screen and the coordinator shows what follows, as the offer's graph does. */
+    override suspend fun onBookingConfirmed() {
+        withContext(Dispatchers.Main) {
+            val manager = (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager
+            manager?.fragments?.filterIsInstance<OfferFragment>()?.forEach { manager.beginTransaction().remove(it).commit() }
+        }
+        submit()
     }
 }

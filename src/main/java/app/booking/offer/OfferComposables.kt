@@ -216,7 +216,7 @@ fun OfferScreen(
                 isPrebookButtonVisible = uiState.isPrebookButtonVisible,
                 isPrebookTimeSet = uiState.isPrebookTimeSet,
                 isBookingProcessStarted = uiState.isBookingProcessStarted,
-                onOptionsClick = viewModel.couponLoader,
+                onOptionsClick = { viewModel.couponLoader() },
                 banner = uiState.surgePriceBannerModel,
             )
         }

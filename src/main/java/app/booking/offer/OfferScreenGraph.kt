@@ -195,7 +195,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         SuffixFormatter(application),
         CurrencyTextFormatter(),
         RequestGooglePayPromptUseCase(preferences, googlePay, paymentFallback, configuration),
-        repository,
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
         { field, enabled -> createPlaceBookingCoordinator().updateField(field, enabled) },
         // The prebook label opens the date and time sheet.
         { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
@@ -233,7 +233,6 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         ZalraLioUseCaseImpl(inMemory, holder),
         inMemory,
         holder,
-        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }
 

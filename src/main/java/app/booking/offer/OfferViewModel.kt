@@ -22,7 +22,6 @@ import app.core.Event
 import app.ui.common.BaseViewModel
 import app.ui.common.PropertyModel as DisplayValue
 import app.ui.common.trackEvent
-import app.booking4.BookingRepository as OfferBookingBuilder
 import app.domain.getcoupon.GetBookingCouponUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl as GetBookingDateUseCase
 import app.booking.current.CurrentBookingHolder as BookingDetailsUpdater
@@ -128,9 +127,9 @@ class OfferViewModel(
     val displayFormatter: SuffixFormatter,
     val currencyFormatter: CurrencyTextFormatter,
     val googlePayPromptUseCase: RequestGooglePayPromptUseCase,
-    val bookingBuilder: OfferBookingBuilder,
+    val formatter: CreateStripeNativePaymentMethodUseCase,
     val bookingInfoSource: suspend (AddressFieldType, Boolean) -> Unit,
-    val couponLoader: () -> Unit,
+    val couponLoader: () -> Any?,
     val paymentMethodNavigator: () -> Unit,
     val travelRulesValidator: () -> Unit,
     val bookingAuthorizer: (String?, String?) -> Unit,
@@ -139,14 +138,13 @@ class OfferViewModel(
     val flightNavigator: () -> Unit,
     val vehicleNavigator: (String?) -> Unit,
     val reviewNavigator: () -> Unit,
-    val mainNavigator: suspend () -> Unit,
+    val mainNavigator: suspend () -> Any?,
     val selectedCouponUseCase: SelectedCouponUseCase,
     val couponValidator: CouponValidator,
     val nativePaySession: NativePaySession,
     val zalraLioUseCase: ZalraLioUseCase,
     val currentBookingHolder: FetchCurrentInMemoryBookingUseCase,
     val bookingDetailsUpdater: BookingDetailsUpdater,
-    val formatter: CreateStripeNativePaymentMethodUseCase,
 ) : BaseViewModel(application) {
 
     // Non-null while a booking request is running. sendBookingRequest refuses to start a second

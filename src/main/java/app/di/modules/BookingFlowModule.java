@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import app.analytics.ErrorState;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import app.bindings.AddressFieldToggleFunctionRef;
 import app.bindings.DetailLookupFunctionRef;
 import app.bindings.EmptyHolder;
@@ -15,7 +15,7 @@ import app.booking.notes2.HasCurrentBookingNotesUseCase;
 import app.booking.offer.OfferViewModel;
 import app.booking.pickup.BookingRouteUseCase;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
-import app.booking.record.BookingRecordRepository;
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.async.ExecutorUtils;
@@ -35,7 +35,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 import offers.datasource.OfferNetworkDataSource;
 import app.payment.state.PaymentStateRepository;
 import app.prebooking.ValidateAddressesTask;
-import app.receipt.ReceiptCalculator;
+import tipcalculation.TipValueCalculator;
 import app.ui.coupons.CouponsFunctionRef;
 import app.ui.lambdas2.BookingConfirmedFunctionRef;
 import app.ui.offers.OfferListFunctionRef;
@@ -48,7 +48,7 @@ import zalralio.ZalraLioUseCaseImpl;
 import zenvavel.SaveNotPlacedZenvaVelUseCase;
 import app.lanvitor.FetchDefaultTipUseCase;
 import googlepay.prompt.RequestGooglePayPromptUseCase;
-import paymentmethod.fallback.PaymentMethodFallback;
+import paymentmethod.fallback.PaymentMethodFetcher;
 import promo.ShouldShowPromoCodeUseCase;
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl;
 
@@ -59,7 +59,7 @@ public final class BookingFlowModule implements Rk.d_2 {
     /**
      * Default tip values come from the default tip use case and the receipt calculator.
      */
-    public static FetchDefaultTipValuesUseCase provideRatingsUseCase(DeviceInfo $this$provideRatingsUseCase, FetchDefaultTipUseCase fetchUseCase, ReceiptCalculator receiptCalculator) {
+    public static FetchDefaultTipValuesUseCase provideRatingsUseCase(DeviceInfo $this$provideRatingsUseCase, FetchDefaultTipUseCase fetchUseCase, TipValueCalculator receiptCalculator) {
         return new FetchDefaultTipValuesUseCase(fetchUseCase, receiptCalculator);
     }
 
@@ -74,7 +74,7 @@ public final class BookingFlowModule implements Rk.d_2 {
      * The constructor takes its arguments by position, in an order different from these
      * parameters, so new dependencies must go in at the matching position.
      */
-    public static OfferViewModel provideFleetViewModel(EmptyHolder $this$provideFleetViewModel, Application app, FetchCurrentOfferUseCaseImpl fetchOfferUseCase, SaveNotPlacedZenvaVelUseCase saveNotPlacedZenvaVelUseCase, BookingRouteUseCase bookingRouteUseCase, PaymentMethodFallback paymentFallback, PaymentStateRepository paymentStateRepository, FetchFareForOfferUseCase fetchFareForOfferUseCase, SaveCurrentBookingEtaUseCase saveCurrentBookingEtaUseCase, HasCurrentBookingNotesUseCase hasCurrentBookingNotesUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, GetBookingCouponUseCase getBookingCouponUseCase, CreateBookingUseCaseImpl createBookingUseCase, ErrorState errorState, ExecutorUtils executorUtils, ConfigurationRepository configurationRepository, ShouldShowPromoCodeUseCase shouldShowPromoCodeUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, RequestGooglePayPromptUseCase googlePayPromptUseCase, BookingRecordRepository bookingRecordRepository, PlaceBookingCoordinatorImpl placeBookingCoordinator, ShouldShowBusinessPaymentPromptUseCase shouldShowBusinessPaymentPromptUseCase, ApplyCouponCodeBasedOnPaymentMethodUseCase applyCouponCodeUseCase, SetCurrentSelectedCouponUseCaseImpl setCurrentSelectedCouponUseCase, ManageTormenixPaymentPropertiesInBookingUseCaseImpl tormenixPaymentPropertiesUseCase, ZalraLioUseCaseImpl zalraLioUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, CurrentBookingHolder bookingRepository) {
+    public static OfferViewModel provideFleetViewModel(EmptyHolder $this$provideFleetViewModel, Application app, FetchCurrentOfferUseCaseImpl fetchOfferUseCase, SaveNotPlacedZenvaVelUseCase saveNotPlacedZenvaVelUseCase, BookingRouteUseCase bookingRouteUseCase, PaymentMethodFetcher paymentFallback, PaymentStateRepository paymentStateRepository, FetchFareForOfferUseCase fetchFareForOfferUseCase, SaveCurrentBookingEtaUseCase saveCurrentBookingEtaUseCase, HasCurrentBookingNotesUseCase hasCurrentBookingNotesUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, GetBookingCouponUseCase getBookingCouponUseCase, CreateBookingUseCaseImpl createBookingUseCase, TrackAnalyticsEventUseCase errorState, ExecutorUtils executorUtils, ConfigurationRepository configurationRepository, ShouldShowPromoCodeUseCase shouldShowPromoCodeUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, RequestGooglePayPromptUseCase googlePayPromptUseCase, CreateStripeNativePaymentMethodUseCase bookingRecordRepository, PlaceBookingCoordinatorImpl placeBookingCoordinator, ShouldShowBusinessPaymentPromptUseCase shouldShowBusinessPaymentPromptUseCase, ApplyCouponCodeBasedOnPaymentMethodUseCase applyCouponCodeUseCase, SetCurrentSelectedCouponUseCaseImpl setCurrentSelectedCouponUseCase, ManageTormenixPaymentPropertiesInBookingUseCaseImpl tormenixPaymentPropertiesUseCase, ZalraLioUseCaseImpl zalraLioUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, CurrentBookingHolder bookingRepository) {
         // Only the configuration repository is checked by name; other nulls reach the view model.
         ll.m_2.f(configurationRepository, "configurationRepository");
         // Every screen change from the offer screen goes through the place booking coordinator,
@@ -82,6 +82,6 @@ public final class BookingFlowModule implements Rk.d_2 {
         // method's parameter count, and the suspending ones count their Continuation, so
         // goToAddressFromOffer has 3 and onOfferScreenDismissed has 1. Renaming or changing a
         // coordinator method needs both strings and that count updated.
-        return new OfferViewModel(app, fetchOfferUseCase, saveNotPlacedZenvaVelUseCase, bookingRouteUseCase, paymentFallback, paymentStateRepository, fetchFareForOfferUseCase, saveCurrentBookingEtaUseCase, hasCurrentBookingNotesUseCase, getBookingDateUseCase, getBookingCouponUseCase, createBookingUseCase, errorState, configurationRepository, shouldShowPromoCodeUseCase, shouldShowBusinessPaymentPromptUseCase, fetchCurrentBookingAddressesUseCase, executorUtils, fareDisplayFormatter, suffixFormatter, currencyTextFormatter, googlePayPromptUseCase, bookingRecordRepository, new AddressFieldToggleFunctionRef(3, placeBookingCoordinator, BookingScreen.class, "goToAddressFromOffer", "goToAddressFromOffer(Lcom/belronex/core/presentation/AddressFieldType;ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new ValidateAddressesTask(0, placeBookingCoordinator, BookingScreen.class, "goToDateSelection", "goToDateSelection()V", 0, 1), new SwitchableResetFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 0), new SwitchableClearFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToNotes", "goToNotes()V", 0, 0), new PairUpdateFunctionRef(2, placeBookingCoordinator, BookingScreen.class, "goToPaymentAuthorization", "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V", 0), new BookingConfirmedFunctionRef(1, placeBookingCoordinator, BookingScreen.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), new CustomFieldsRef(0, placeBookingCoordinator, BookingScreen.class, "goToCustomFields", "goToCustomFields()V", 0, 4), new CustomFieldsFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToCaltaRix", "goToCaltaRix()V", 0, 2), new OfferListFunctionRef(1, placeBookingCoordinator, BookingScreen.class, "goToOfferList", "goToOfferList(Ljava/lang/String;)V", 0, 1), new CouponsFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToCoupons", "goToCoupons()V", 0, 3), new DetailLookupFunctionRef(1, placeBookingCoordinator, BookingScreen.class, "onOfferScreenDismissed", "onOfferScreenDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), setCurrentSelectedCouponUseCase, applyCouponCodeUseCase, tormenixPaymentPropertiesUseCase, zalraLioUseCase, fetchUseCase, bookingRepository);
+        return new OfferViewModel(app, fetchOfferUseCase, saveNotPlacedZenvaVelUseCase, bookingRouteUseCase, paymentFallback, paymentStateRepository, fetchFareForOfferUseCase, saveCurrentBookingEtaUseCase, hasCurrentBookingNotesUseCase, getBookingDateUseCase, getBookingCouponUseCase, createBookingUseCase, errorState, configurationRepository, shouldShowPromoCodeUseCase, shouldShowBusinessPaymentPromptUseCase, fetchCurrentBookingAddressesUseCase, executorUtils, fareDisplayFormatter, suffixFormatter, currencyTextFormatter, googlePayPromptUseCase, bookingRecordRepository, new AddressFieldToggleFunctionRef(placeBookingCoordinator), new ValidateAddressesTask(0, placeBookingCoordinator, BookingScreen.class, "goToDateSelection", "goToDateSelection()V", 0, 1), new SwitchableResetFunctionRef(placeBookingCoordinator, 0), new SwitchableClearFunctionRef(placeBookingCoordinator, 0), new PairUpdateFunctionRef(placeBookingCoordinator), new BookingConfirmedFunctionRef(1, placeBookingCoordinator, BookingScreen.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), new CustomFieldsRef(0, placeBookingCoordinator, BookingScreen.class, "goToCustomFields", "goToCustomFields()V", 0, 4), new CustomFieldsFunctionRef(2, placeBookingCoordinator), new OfferListFunctionRef(1, placeBookingCoordinator, BookingScreen.class, "goToOfferList", "goToOfferList(Ljava/lang/String;)V", 0, 1), new CouponsFunctionRef(0, placeBookingCoordinator, BookingScreen.class, "goToCoupons", "goToCoupons()V", 0, 3), new DetailLookupFunctionRef(placeBookingCoordinator), setCurrentSelectedCouponUseCase, applyCouponCodeUseCase, tormenixPaymentPropertiesUseCase, zalraLioUseCase, fetchUseCase, bookingRepository);
     }
 }

@@ -94,7 +94,7 @@ fun BookingBackend.offerViewModel(
         SuffixFormatter(application),
         CurrencyTextFormatter(),
         RequestGooglePayPromptUseCase(preferences, googlePay, FetchCurrentBookingPaymentMethodUseCase(this.inMemory), configuration),
-        this.repository,
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
         // The place booking coordinator's screens, as the module binds them.
         { _, _ -> opened += "address" },
         { opened += "date" },
@@ -115,7 +115,6 @@ fun BookingBackend.offerViewModel(
         ZalraLioUseCaseImpl(this.inMemory, this.holder),
         this.inMemory,
         this.holder,
-        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }
 

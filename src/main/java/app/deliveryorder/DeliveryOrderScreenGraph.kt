@@ -13,7 +13,6 @@ import app.result.Result
 import booking3.GetMaxBookingDateUseCase
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
-import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import app.addresssearch.SearchDeliveryPickupAddressViewModel
@@ -105,8 +104,8 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         // delivery-address task, `onDelete`, whose body is empty in the first commit).
         { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
             .add(R.id.id_7f090057, SearchDeliveryDestinationAddressFragment()).addToBackStack(null).commit() } },
-        // The payment cell opens the delivery's payment method list over the order.
-        { activity.runOnUiThread { DeliveryPaymentMethodListBottomSheetFragment().show(activity.supportFragmentManager, null) } },
+        // The payment cell opens the delivery's payment method list over the order (the coordinator's payment selector).
+        { coordinator.goToPaymentSelector() },
         { secret, method ->
             activity.runOnUiThread {
                 DeliveryPaymentAuthorizationFragment().apply { arguments = DeliveryPaymentAuthorizationArgs(method, secret).arguments }

@@ -24,7 +24,6 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
 import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
-import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.booking.NonBlankValidator
@@ -34,6 +33,7 @@ import app.notes.NotesViewModel
 import app.validation.StringValidator
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import app.injection.BookingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import app.async.CsvUtils
@@ -56,7 +56,6 @@ import app.elrevio.datasource.ElreVioApi
 import app.elrevio.datasource.ElreVioNetworkDataSource
 import app.obnotix.ObnoTixUseCaseImpl
 import app.di.modules.NetworkClientFactory
-import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
 import custom.fields.repository.CustomFieldsRepository
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCaseImpl
 import customfields.CustomFieldsViewModel
@@ -82,8 +81,6 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
 import app.booking.factory.toBookingRequest
 import googlepay.prompt.RequestGooglePayPromptUseCase
 import app.payment.delivery.createCurrentBookingPaymentMethodSetter
-import androidx.core.os.bundleOf
-import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 
 /**
  * Places the booking being made (the offer's and the delivery order's book button): the current
@@ -138,11 +135,10 @@ fun AppComponent.createUpdateBookingUseCase(
 
 /**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
- * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
- * booking coordinator whose moves the module hands in is not in the build: the payment move opens
- * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen goes back to the sheet it was opened over, a confirmed booking closes it, the
- * address move opens the offer's address searches (the coordinator's updateField), and the
- * coordinator's other screens are not opened.
+ * provideFleetViewModel), on the graph's current booking, payments and backend clients. The payment
+ * move opens its flow and leaving the screen goes back to the sheet it was opened over; the place
+ * booking coordinator opens the vehicle list, the custom fields and the offer's address searches (its
+ * updateField), and closes the screen on a confirmed booking; the coupon list opens over the screen.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val application = application()
@@ -212,16 +208,13 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
                 .show(fragment.parentFragmentManager, null)
         },
         // A confirmed booking closes the screen, and the booking screen's coordinator shows what follows.
-        { close(); createPlaceBookingCoordinator().submit() },
+        { createPlaceBookingCoordinator().onBookingConfirmed() },
         // A business account's booking that needs its custom fields opens them over the screen.
-        { CustomFieldDialogFragment().show(fragment.parentFragmentManager, null) },
+        { createPlaceBookingCoordinator().goToCustomFields() },
         // A ride to or from an airport whose flight was not asked yet opens the flight form over the screen.
         { OfferCaltaRixFragment().show(fragment.parentFragmentManager, null) },
         // An offer card's change opens the route's vehicle list over the screen; its confirmation closes it.
-        {
-            OfferVehicleListFragment().apply { arguments = bundleOf("fleetId" to it.orEmpty()) }
-                .show(fragment.parentFragmentManager.beginTransaction().addToBackStack(null), null)
-        },
+        { createPlaceBookingCoordinator().goToOfferList(it) },
         {
             fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
                 .addToBackStack(null).commit()

@@ -607,12 +607,13 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    /** The booking's coupon list in the booking screen's sheet, as the offer's graph opens it. */
+    /** The booking's coupon list in the offer screen's place, as the offer's graph opens it. */
     override fun goToCoupons() {
-        val activity = activityHolder.getCurrentActivity() as? BookingActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
-            activity.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, OfferCouponListFragment())
-                .addToBackStack(null).commit()
+            val manager = activity.supportFragmentManager
+            val offer = manager.fragments.filterIsInstance<OfferFragment>().firstOrNull() ?: return@runOnUiThread
+            manager.beginTransaction().replace(offer.id, OfferCouponListFragment()).addToBackStack(null).commit()
         }
     }
 

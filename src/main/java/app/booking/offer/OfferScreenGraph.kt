@@ -33,7 +33,6 @@ import app.notes.NotesViewModel
 import app.validation.StringValidator
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
-import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import app.injection.BookingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import app.async.CsvUtils
@@ -137,8 +136,8 @@ fun AppComponent.createUpdateBookingUseCase(
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The payment
  * move opens its flow and leaving the screen goes back to the sheet it was opened over; the place
- * booking coordinator opens the vehicle list, the custom fields and the offer's address searches (its
- * updateField), and closes the screen on a confirmed booking; the coupon list opens over the screen.
+ * booking coordinator opens the coupon list, the vehicle list, the custom fields and the offer's
+ * address searches (its updateField), and closes the screen on a confirmed booking.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val application = application()
@@ -215,10 +214,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { OfferCaltaRixFragment().show(fragment.parentFragmentManager, null) },
         // An offer card's change opens the route's vehicle list over the screen; its confirmation closes it.
         { createPlaceBookingCoordinator().goToOfferList(it) },
-        {
-            fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
-                .addToBackStack(null).commit()
-        },
+        { createPlaceBookingCoordinator().goToCoupons() },
         back,
         coupons,
         ApplyCouponCodeBasedOnPaymentMethodUseCase(FetchActiveCouponsForCurrentOfferUseCase(createCouponNetworkDataSource(), inMemory), coupons),

@@ -14,13 +14,15 @@ import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.permission.PermissionRequester
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import androidx.fragment.app.FragmentActivity
+import app.injection.BookingPaymentAuthorizationArgs
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import location.LocationPermissionHandler
 
 /**
  * The driver details' view model as CouponFactory's provideCouponViewModel makes it, on the graph's
  * current booking and backend clients. Its moves are the ride-tracking coordinator's: the
  * cancellation reasons, the end of the ride's tracking, the step's update, the call sheet and the
- * share sheet, the ride's tip sheet and the via editing; the payment-authorization screen is not in the build.
+ * share sheet, the ride's tip sheet and the via editing, and the booking's payment authorization.
  */
 fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): DriverDetailsViewModel {
     val application = application()
@@ -46,8 +48,11 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         { coordinator.onRefresh() },
         { coordinator.loadOffers() },
         { url, fleetName -> coordinator.showInfo(url, fleetName) },
-        // The payment authorization screen is not in the build.
-        { _, _ -> },
+        // A payment method to authorise (its client secret, then the method) opens the booking's authorization dialog.
+        { secret, method ->
+            BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs(method, secret).arguments }
+                .show(activity.supportFragmentManager, null)
+        },
         SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
         configurationRepositoryProvider.get(),
         HistoryEditModule.provideContextState(ReservedFareCache(), contextProvider.get(), sendbirdDelegate.value),

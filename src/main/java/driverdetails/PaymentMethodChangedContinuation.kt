@@ -18,9 +18,9 @@ suspend fun DriverDetailsViewModel.paymentMethodChanged(
     }
     when (val result = pricingRepository.updatePaymentMethodInMemoryBooking(booking, paymentMethod)) {
         is BookingResult.BookingPaymentRequiresActionError -> {
-            // When the payment needs further action, the booking's client secret and id go to the
-            // payment authorization.
-            goToPaymentAuthorization(result.booking?.clientPaymentSecret.orEmpty(), result.booking?.bookingId.orEmpty())
+            // When the payment needs further action, the authorization secret the update gave and
+            // the booking's payment method go to the payment authorization.
+            goToPaymentAuthorization(result.booking?.paymentAuthorizationSecret.orEmpty(), result.booking?.paymentMethod?.id.orEmpty())
             uiState.update { currentState ->
                 currentState.copy(paymentMethod = null)
             }

@@ -140,8 +140,9 @@ internal class ConnectionOps(
         old.onDestroy(this)
         stateRef.set(state)
         state.onCreate(this)
-        // A logout's command, with its reason, goes to the session (its key cleared) and the SDK's own listeners (the cache cleared).
-        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); (context.requestQueue as? ChatSession)?.eventDispatcher?.dispatch2(it) }
+        // A logout's command, with its reason, goes to the session (its key cleared) and the SDK's own listeners (the cache cleared,
+        // before the logout is answered).
+        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); (context.requestQueue as? ChatSession)?.eventDispatcher?.dispatch2(it, true) }
         connectionExecutor.execute { if (stateRef.get() === state) state.onStateDispatched(this) }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import app.theme.PassengerTheme
 import app.ui.common.BaseThemedFragment
-import ui.TopAndBottomInsetsListener as ViewInsetsListener
+import ui.TopInsetsListener as ViewInsetsListener
 
 /**
  * Hosts the vehicle list as Compose content; subclasses supply only setUpViews, since the

@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import systembars.SystemBarsInsetsListener
+import app.data.ClearAndPadListener as SystemBarsInsetsListener
 
 /**
  * Pads the view for system bars whenever window insets are dispatched, replacing any earlier

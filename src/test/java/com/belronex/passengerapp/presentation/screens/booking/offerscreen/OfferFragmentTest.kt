@@ -413,11 +413,11 @@ class OfferFragmentTest {
     }
 
     /**
-     * The vehicle list keeps clear of the system bars: their top and bottom insets become the
-     * list's margins, and none is left for the list's content.
+     * The vehicle list keeps clear of the status bar: the system bars' top inset becomes the list's
+     * top margin, its bottom stays at the window's edge, and no inset is left for the list's content.
      */
     @Test
-    fun theVehicleListKeepsClearOfTheSystemBars() {
+    fun theVehicleListKeepsClearOfTheStatusBar() {
         val (screen, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         val current = waitFor { offer.viewModel.uiState.value.currentOffer?.takeIf { it.name in view.printTree() } }!!
@@ -429,7 +429,7 @@ class OfferFragmentTest {
             .setSystemWindowInsets(androidx.core.graphics.Insets.of(0, 24, 0, 48)).build()
         val left = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(root, bars)
         val margins = root.layoutParams as android.view.ViewGroup.MarginLayoutParams
-        assertEquals(listOf(24, 48), listOf(margins.topMargin, margins.bottomMargin))
+        assertEquals(listOf(24, 0), listOf(margins.topMargin, margins.bottomMargin))
         assertEquals(listOf(0, 0), listOf(left.systemWindowInsetTop, left.systemWindowInsetBottom))
     }
 

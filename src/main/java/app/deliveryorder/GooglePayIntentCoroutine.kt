@@ -12,7 +12,7 @@ class GooglePayIntentCoroutine(
     private val viewModel: DeliveryOrderViewModel,
     private val paymentToken: String,
 ) {
-    private suspend fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         when (val result = viewModel.bookingStore(paymentToken)) {
             is Result.SuccessResult -> {
                 // The payment method is set before requestDelivery so the request uses it.

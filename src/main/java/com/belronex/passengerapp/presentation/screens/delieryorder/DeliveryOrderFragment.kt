@@ -1,14 +1,21 @@
 package com.belronex.passengerapp.presentation.screens.delieryorder
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import app.deliveryorder.GooglePayIntentCoroutine
 import app.deliveryorder.DeliveryOrderScreen
 import app.deliveryorder.DeliveryOrderViewModel
 import app.deliveryorder.HiltOrderFragmentBase
 import app.theme.PassengerTheme
+import com.google.android.gms.wallet.PaymentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The delivery order screen (the fragment its Hilt base and injector name), in the booking
@@ -44,5 +51,18 @@ class DeliveryOrderFragment : HiltOrderFragmentBase<DeliveryOrderViewModel>(Deli
     override fun onStop() {
         super.onStop()
         viewModel.onStop()
+    }
+
+    /**
+     * Google Pay's payment data (request code 555, asked for as a delivery paid with Google Pay is
+     * booked): the first commit's GooglePayIntentCoroutine makes it the delivery's method and books.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == 555 && resultCode == Activity.RESULT_OK) {
+            intent?.let { PaymentData.getFromIntent(it) }?.let { paymentData ->
+                viewModel.viewModelScope.launch(Dispatchers.IO) { GooglePayIntentCoroutine(viewModel, paymentData.toJson()).invokeSuspend() }
+            }
+        }
     }
 }

@@ -39,6 +39,13 @@ import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import backend.ConfigArea
+import app.parcel.DomainGooglePay
+import app.parcel.GOOGLE_PAY_ID
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.wallet.PaymentsStandIn
+import com.stripe.android.CardProcessorStandIn
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +96,40 @@ class DeliveryOrderFragmentTest {
         assertNotNull(waitFor { order.viewModel.events.value?.takeIf { it.consumed } })
         assertNotNull(waitFor { true.takeIf { !order.viewModel.uiState.value.isBookButtonLoading } })
         assertEquals(null, order.viewModel.uiState.value.pickupAddress.title)
+    }
+
+    /**
+     * Google Pay chosen in the delivery's payment list: its sheet's payment data, back on the order, is
+     * made a method at the card processor, the delivery's, and the delivery is booked with it.
+     */
+    @Test
+    fun aGooglePayDeliveryIsBookedWithTheSheetsDataMadeAProcessorsMethod() {
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isGooglePayEnabled", true)
+        PaymentsStandIn.readyToPay(null)
+        CardProcessorStandIn.approve()
+        try {
+            val (screen, order, _) = openDeliveryOrder(DomainCash())
+            val view = order.requireView() as ComposeView
+            val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
+            view.rootNode().requireText(title).performClick()
+            val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+            val list = sheet.requireView() as ComposeView
+            val googlePay = screen.getString(R.string.method_title_google_pay)
+            assertNotNull(list.printTree(), waitFor { list.rootNode().findText(googlePay) })
+            list.rootNode().requireText(googlePay).performClick()
+            assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !sheet.isAdded && googlePay in it } })
+
+            // The payment data Google Pay's sheet gives back to the order (the sheet the booking of a Google Pay delivery asks for).
+            order.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val made = waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as app.result.Result.Success).data.paymentMethod as? DomainGooglePay)?.takeIf { it.id != GOOGLE_PAY_ID } }!!
+            assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it.getAsJsonObject("payment")?.toString()?.contains("\"${made.id}\"") == true } })
+        } finally {
+            settings.addProperty("isGooglePayEnabled", false)
+            CardProcessorStandIn.reset()
+            PaymentsStandIn.reset()
+        }
     }
 
     /**

@@ -124,7 +124,7 @@ class DeliveryOrderFragmentTest {
             order.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
             val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
             val made = waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as app.result.Result.Success).data.paymentMethod as? DomainGooglePay)?.takeIf { it.id != GOOGLE_PAY_ID } }!!
-            assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it.getAsJsonObject("payment")?.toString()?.contains("\"${made.id}\"") == true } })
+            assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it.get("payment")?.toString()?.contains("\"${made.id}\"") == true } })
         } finally {
             settings.addProperty("isGooglePayEnabled", false)
             CardProcessorStandIn.reset()

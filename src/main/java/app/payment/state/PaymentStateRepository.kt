@@ -7,8 +7,7 @@ import app.result.Outcome
 import error.AppError
 
 /** Checks that a stored payment method may still pay for a booking, and makes one the booking's. */
-class PaymentStateRepository(private val selection: SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase) :
-    SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase by selection {
+class PaymentStateRepository(private val selection: SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase) {
     suspend fun selectPaymentMethod(paymentMethod: PaymentMethod): Outcome = selection.setCurrentSelectedPaymentMethod(paymentMethod)
 
 

@@ -32,6 +32,7 @@ import chat.query.params.GroupChannelUpdateParams
 import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
+import app.parcel.PaymentMethod2
 import app.prefs.AppPreferences
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
@@ -622,34 +623,6 @@ class DriverChatTest {
         return driverDetailsOfARideWithAChat(chat = false).viewModel.booking!!.bookingId!!
     }
 
-    private fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7"): DriverDetailsFragment {
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-        endRidesUnderWay("ana")
-        onboarded("ana")
-        val issued = Backend.shared.area<AuthArea>().signIn("ana")
-        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
-        startScreenStepRun(screen)
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        runBlocking { graph.createPlaceBookingCoordinator().submit() }
-
-        val bookings = Backend.shared.area<BookingArea>()
-        if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to channelUrl,
-            "userId" to "rider-7", "accessToken" to "chat-token-7"))
-        bookings.advance(ride.id!!, "ASSIGN")
-        bookings.advance(ride.id!!, "ENROUTE")
-        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
-        return waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
-                ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
-        }!!
-    }
-
     /** The rider opens the chat from the driver details: the conversation shows the driver's two messages through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message shows as it comes. */
     @Test
     fun theOpenedChatShowsTheDriversMessageAndSendsTheRidersReply() {
@@ -888,4 +861,33 @@ class DriverChatTest {
             assertEquals(200, responseCode)
         }
     }
+}
+
+/** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with the ride chat's set-up, unless not [chat]): its driver details. */
+internal fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7", payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
+    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    endRidesUnderWay("ana")
+    onboarded("ana")
+    val issued = Backend.shared.area<AuthArea>().signIn("ana")
+    graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
+    val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+    startScreenStepRun(screen)
+    val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = payment } }
+    graph.currentBookingRepositoryProvider.get().save(ride)
+    runBlocking { graph.createPlaceBookingCoordinator().submit() }
+
+    val bookings = Backend.shared.area<BookingArea>()
+    if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to channelUrl,
+        "userId" to "rider-7", "accessToken" to "chat-token-7"))
+    bookings.advance(ride.id!!, "ASSIGN")
+    bookings.advance(ride.id!!, "ENROUTE")
+    // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+    return waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
+            ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
+    }!!
 }

@@ -70,7 +70,8 @@ class ConfigArea : Area() {
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
             Reply.ok(jsonOf("coverage" to covers(lat, lng)))
         }
-        get("/v1/passenger-messages") { call -> Reply.ok(passengerMessages[call.query("lang") ?: "en"] ?: JsonArray()) }
+        // The messages are one list a language, asked for with the app's plain client (ActivityComponentImpl's case 24).
+        get("/v1/passenger-messages", public = true) { call -> Reply.ok(passengerMessages[call.query("lang") ?: "en"] ?: JsonArray()) }
     }
 
     companion object {

@@ -19,6 +19,7 @@ public final class ActivityComponentHolder implements ActivityComponentManager.A
 
     @Override
     public final Object build(Activity activity, SavedStateHandleHolder savedStateHandleHolder) {
-        return new ActivityComponentInBuild(singletonImpl, activityRetainedImpl);
+        return new ActivityComponentImpl(singletonImpl, activityRetainedImpl, savedStateHandleHolder.getSavedStateHandle(),
+                new app.bindings.EmptyHolder());
     }
 }

@@ -388,6 +388,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         keys.c("cd.v", value);
         keys.c("jd.z", value);
         keys.c("app.ui.livelocation.ShareLiveLocationViewModel", value);
+        keys.c("app.helpcenter.HelpCenterViewModel", value);
+        keys.c("app.input.CustomTipInputDialogViewModel", value);
         // The map is built from the key set only after all keys have been added. Keys added after
         // this line would not appear in it.
         Rk.f_2 keyMap = Rk.f_2.a(keys.a());

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Carries all three component levels for building view model-scoped objects.
  */
-public final class ComponentBundle {
+public final class ComponentBundle implements app.hilt.managers.ComponentManager.FragmentComponentBuilder {
     public final AppComponent singletonImpl;
     public final ActivityRetainedComponent activityRetainedImpl;
     public final ActivityComponentImpl viewModelImpl;
@@ -13,5 +13,11 @@ public final class ComponentBundle {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;
         this.viewModelImpl = viewModelImpl;
+    }
+
+    /** The fragment component of one fragment of the activity, on all three levels. */
+    @Override
+    public final Object build(androidx.fragment.app.Fragment fragment) {
+        return new FragmentComponentInBuild(this, fragment);
     }
 }

@@ -129,13 +129,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
-    public final ActivityComponentInBuild activityComponent;
+    public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
 
-    public FragmentComponentInBuild(ActivityComponentInBuild activityComponent, Fragment fragment) {
-        this.singletonComponent = activityComponent.singletonComponent;
-        this.retainedComponent = activityComponent.retainedComponent;
-        this.activityComponent = activityComponent;
+    public FragmentComponentInBuild(ComponentBundle components, Fragment fragment) {
+        this.singletonComponent = components.singletonImpl;
+        this.retainedComponent = components.activityRetainedImpl;
+        this.activityComponent = components.viewModelImpl;
         this.fragment = fragment;
     }
 
@@ -151,7 +151,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The booking's payment authorization dialog, over the offer screen on the booking screen. */
@@ -159,7 +159,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectBookingPayment(com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.paymentauthorization.PaymentAuthorizationScreenGraphKt
                 .createBookingPaymentAuthorizationViewModel(singletonComponent, fragment)));
-        fragment.setBookingViewModelProvider(bookingViewModelFactory(fragment));
+        fragment.setBookingViewModelProvider(activityComponent.bookingViewModelFactory());
     }
 
     /** The pairing's payment authorization dialog, with the pairing coordinator's moves. */
@@ -180,7 +180,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDeliveryOrder(com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.deliveryorder.DeliveryOrderScreenGraphKt.createDeliveryOrderViewModel(singletonComponent, fragment)));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The offer screen's custom fields. */
@@ -242,35 +242,35 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> zalvobex.ZalvoBexScreenGraphKt.createZalvoBexViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The ride's driver details, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The tip after a ride, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.presentation.tip.DalleLorTripScreenGraphKt.createBookingPaymentViewModel(singletonComponent)));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The pending ride, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.elnovia.pending.PendingElnoViaScreenGraphKt.createPendingElnoViaViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The ride no driver took up, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.drivernotfound.DriverNotFoundScreenGraphKt.createDriverNotFoundViewModel(singletonComponent)));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** The tips flow's first screen, its view model as DriverCancellationFactory's provideCustomTipViewModel makes it. */
@@ -378,12 +378,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
                     new ViewModelFactory<>(this::createPaymentMethodsCardActionsViewModel));
         }
-    }
-
-    /** The booking screen's view model, which a fragment over the booking screen shares with it. */
-    private ViewModelFactory<com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel> bookingViewModelFactory(Fragment fragment) {
-        return new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity()));
     }
 
     /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
@@ -507,7 +501,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     private kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> refreshPickupSheet() {
         app.pickup.PickupViewModel pickup = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity().getViewModelStore(),
-                new ViewModelFactory<>(activityComponent::createPickupViewModel)).get(app.pickup.PickupViewModel.class);
+                new ViewModelFactory<app.pickup.PickupViewModel>(activityComponent.pickupProvider)).get(app.pickup.PickupViewModel.class);
         return continuation -> {
             pickup.onResume();
             return Unit.INSTANCE;
@@ -702,7 +696,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 },
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -756,12 +750,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 app.application(),
                 new androidx.lifecycle.ViewModelProvider(fragment.requireActivity().getViewModelStore(),
-                        new ViewModelFactory<>(activityComponent::createPickupViewModel)).get(app.pickup.PickupViewModel.class),
+                        new ViewModelFactory<app.pickup.PickupViewModel>(activityComponent.pickupProvider)).get(app.pickup.PickupViewModel.class),
                 createAddressSearch(fragment, app.address.search.DestinationViewModel::new, () -> {
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
                 }, continuation -> Unit.INSTANCE))));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -1187,7 +1181,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent graph = singletonComponent;
         fragment.setBinding(new ViewModelFactory<>(() -> app.di.modules.BookingProviders.provideBookingConfirmationHelper(null,
                 graph.application(), graph.createPlaceBookingCoordinator())));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /**
@@ -1334,7 +1328,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(this::createPairingInfoSelectionViewModel));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /**
@@ -1352,7 +1346,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> createAddressSearch(fragment, app.address.search.DestinationViewModel::new, close,
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -1362,7 +1356,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             ((com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) fragment)
                     .setBinding(new ViewModelFactory<>(() -> app.prebooking.PrebookingConfirmationGraphKt.createBookingDetailViewModel(singletonComponent)));
         }
-        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /** "Other" among a ride under way's reasons: its custom reason, over the reason list. */
@@ -1392,7 +1386,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.booking.compose.EditAsapBookingScreenGraphKt.createEditAsapBookingViewModel(singletonComponent));
-        fragment.setBookingActivityViewModelProvider(bookingViewModelFactory(fragment));
+        fragment.setBookingActivityViewModelProvider(activityComponent.bookingViewModelFactory());
     }
 
     /**
@@ -1499,7 +1493,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectConfirmationFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(singletonComponent)));
-        fragment.setBookingViewModelFactory(bookingViewModelFactory(fragment));
+        fragment.setBookingViewModelFactory(activityComponent.bookingViewModelFactory());
     }
 
     /**

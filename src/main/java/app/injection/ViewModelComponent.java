@@ -29,10 +29,12 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
     public final ScopedProvider cdViewModelProvider;
     public final ScopedProvider jdViewModelProvider;
     public final ScopedProvider geViewModelProvider;
+    public final ScopedProvider helpCenterViewModelProvider;
+    public final ScopedProvider customTipViewModelProvider;
 
     public ViewModelComponent(AppComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
-        // Indices 0 to 6 select the construction branch in ScopedProvider.get.
+        // Indices 0 to 8 select the construction branch in ScopedProvider.get.
         ncViewModelProvider = new ScopedProvider<>(singletonImpl, this, 0);
         yeViewModelProvider = new ScopedProvider<>(singletonImpl, this, 1);
         feViewModelProvider = new ScopedProvider<>(singletonImpl, this, 2);
@@ -40,6 +42,8 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
         cdViewModelProvider = new ScopedProvider<>(singletonImpl, this, 4);
         jdViewModelProvider = new ScopedProvider<>(singletonImpl, this, 5);
         geViewModelProvider = new ScopedProvider<>(singletonImpl, this, 6);
+        helpCenterViewModelProvider = new ScopedProvider<>(singletonImpl, this, 7);
+        customTipViewModelProvider = new ScopedProvider<>(singletonImpl, this, 8);
     }
 
     // Keys are the class names of the provided view models.
@@ -53,6 +57,8 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
         builder.c("cd.v", cdViewModelProvider);
         builder.c("jd.z", jdViewModelProvider);
         builder.c("app.ui.livelocation.ShareLiveLocationViewModel", geViewModelProvider);
+        builder.c("app.helpcenter.HelpCenterViewModel", helpCenterViewModelProvider);
+        builder.c("app.input.CustomTipInputDialogViewModel", customTipViewModelProvider);
         // Keys must be distinct; a repeated key would fail when the map is built.
         N5.A_2 providers = builder.b();
         return new Rk.f_2<>(providers);
@@ -128,8 +134,17 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
                         TrackAnalyticsEventUseCase errorHandler = AppComponent.createErrorHandler(singletonImpl);
                         return (T) new ShareLiveLocationViewModel(sendLocationUseCase, errorHandler);
                     }
+                case 7:
+                    {
+                        // The help centre dials the support number and writes to the support address from the screen shown.
+                        return (T) new app.helpcenter.HelpCenterViewModel(new app.navigation6.PhoneDialer(singletonImpl.contextProvider.get()),
+                                new app.navigation2.ContextHolder(singletonImpl.contextProvider.get()),
+                                singletonImpl.configurationRepositoryProvider.get());
+                    }
+                case 8:
+                    return (T) new app.input.CustomTipInputDialogViewModel(singletonImpl.configurationRepositoryProvider.get());
                 default:
-                    // Any index outside 0 to 6 is a wiring error and fails at once.
+                    // Any index outside 0 to 8 is a wiring error and fails at once.
                     throw new AssertionError(index);
             }
         }

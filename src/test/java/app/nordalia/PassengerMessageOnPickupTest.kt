@@ -2,7 +2,8 @@ package app.nordalia
 
 import app.booking.offer.waitFor
 import app.coupon.model.BannerType
-import app.injection.ActivityComponentInBuild
+import app.injection.ActivityComponentImpl
+import app.pickup.PickupViewModel
 import app.injection.AppComponent
 import backend.AuthArea
 import backend.Backend
@@ -39,7 +40,7 @@ class PassengerMessageOnPickupTest {
         graph.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        val pickup = (booking.a() as ActivityComponentInBuild).createPickupViewModel()
+        val pickup = (booking.a() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
 
         pickup.onResume()
 

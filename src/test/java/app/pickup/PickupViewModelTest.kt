@@ -15,7 +15,7 @@ import app.coupon.model.UrlImageModel
 import app.dialog.events.LocationEvent
 import app.domain.address.DomainCoordinates
 import app.fields.SheetSize
-import app.injection.ActivityComponentInBuild
+import app.injection.ActivityComponentImpl
 import app.injection.AppComponent
 import app.location.AddressItem
 import app.result.Result
@@ -222,7 +222,7 @@ class PickupViewModelTest {
             graph().createCurrentBookingHolder().currentBookingRepository
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
-        val pickup = (booking.a() as ActivityComponentInBuild).createPickupViewModel()
+        val pickup = (booking.a() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
         pickup.onResume()
         waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }
         return pickup

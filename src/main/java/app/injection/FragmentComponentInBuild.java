@@ -376,7 +376,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
             com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
-                    new ViewModelFactory<>(this::createPaymentMethodsCardActionsViewModel));
+                    new ViewModelFactory<app.payment.presentation.CreditCardActionsViewModel>(activityComponent.fareProvider));
         }
     }
 
@@ -392,22 +392,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
-     * The payment methods host's card actions sheet, as ActivityComponentImpl's case 20 makes it
-     * (FareDetailsViewModelProviders), closing through the host's navigator.
-     */
-    private app.payment.presentation.CreditCardActionsViewModel createPaymentMethodsCardActionsViewModel() {
-        return modules.FareDetailsViewModelProviders.provideFareDetailsViewModel(null, singletonComponent.application(),
-                AppComponent.createPaymentMethodsNavigator(singletonComponent), createDeletePaymentMethodUseCase(),
-                singletonComponent.createAnalyticsTracker());
-    }
-
-    /**
-     * The card actions sheet: its view model lives in the activity's store, so the list that opened
-     * it sees its events.
+     * The card actions sheet: its view model (ActivityComponentImpl's case 20, closing through the payment methods host's
+     * navigator) lives in the activity's store, so the list that opened it sees its events.
      */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(this::createPaymentMethodsCardActionsViewModel));
+        fragment.setBinding(new ViewModelFactory<app.payment.presentation.CreditCardActionsViewModel>(activityComponent.fareProvider));
     }
 
     /**
@@ -431,22 +421,17 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     @Override
     public final void injectDeliveryCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment fragment) {
-        AppComponent graph = singletonComponent;
-        fragment.setBinding(new ViewModelFactory<>(() -> modules.EtaViewModelProviders.provideEtaViewModel(null,
-                graph.application(), graph.createEtaUseCase(), createDeletePaymentMethodUseCase(),
-                graph.createAnalyticsTracker())));
+        fragment.setBinding(new ViewModelFactory<>(activityComponent.etaProvider));
     }
 
     /**
      * The pairing's card actions sheet (opened by the pairing payment list's card, the navigator's
-     * selectCard): its view model as the first commit's AccountModule makes it, closing through the
-     * pairing coordinator's dismiss.
+     * selectCard): its view model as ActivityComponentImpl's case 23 makes it (the first commit's AccountModule), closing
+     * through the pairing coordinator's dismiss.
      */
     @Override
     public final void injectPairingCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment fragment) {
-        AppComponent graph = singletonComponent;
-        fragment.setBinding(new ViewModelFactory<>(() -> app.di.modules.AccountModule.provideCreditCardUseCase(null, graph.application(),
-                graph.createPairingCoordinator(), createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+        fragment.setBinding(new ViewModelFactory<>(activityComponent.consumerProvider));
     }
 
     /**
@@ -937,27 +922,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         }));
     }
 
-    /** A favourite's actions sheet (the history's, FavouriteTask): its view model is the activity's, as the history's searches make it. */
+    /**
+     * A favourite's actions sheet (the history's, FavouriteTask): its view model is the activity's, as the history's searches
+     * make it: ActivityComponentImpl's case 15, on the history coordinator (editing hands the favourite's params to its
+     * goToAlreVel and closes the sheet; deleting asks to confirm first).
+     */
     @Override
     public final void injectFavouriteActions(
             com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel));
-    }
-
-    /**
-     * The favourite actions as ActivityComponentImpl's case 15 makes their view model, on the history coordinator: editing
-     * hands the favourite's params to its goToAlreVel (logScreenEvent, the manage-favourites flow) and closes the sheet
-     * (dismissScreen); deleting asks to confirm first.
-     */
-    private app.favourites.di.FavouriteActionsViewModel createHistoryFavouriteActionsViewModel() {
-        AppComponent app = singletonComponent;
-        app.navigation.history.HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
-        return new app.favourites.di.FavouriteActionsViewModel(app.application(),
-                new navigation.FavouriteActionsDismissedReference(0, historyCoordinator, app.navigation.history.HistoryCoordinator.class,
-                        "onFavouriteActionsDismissed", "onFavouriteActionsDismissed()V", 0),
-                new navigation.AlreVelReference(1, historyCoordinator, app.navigation.history.HistoryCoordinator.class,
-                        "goToAlreVel", "goToAlreVel(Lcom/belronex/core/domain/model/DomainNavigationParams$AlreVel;)V", 0),
-                new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()), app.createAnalyticsTracker());
+        fragment.setBinding(new ViewModelFactory<app.favourites.di.FavouriteActionsViewModel>(activityComponent.favouritesProvider));
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
@@ -1165,10 +1138,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     @Override
     public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
-        AppComponent app = singletonComponent;
-        fragment.binding = new ViewModelFactory<>(() -> modules.RatingViewModelProviders.provideRatingViewModel(
-                new androidx.lifecycle.SavedStateHandle(), app.application(), app.createHistoryCoordinator(),
-                modules.ApplicationInfoProviders.provideAppVersionInfo(app.applicationInfoModule, app.application())));
+        fragment.binding = new ViewModelFactory<>(activityComponent.ratingProvider);
     }
 
     /**
@@ -1267,10 +1237,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 coordinator);
     }
 
-    /** A past ride's details in the history (PaymentProviders' view model; app.history.di). */
+    /** A past ride's details in the history: ActivityComponentImpl's case 27 (RouteViewModelProviders). */
     @Override
     public final void injectHistoryDetails(com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryDetailsGraphKt.createHistoryDetailsViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(activityComponent.routeProvider));
     }
 
     /** The delivery order's payment method list (app.payment.delivery). */
@@ -1284,7 +1254,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditPickupSearchViewModel));
-        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel);
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<app.favourites.di.FavouriteActionsViewModel>(activityComponent.favouritesProvider);
     }
 
     /** The history edit screen's destination search (app.history.di), as its pickup search: its favourite actions the activity's, the sheet's. */
@@ -1292,14 +1262,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditDestinationSearchViewModel));
         fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-                new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel)).get(app.favourites.di.FavouriteActionsViewModel.class);
+                new ViewModelFactory<app.favourites.di.FavouriteActionsViewModel>(activityComponent.favouritesProvider)).get(app.favourites.di.FavouriteActionsViewModel.class);
     }
 
     /** The history edit screen's via search (app.history.di), as its pickup search. */
     @Override
     public final void bindPrebookingViaAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditViaSearchViewModel));
-        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel);
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<app.favourites.di.FavouriteActionsViewModel>(activityComponent.favouritesProvider);
     }
 
     /** A history edit search's view model, made by [make] on the backend's address suggestions with the saved favourites listed. */

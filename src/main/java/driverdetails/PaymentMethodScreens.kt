@@ -70,8 +70,7 @@ import app.parcel.CashMethod
 import app.parcel.GooglePayMethod
 import app.parcel.PaymentMethod
 import app.parcel.getDescription
-import app.payment3.LoadingState
-import app.payment3.Payment2AnimatedContent
+import app.payment3.paymentScreen
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -249,8 +248,7 @@ fun PaymentMethodContent(
 
             // Qualified so the plain overload is used rather than the RowScope one
             androidx.compose.animation.AnimatedVisibility(visible = showPicker) {
-                Payment2AnimatedContent(
-                    listOfNotNull(paymentMethod),
+                paymentScreen(
                     paymentMethod,
                     { method ->
                         onClick(method)
@@ -258,8 +256,7 @@ fun PaymentMethodContent(
                         // both reaches the caller and hides the selector.
                         showPicker = false
                     },
-                    { showPicker = false },
-                    LoadingState.Loaded
+                    { showPicker = false }
                 )
             }
 

@@ -141,7 +141,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
 
     /**
      * The view models that the screens' compositions ask the activity for (the side menu's help
-     * centre, and the seven that ViewModelComponent makes under the keys ActivityComponentImpl
+     * centre, the payment picker, and the seven that ViewModelComponent makes under the keys ActivityComponentImpl
      * registers), each made on request by a view model component of its own, as Hilt's factory does.
      */
     @Override
@@ -150,6 +150,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
         // The custom tip dialog's view model, which the dialog asks of the screen's default factory.
         keys.put(app.input.CustomTipInputDialogViewModel.class.getName(), Boolean.TRUE);
+        // The payment picker's view model, which the picker (paymentScreen) asks of its screen's default factory.
+        keys.put(app.payment3.PaymentPickerDialogViewModel.class.getName(), Boolean.TRUE);
         for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "app.ui.livelocation.ShareLiveLocationViewModel"}) {
             keys.put(key, Boolean.TRUE);
         }
@@ -162,6 +164,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
             Rk.h_2<app.input.CustomTipInputDialogViewModel> customTip =
                     () -> new app.input.CustomTipInputDialogViewModel(singletonComponent.configurationRepositoryProvider.get());
             providers.put(app.input.CustomTipInputDialogViewModel.class.getName(), customTip);
+            Rk.h_2<app.payment3.PaymentPickerDialogViewModel> paymentPicker = () -> new app.payment3.PaymentPickerDialogViewModel(
+                    singletonComponent.createPaymentMethodsUseCase(), singletonComponent.createFlowNavigator(),
+                    singletonComponent.configurationRepositoryProvider.get());
+            providers.put(app.payment3.PaymentPickerDialogViewModel.class.getName(), paymentPicker);
             return Rk.f_2.a(providers);
         });
     }

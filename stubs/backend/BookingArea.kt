@@ -308,8 +308,8 @@ class BookingArea : Area() {
 
     /**
      * A booking's payment as the answers give it: its type (the booking's payment types), its
-     * method's id and its method type (`paymentMethodTypeV2`); the method chosen at booking is
-     * stored as the request named it.
+     * method's id and its method type (`paymentMethodTypeV2`), and a saved card's id and brand
+     * (`paymentMethod`); the method chosen at booking is stored as the request named it.
      */
     private fun paymentAnswer(payment: JsonObject?): JsonObject? {
         if (payment == null || payment.has("type")) return payment
@@ -320,6 +320,7 @@ class BookingArea : Area() {
         }
         return payment.deepCopy().apply {
             addProperty("type", type); addProperty("paymentMethodId", payment.str("id")); addProperty("paymentMethodTypeV2", payment.str("paymentMethodType"))
+            backend.area<PaymentArea>().card(payment.str("id"))?.let { add("paymentMethod", jsonOf("id" to payment.str("id"), "brand" to it.str("brand"))) }
         }
     }
 

@@ -67,6 +67,9 @@ class PaymentArea : Area() {
         id
     }
 
+    /** The card of saved method [id], as the processor gave it (brand, last digits). */
+    fun card(id: String?): JsonObject? = methods[id]?.getAsJsonObject("stripePaymentMethod")
+
     /** The processor authorised the payment of booking [bookingId]. */
     fun authorise(bookingId: String) = synchronized(backend) { authorised += bookingId }
 }

@@ -7,6 +7,8 @@ import app.result.Result
 import app.domain.address.DomainCoordinates
 import backend.BookingArea
 import backend.MapsArea
+import backend.PaymentArea
+import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import backend.jsonOf
 import app.domain.DomainAttributeExtra
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
@@ -18,6 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import payment2.AccountType
+import payment2.CardBrand
+import payment3.PaymentMethodApi
+import payment3.PaymentMethodV2Api
+import payment3.PaymentNetworkDataSource
 import payment2.PaymentMethod2
 
 /** The ride in progress: the current booking follows its state on the server. */
@@ -43,10 +49,13 @@ class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
         assertEquals("Driver", current().driver?.name)
     }
 
-    /** The server's copy of a ride paid by card still names the card and its type, and places its driver where the vehicle is. */
+    /** The server's copy of a ride paid by a saved card still names the card, its brand and its type, and places its driver where the vehicle is. */
     @Test
     fun theFetchedRideKeepsItsCardAndPlacesItsDriver() = runBlocking {
-        val booking = app.placeBooking { paymentMethod = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL) }
+        val payments = PaymentNetworkDataSource(app.client(PaymentMethodApi::class.java), app.client(PaymentMethodV2Api::class.java))
+        val secret = (payments.setupPaymentMethod(PaymentMethodRequestBody("stripe")) as Result.SuccessResult).data.secret!!
+        val card = app.backend.area<PaymentArea>().completeSetup(secret, "4242")
+        val booking = app.placeBooking { paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.PERSONAL) }
         app.backend.area<MapsArea>().placeVehicle("v-1", 51.505, -0.125)
         app.backend.area<MapsArea>().assign(booking.id!!, "v-1")
         app.backend.area<BookingArea>().advance(booking.id!!, "ASSIGN")
@@ -54,7 +63,8 @@ class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
         FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store).lookup(true)
         fun current() = (app.store.currentState() as Result.Success).data
         withTimeout(5_000) { while (current().driver == null) delay(10) }
-        assertEquals("card_personal", (current().paymentMethod as DomainCard).id)
+        assertEquals(card, (current().paymentMethod as DomainCard).id)
+        assertEquals(CardBrand.VISA, (current().paymentMethod as DomainCard).brand)
         assertEquals(PaymentMethod2.personalCard, current().paymentMethodType)
         assertEquals(DomainCoordinates(51.505, -0.125), current().driver?.currentPosition?.coordinates)
     }

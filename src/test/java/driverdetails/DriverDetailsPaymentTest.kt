@@ -40,7 +40,9 @@ class DriverDetailsPaymentTest {
         val screen = AbstractComposeView.findAll(details.requireView()).first()
 
         screen.rootNode().requireText(details.getString(R.string.payment_name_cash)).performClick()
-        waitFor { screen.rootNode().findText("4141") }!!.performClick()
+        // The list shows once loaded; the card added last is listed last (a rerun in this JVM added one before).
+        waitFor { screen.rootNode().findText("4141") }
+        screen.rootNode().walk().last { node -> node.texts.any { "4141" in it } }.performClick()
         screen.rootNode().requireText(details.getString(android.R.string.ok)).performClick()
 
         val authorization = waitFor { details.requireActivity().supportFragmentManager.fragments.filterIsInstance<BookingPaymentAuthorizationFragment>().firstOrNull() }!!

@@ -6,12 +6,14 @@ class FavSelectedFromPickupAction(
     private val coordinator: PlaceBookingCoordinatorImpl,
 ) : suspend (DomainAddress, DomainAddress) -> Unit {
     /**
-     * Both addresses are ignored; selecting a favourite only advances to the next step.
+     * Both addresses are ignored; selecting a favourite only advances to the next step, the offer
+     * screen (the first commit's navigateToNextStep: the coordinator's offer move, which the
+     * address search calls goToOfferScreenFromAddress).
      */
     override suspend fun invoke(
         pickupLocation: DomainAddress,
         currentDirectionsRouteAddress: DomainAddress
     ) {
-        coordinator.showPlaceBookingScreen()
+        coordinator.onBackPressed()
     }
 }

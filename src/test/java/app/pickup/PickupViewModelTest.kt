@@ -141,6 +141,8 @@ class PickupViewModelTest {
         waitFor { held().destinationAddress != null }
         assertEquals("Mill Lane 7", held().destinationAddress!!.description)
         assertEquals("Dock Road 3", held().pickupAddress!!.description)
+        // With both ends the booking goes on to the offer screen.
+        waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) is OfferFragment }
     }
 
     @Test
@@ -208,6 +210,9 @@ class PickupViewModelTest {
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
+    /** The booking screen [openPickup] opened. */
+    private lateinit var screen: BookingActivity
+
     private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
 
     /** Signs in from the start (with the past rides [history] adds for the user) with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
@@ -222,6 +227,7 @@ class PickupViewModelTest {
             graph().createCurrentBookingHolder().currentBookingRepository
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
+        screen = booking
         val pickup = (booking.a() as ActivityComponentInBuild).createPickupViewModel()
         pickup.onResume()
         waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }

@@ -390,6 +390,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         keys.c("app.ui.livelocation.ShareLiveLocationViewModel", value);
         keys.c("app.helpcenter.HelpCenterViewModel", value);
         keys.c("app.input.CustomTipInputDialogViewModel", value);
+        keys.c("app.payment3.PaymentPickerDialogViewModel", value);
         // The map is built from the key set only after all keys have been added. Keys added after
         // this line would not appear in it.
         Rk.f_2 keyMap = Rk.f_2.a(keys.a());

@@ -31,10 +31,11 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
     public final ScopedProvider geViewModelProvider;
     public final ScopedProvider helpCenterViewModelProvider;
     public final ScopedProvider customTipViewModelProvider;
+    public final ScopedProvider paymentPickerViewModelProvider;
 
     public ViewModelComponent(AppComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
-        // Indices 0 to 8 select the construction branch in ScopedProvider.get.
+        // Indices 0 to 9 select the construction branch in ScopedProvider.get.
         ncViewModelProvider = new ScopedProvider<>(singletonImpl, this, 0);
         yeViewModelProvider = new ScopedProvider<>(singletonImpl, this, 1);
         feViewModelProvider = new ScopedProvider<>(singletonImpl, this, 2);
@@ -44,6 +45,7 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
         geViewModelProvider = new ScopedProvider<>(singletonImpl, this, 6);
         helpCenterViewModelProvider = new ScopedProvider<>(singletonImpl, this, 7);
         customTipViewModelProvider = new ScopedProvider<>(singletonImpl, this, 8);
+        paymentPickerViewModelProvider = new ScopedProvider<>(singletonImpl, this, 9);
     }
 
     // Keys are the class names of the provided view models.
@@ -59,6 +61,7 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
         builder.c("app.ui.livelocation.ShareLiveLocationViewModel", geViewModelProvider);
         builder.c("app.helpcenter.HelpCenterViewModel", helpCenterViewModelProvider);
         builder.c("app.input.CustomTipInputDialogViewModel", customTipViewModelProvider);
+        builder.c("app.payment3.PaymentPickerDialogViewModel", paymentPickerViewModelProvider);
         // Keys must be distinct; a repeated key would fail when the map is built.
         N5.A_2 providers = builder.b();
         return new Rk.f_2<>(providers);
@@ -143,8 +146,12 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
                     }
                 case 8:
                     return (T) new app.input.CustomTipInputDialogViewModel(singletonImpl.configurationRepositoryProvider.get());
+                case 9:
+                    // The payment picker (paymentScreen) asks its screen's default factory for it.
+                    return (T) new app.payment3.PaymentPickerDialogViewModel(singletonImpl.createPaymentMethodsUseCase(),
+                            singletonImpl.createFlowNavigator(), singletonImpl.configurationRepositoryProvider.get());
                 default:
-                    // Any index outside 0 to 8 is a wiring error and fails at once.
+                    // Any index outside 0 to 9 is a wiring error and fails at once.
                     throw new AssertionError(index);
             }
         }

@@ -62,6 +62,7 @@ import nav.BackStackEntry
 import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -733,7 +734,7 @@ class DriverChatTest {
         assertNotNull(screen.rootNode().findText("On my way"))
     }
 
-    /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
+    /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message; the rider's same reaction makes two, which the chip counts. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
         val screen = conversationWithTheServicesThumbsUp("ride-chat-11")
@@ -741,6 +742,11 @@ class DriverChatTest {
         val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
         assertNotNull(tree)
         assertTrue(tree!!.indexOf("data=https://emoji.example/thumbs-up.png") > tree.indexOf("\"On my way\""))
+        assertFalse("\"1\"" in tree.substringAfter("data=https://emoji.example/thumbs-up.png"))
+
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        assertNotNull(waitFor { screen.printTree().takeIf { "\"2\"" in it.substringAfter("data=https://emoji.example/thumbs-up.png", "") } })
     }
 
     /** The chat service's own notice in the ride's channel (an admin message) shows on the conversation with its text. */

@@ -450,10 +450,13 @@ class ChatApi(private val chat: ChatServer) {
         }
     }
 
-    /** The channel's polls changed (`updated_at`) after the token's or change_ts's time; the next token is the time now. */
+    /**
+     * The channel's polls changed (`updated_at`) after the token's or change_ts's time; the next token is the millisecond
+     * before this answer's, so a poll changed within that millisecond after the answer comes with the next one.
+     */
     private fun pollChangelogs(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
         val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
-        val now = System.currentTimeMillis()
+        val now = System.currentTimeMillis() - 1
         val changed = channel.messages.values.mapNotNull { it["poll"]?.asJsonObject }.filter { it["updated_at"].asLong > since }
         return JsonObject().apply {
             add("updated", JsonArray().apply { changed.forEach { add(it.deepCopy()) } })

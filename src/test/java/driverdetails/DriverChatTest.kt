@@ -814,10 +814,15 @@ class DriverChatTest {
         // Once the open conversation has read the channel at the chat service, and the app has the service's answer (which
         // clears the unread count: a late one would clear the count of the driver's next message).
         val read = waitFor { chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { screen.rootNode().findText("On my way") != null } }
-        val channel = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-14") as GroupChannel
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val channel = cache.getChannel("ride-chat-14") as GroupChannel
         assertNotNull(waitFor { channel.cachedReadReceiptStatus["rider-7"]?.takeIf { it >= read!! } })
+        val closedAt = System.currentTimeMillis()
         screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
+        // Once the closed conversation's collection has taken the channel its disposal asks the chat service for (an
+        // answer taken after the driver's next message would set the count back to the service's earlier one).
+        assertNotNull(waitFor { (cache.getChannel("ride-chat-14") as? GroupChannel)?.messageCollectionLastAccessedAt?.takeIf { it >= closedAt } })
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "1" in it } })

@@ -3,6 +3,7 @@ package app.session2
 import app.async.AckTimer
 import app.command.ConnectingCommand
 import app.command.LogiEventSessionCommand
+import app.command.LogoutCommand
 import app.commands.ReconnectCommand
 import app.async.NamedThreadFactory
 import app.channel.broadcast.ConnectionListener
@@ -12,11 +13,13 @@ import app.channel.broadcast.PongTimeoutHandler
 import app.channel.broadcast.WebSocketClient
 import app.network.ApiClient
 import app.push2.AuthUser as SessionHandle
+import app.session.ChatSession
 import app.session.FailureReason
 import app.stats.StatsManager
 import common.Either
 import connection.state.ConnectionState
 import connection.state.InitializedState
+import connection.state.LogoutState
 import exception.ApiException
 import reconnect.RetryPolicy
 import socket.client.LoginSession
@@ -137,6 +140,9 @@ internal class ConnectionOps(
         old.onDestroy(this)
         stateRef.set(state)
         state.onCreate(this)
+        // A logout's command, with its reason, goes to the session (its key cleared) and the SDK's own listeners (the cache cleared,
+        // before the logout is answered).
+        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); (context.requestQueue as? ChatSession)?.eventDispatcher?.dispatch2(it, true) }
         connectionExecutor.execute { if (stateRef.get() === state) state.onStateDispatched(this) }
     }
 

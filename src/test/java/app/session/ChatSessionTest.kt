@@ -91,6 +91,8 @@ class ChatSessionTest {
         val end = System.currentTimeMillis() + 20_000
         while (session.connectionState != ConnectionStatus.CLOSED && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(ConnectionStatus.CLOSED, session.connectionState)
+        // The logout's command reached the session: its key is gone, so a next login takes the access token again.
+        assertNull(session.sessionKeyManager.url)
     }
 
     /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors, whose waiting workers end, and the typing expiry a member's typing started. */

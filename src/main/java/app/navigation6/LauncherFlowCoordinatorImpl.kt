@@ -1,10 +1,11 @@
 package app.navigation6
 
 import activitytracking.ActivityContextHolder
-import android.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.auth.domain.AuthState
 import app.core.ActivityScreens
+import app.dialog.events.DeprecationNoticeErrorEvent
+import app.dialog.events.DialogUtils
 import app.favourites.ui.DeferredActionRunner
 import app.listeners.AddressSelectionListener
 import app.navigation2.FlowNavigator
@@ -12,7 +13,6 @@ import app.navigation2.UrlHandler
 import app.onboarding3.IsOnboardingCompleteUseCaseImpl
 import app.result.Outcome
 import auth2.AuthStateChecker
-import com.belronex.passengerapp.R
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.launch
 import navigation.NavigationParams
@@ -48,23 +48,21 @@ class LauncherFlowCoordinatorImpl(
     }
 
     /**
-     * The deprecation notice: the app version is no longer served, and the only way on is the
-     * update link it carries.
+     * The deprecation notice (the first commit's `DeprecationNoticeErrorEvent`): the app version is
+     * no longer served, and the only way on is the update link it carries; its shown step counts it viewed.
      */
     override fun onAddressSelected(address: String?) {
         val link = address ?: return
         val activity = activityProvider.getCurrentActivity() ?: return
         activity.runOnUiThread {
-            AlertDialog.Builder(activity)
-                .setTitle(R.string.deprecation_notice_title)
-                .setCancelable(false)
-                .setPositiveButton(R.string.deprecation_notice_update) { _, _ ->
+            DialogUtils.showActionDialog(activity, DeprecationNoticeErrorEvent(
+                positiveAction = {
                     activity.lifecycleScope.launch {
                         GoToDeprecationNoticeContinuation(this@LauncherFlowCoordinatorImpl, activity, link).invoke(this)
                     }
-                }
-                .show()
-            DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).c()
+                },
+                onShownCallback = { DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).c() }
+            ))
         }
     }
 }

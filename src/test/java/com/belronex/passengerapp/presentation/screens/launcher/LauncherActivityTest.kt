@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.launcher
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import navigation.NavigationParams
 import navigation.onboarding.onboarded
@@ -93,10 +93,10 @@ class LauncherActivityTest {
         var next: Intent? = null
         until { next = shadowOf(app).nextStartedActivity ?: next; next != null }
         Robolectric.buildActivity(LoginActivity::class.java, next).setup()
-        until { ShadowAlertDialog.getLatestAlertDialog() != null &&
+        until { ShadowDialog.getLatestDialog() is AlertDialog &&
             FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "deprecation_notice_viewed" } }
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { next = shadowOf(app).nextStartedActivity ?: next; next?.action == Intent.ACTION_VIEW }
         assertEquals(link, next!!.dataString)
     }

@@ -57,10 +57,11 @@ fun CustomTipContent(
     textState: TextFieldValue,
     onTipChanged: (String) -> Unit,
 ) {
+    // The header's first flag is its error view, its third its loading view: the screen has no error state.
     SheetHeader(
-        showdraghandle = loading,
+        showdraghandle = false,
         enabled = loaded,
-        selected = saving,
+        selected = loading || saving,
         toolbar = toolbar,
         badge = {
             Column(modifier = Modifier.padding(horizontal = Dimens.SheetHorizontalPadding)) {

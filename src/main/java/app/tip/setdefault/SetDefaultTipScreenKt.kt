@@ -87,10 +87,11 @@ fun SetDefaultTipContent(
     primaryTipOption: PrimaryButtonModel,
 
     ) {
+    // The header's first flag is its error view, its third its loading view: the menu has no error state.
     SheetHeader(
-        showdraghandle = loading,
+        showdraghandle = false,
         enabled = tipMenuVisible,
-        selected = submitting,
+        selected = loading || submitting,
         toolbar = tipMenuToolbar,
         badge = {
             Column(modifier = Modifier.padding(horizontal = Dimens.SheetHorizontalPadding)) {

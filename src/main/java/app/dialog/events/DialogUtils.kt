@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.dialog.NullableClickListenerD
 import app.dialog.NullableDismissListener
+import app.ui.components2.InfoDialog
 
 /** Shows a dialog event on a screen's context (the view models' message events, `ContextDialogHandler`). */
 object DialogUtils {
@@ -35,22 +36,15 @@ object DialogUtils {
     }
 
     /**
-     * A client-side error (`ContextTypeHandler`): the event's icon, title and message, its
-     * positive button (OK when it names none) and its negative button when it names one; its
-     * visibility callback hears the dialog shown and dismissed.
+     * A client-side error (`ContextTypeHandler`): the first commit's `InfoDialog`, whose parameters are the
+     * event's fields in their order (icon, title, message, the two buttons' texts and the four callbacks);
+     * its visibility callback hears the dialog shown.
      */
     @JvmStatic
     fun showClientErrorDialog(context: Context, event: DialogEventBase) {
-        val builder = AlertDialog.Builder(context)
-            .setTitle(event.titleRes?.let(context::getString) ?: event.titleString)
-            .setMessage(event.messageRes?.let(context::getString) ?: event.messageString)
-            .setPositiveButton(event.positiveButtonRes ?: android.R.string.ok) { _, _ ->
-                (event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
-            }
-            .setOnDismissListener { event.onVisibilityChange?.invoke(false) }
-        event.iconRes?.let(builder::setIcon)
-        event.negativeButtonRes?.let { label -> builder.setNegativeButton(label) { _, _ -> event.onNegative?.invoke() } }
-        builder.show()
+        InfoDialog(context, event.iconRes, event.titleString, event.titleRes, event.messageString, event.messageRes,
+            event.positiveButtonRes, event.negativeButtonRes, event.onPrimary, event.onPositive, event.onNeutral,
+            event.onNegative).dialog?.show()
         event.onVisibilityChange?.invoke(true)
     }
 }

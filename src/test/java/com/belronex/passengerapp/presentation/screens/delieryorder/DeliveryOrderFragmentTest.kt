@@ -42,8 +42,6 @@ import org.junit.Assert.assertTrue
 import backend.ConfigArea
 import app.parcel.DomainGooglePay
 import app.parcel.GOOGLE_PAY_ID
-import android.app.Activity
-import android.content.Intent
 import com.google.android.gms.wallet.PaymentsStandIn
 import com.stripe.android.CardProcessorStandIn
 import org.junit.BeforeClass
@@ -99,8 +97,8 @@ class DeliveryOrderFragmentTest {
     }
 
     /**
-     * Google Pay chosen in the delivery's payment list: its sheet's payment data, back on the order, is
-     * made a method at the card processor, the delivery's, and the delivery is booked with it.
+     * Google Pay chosen in the delivery's payment list: booking asks for its sheet, whose payment data, back
+     * on the order, is made a method at the card processor, the delivery's, and the delivery is booked with it.
      */
     @Test
     fun aGooglePayDeliveryIsBookedWithTheSheetsDataMadeAProcessorsMethod() {
@@ -120,8 +118,10 @@ class DeliveryOrderFragmentTest {
             list.rootNode().requireText(googlePay).performClick()
             assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !sheet.isAdded && googlePay in it } })
 
-            // The payment data Google Pay's sheet gives back to the order (the sheet the booking of a Google Pay delivery asks for).
-            order.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+            // Booking a Google Pay delivery asks for Google Pay's sheet, whose payment data comes back to the order.
+            PaymentsStandIn.readyToPay("{\"apiVersion\":2}")
+            view.rootNode().requireText(screen.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-44")
+            view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
             val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
             val made = waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as app.result.Result.Success).data.paymentMethod as? DomainGooglePay)?.takeIf { it.id != GOOGLE_PAY_ID } }!!
             assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it.get("payment")?.toString()?.contains("\"${made.id}\"") == true } })

@@ -20,6 +20,8 @@ import app.injection.AppComponent
 import backend.Backend
 import backend.PairingArea
 import backend.PaymentArea
+import backend.ConfigArea
+import com.google.android.gms.wallet.PaymentsStandIn
 import backend.UserArea
 import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
@@ -79,28 +81,41 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
     /**
      * Google Pay's payment data back on the finalization is made a method at the card processor,
      * which becomes the booking's; data the processor declines shows the generic error and leaves
-     * the booking's method as it was.
+     * the booking's method as it was. Confirmed with Google Pay chosen in the list, the finalization
+     * asks for the sheet and stays while its data is made the booking's method (to be confirmed as a card is).
      */
     @Test
     fun googlePayDataOnTheFinalizationBecomesTheBookingsMethodOnceTheProcessorMakesIt() {
-        val (screen, finalization) = openPairedFinalization("+15550345")
-        fun method() = (graph().currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod
-        val before = method()
-        val googlePay = Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}")
-        finalization.onActivityResult(555, Activity.RESULT_OK, googlePay)
-        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        assertEquals(screen.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(before, method())
-        dialog.dismiss()
-
-        CardProcessorStandIn.approve()
+        // Google Pay is offered (the configuration the app reads as it starts) and its sheet answers with data.
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isGooglePayEnabled", true)
+        PaymentsStandIn.readyToPay("{\"apiVersion\":2}")
         try {
+            val (screen, finalization) = openPairedFinalization("+15550345")
+            fun method() = (graph().currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod
+            val before = method()
+            val googlePay = Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}")
             finalization.onActivityResult(555, Activity.RESULT_OK, googlePay)
-            val made = waitFor { method() as? DomainGooglePay }!!
-            assertNotEquals(GOOGLE_PAY_ID, made.id)
-            assertEquals(made, waitFor { finalization.viewModel.paymentMethodState.value as? DomainGooglePay })
+            val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+            assertEquals(screen.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(before, method())
+            dialog.dismiss()
+
+            CardProcessorStandIn.approve()
+            val checkout = finalization.requireView() as ComposeView
+            checkout.rootNode().requireText("CheckoutPayment").performClick()
+            val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PairingFinalizationPaymentMethodListBottomSheetFragment>().firstOrNull()?.view as? ComposeView }!!
+            waitFor { list.rootNode().findText(screen.getString(R.string.method_title_google_pay)) }!!.performClick()
+            assertNotNull(waitFor { method() as? DomainGooglePay })
+            assertNotNull(checkout.printTree(), waitFor { checkout.printTree().takeIf { "Mill Lane 8" in it } })
+            checkout.rootNode().requireText("CheckoutConfirm").performClick()
+            val made = waitFor { (method() as? DomainGooglePay)?.takeIf { it.id != GOOGLE_PAY_ID } }!!
+            assertEquals(made, waitFor { finalization.viewModel.paymentMethodState.value?.takeIf { it == made } })
+            assertEquals(true, finalization.isAdded)
         } finally {
+            settings.addProperty("isGooglePayEnabled", false)
             CardProcessorStandIn.reset()
+            PaymentsStandIn.reset()
         }
     }
 

@@ -1,6 +1,11 @@
 package app.onboarding2;
 
+import Gm.Y_2;
+import Gm.h_2;
+
 import Tk.G_2;
+
+import androidx.lifecycle.q0_2;
 
 import kl.a_2;
 
@@ -24,13 +29,16 @@ public final class TermsLaunchLambda implements a_2 {
         viewModel.setViewState(2);
 
         kotlinx.coroutines.CoroutineScope scope =
-                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                q0_2.a(viewModel);
+        // This dispatcher is read but unused; the launch uses Nm.b_2.k.
+        Nm.c_2 dispatcher = Y_2.a;
 
-        kotlinx.coroutines.BuildersKt.launch(
+        h_2.b(
                 scope,
-                kotlinx.coroutines.Dispatchers.getIO(),
-                kotlinx.coroutines.CoroutineStart.DEFAULT,
-                SubmitTermsCoroutineKt.submitTerms(viewModel));
+                Nm.b_2.k,
+                null,
+                SubmitTermsCoroutineKt.submitTerms(viewModel),
+                2);
 
         return G_2.a;
     }

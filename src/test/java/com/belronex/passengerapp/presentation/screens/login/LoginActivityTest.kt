@@ -11,6 +11,7 @@ import backend.Backend
 import backend.runOffMain
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import tokens.AuthTokens
 import io.sentry.Sentry
 import net.openid.appauth.AuthorizationException
@@ -52,15 +53,18 @@ class LoginActivityTest {
      * The login screen asks the sign-in service (AppAuth against the backend's authorisation
      * server); the test is the user's browser: it signs a phone number in at the authorise step and
      * hands the redirect back. The screen then exchanges the code, stores the session and leads on
-     * to the booking screen.
+     * to the booking screen. It is opened from the start: the launcher leads there without a session.
      */
     @Test
     fun signsInOnTheBackendAndLeadsOn() {
-        val (activity, started) = openSignIn()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val (activity, started) = openSignIn(waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name }
+        }!!)
         onboarded("+15550100")
         Browser.signIn(activity, started.intent)
 
-        val app = RuntimeEnvironment.getApplication()
         val next = waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.toString() }
                 .firstOrNull { "BookingActivity" in it }
@@ -143,10 +147,11 @@ class LoginActivityTest {
     }
 
     /** Opens the login screen, which asks the sign-in service for a page under request code 444. */
-    private fun openSignIn(): Pair<LoginActivity, ShadowActivity.IntentForResult> {
+    private fun openSignIn(intent: Intent = Intent()): Pair<LoginActivity, ShadowActivity.IntentForResult> {
         Browser.install()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        // The sign-in page asked for, past the screens started before it (the launcher's start of this one).
+        val started = waitFor { generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra(Browser.REQUEST) } }
         assertNotNull(started)
         assertEquals(444, started!!.requestCode)
         return activity to started

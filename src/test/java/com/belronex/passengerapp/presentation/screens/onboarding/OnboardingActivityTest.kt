@@ -17,6 +17,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import navigation.onboarding.onboarded
@@ -52,8 +53,12 @@ class OnboardingActivityTest {
     @Test
     fun aNewUserIsOnboardedAfterSigningInStartingWithTheNames() {
         Browser.install()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent, "+15550177")
+        // From the start: without a session the launcher leads to the log-in screen.
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val toLogin = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val page = waitFor { generateSequence { shadowOf(login).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra(Browser.REQUEST) } }
+        Browser.signIn(login, page!!.intent, "+15550177")
         val next = waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == OnboardingActivity::class.java.name }
         }!!

@@ -102,6 +102,11 @@ class BookingArea : Area() {
             // A ride's pricing is its offer's price, as its history item gives it.
             Reply.ok(bookingAnswer(booking).apply { add("pricing", historyItem(booking).get("pricing")) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
         }
+        // Whom the passenger shared the ride with follow it here: its status and where its driver is.
+        get("/v1/public/tracking/{id}", public = true) { call ->
+            val booking = bookings[call.param("id")] ?: Reply.notFound("Booking")
+            Reply.ok(jsonOf("status" to booking.get("status"), "driver" to bookingAnswer(booking).getAsJsonObject("driver")?.get("currentPosition")))
+        }
         post("/v1/bookings/{id}/passenger-location") { call ->
             val id = call.param("id")
             if (bookings[id]?.str("userId") != call.user()) Reply.notFound("Booking")
@@ -220,6 +225,8 @@ class BookingArea : Area() {
             booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
             // Dispatch takes the ride under a reference of its own (the ride's number on its receipts).
             booking.addProperty("dispatchId", newId("D"))
+            // The ride's public tracking link, which the passenger can share (the driver details' share option).
+            booking.add("publicElnoViaConfig", jsonOf("url" to backend.baseUrl() + "v1/public/tracking/" + booking.str("id")))
             // A ride booked now waits a short while for dispatch to assign its driver.
             if (booking.str("scheduleType") == "ASAP") booking.add("waitingTime", jsonOf("type" to "short"))
         }

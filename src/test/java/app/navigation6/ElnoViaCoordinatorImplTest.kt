@@ -463,6 +463,20 @@ class ElnoViaCoordinatorImplTest {
         leave(screen)
     }
 
+    /** The driver details' share option hands the ride's tracking link, which the backend gives a confirmed ride, to the system's share chooser. */
+    @Test
+    fun theRideIsSharedFromTheDriverDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
+
+        waitFor { tree.rootNode().findText(screen.getString(R.string.delivery_buttonRideShare)) }!!.performClick()
+
+        val chooser = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val link = Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("publicElnoViaConfig")["url"].asString
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        leave(screen)
+    }
+
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
     private fun bookedRideWaitingForItsDriver(): Pair<BookingActivity, Booking2> {
         val graph = signIn()

@@ -128,13 +128,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector,
         app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector {
     public final AppComponent singletonComponent;
-    public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
 
     public FragmentComponentInBuild(ComponentBundle components, Fragment fragment) {
         this.singletonComponent = components.singletonImpl;
-        this.retainedComponent = components.activityRetainedImpl;
         this.activityComponent = components.viewModelImpl;
         this.fragment = fragment;
     }

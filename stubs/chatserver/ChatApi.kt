@@ -430,11 +430,12 @@ class ChatApi(private val chat: ChatServer) {
 
     /**
      * The channel's messages sent, edited or reacted to after the token's time, else change_ts, oldest first, and
-     * those deleted since (deleted); next is the time of this answer, from which the following call goes on.
+     * those deleted since (deleted); next is the millisecond before this answer's, from which the following call goes
+     * on (so a change within the answer's millisecond after it comes with the next one).
      */
     private fun messageChangelogs(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
         val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
-        val now = System.currentTimeMillis()
+        val now = System.currentTimeMillis() - 1
         val changedAt = { message: JsonObject -> (listOf(message["created_at"].asLong, message["updated_at"].asLong) +
             (message.getAsJsonArray("reactions") ?: JsonArray()).map { it.asJsonObject["updated_at"].asLong }).max() }
         val changed = channel.messages.values.filter { changedAt(it) > since }.sortedBy(changedAt)

@@ -96,7 +96,12 @@ class LauncherActivityTest {
         until { ShadowDialog.getLatestDialog() is AlertDialog &&
             FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "deprecation_notice_viewed" } }
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val notice = ShadowDialog.getLatestDialog() as AlertDialog
+        // Not dismissible: back leaves it up, its update is the only way on.
+        notice.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notice.isShowing)
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { next = shadowOf(app).nextStartedActivity ?: next; next?.action == Intent.ACTION_VIEW }
         assertEquals(link, next!!.dataString)
     }

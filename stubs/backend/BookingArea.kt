@@ -304,6 +304,10 @@ class BookingArea : Area() {
         b.get("couponIds")?.takeIf { it.isJsonArray }?.let { ids ->
             add("coupons", ids.asJsonArray.mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }.toJson())
         }
+        // A ride dispatch cancelled (no driver took it) shows the driver-not-found screen, which offers to book it
+        // again for later only where the operator takes prebookings.
+        if (b.str("status") == "DISPATCH_CANCELLED") add("passengerAppWaitingScreenConfig", jsonOf("screenCode" to "DISPATCH_CANCELLED",
+            "allowPreBooking" to (backend.area<ConfigArea>().settings.get("isPreBookingEnabled")?.asBoolean == true)))
     }
 
     /** The extras the request named by code, each as the booking's offer gives it (its name and price). */

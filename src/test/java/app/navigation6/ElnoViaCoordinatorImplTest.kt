@@ -34,6 +34,7 @@ import app.result.Result
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
+import backend.ConfigArea
 import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
@@ -361,6 +362,28 @@ class ElnoViaCoordinatorImplTest {
         leave(screen)
         val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
         assertEquals(1.0, tip["value"].asDouble, 0.0)
+    }
+
+    /** Where the operator takes no prebookings, the driver-not-found screen of a ride no driver took up offers no reschedule. */
+    @Test
+    fun withoutPrebookingsARideNoDriverTookUpOffersNoReschedule() {
+        val settings = Backend.shared.area<ConfigArea>().settings
+        val (screen, ride) = bookedRideWaitingForItsDriver()
+        settings.addProperty("isPreBookingEnabled", false)
+        try {
+            Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
+            val notFound = waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
+            }!!
+            val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
+            assertNotNull(tree.printTree(), waitFor {
+                tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) !in it }
+            })
+        } finally {
+            settings.addProperty("isPreBookingEnabled", true)
+            leave(screen)
+        }
     }
 
     /**

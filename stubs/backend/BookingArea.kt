@@ -304,10 +304,13 @@ class BookingArea : Area() {
         b.get("couponIds")?.takeIf { it.isJsonArray }?.let { ids ->
             add("coupons", ids.asJsonArray.mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }.toJson())
         }
-        // A ride dispatch cancelled (no driver took it) shows the driver-not-found screen, which offers to book it
-        // again for later only where the operator takes prebookings.
-        if (b.str("status") == "DISPATCH_CANCELLED") add("passengerAppWaitingScreenConfig", jsonOf("screenCode" to "DISPATCH_CANCELLED",
-            "allowPreBooking" to (backend.area<ConfigArea>().settings.get("isPreBookingEnabled")?.asBoolean == true)))
+        // The waiting screen a ride has: confirmed while it waits for its driver; a ride dispatch cancelled (no driver
+        // took it) the driver-not-found screen, which offers to book it again for later only where the operator takes prebookings.
+        when (b.str("status")) {
+            "NEW" -> add("passengerAppWaitingScreenConfig", jsonOf("screenCode" to "BOOKING_CONFIRMED"))
+            "DISPATCH_CANCELLED" -> add("passengerAppWaitingScreenConfig", jsonOf("screenCode" to "DISPATCH_CANCELLED",
+                "allowPreBooking" to (backend.area<ConfigArea>().settings.get("isPreBookingEnabled")?.asBoolean == true)))
+        }
     }
 
     /** The extras the request named by code, each as the booking's offer gives it (its name and price). */

@@ -364,6 +364,21 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
 
+    /** A ride booked now waits for its driver on the confirmed waiting screen, which goes through the short wait's messages. */
+    @Test
+    fun aRideWaitingForItsDriverShowsTheShortWaitsMessages() {
+        val (screen, _) = bookedRideWaitingForItsDriver()
+        val waiting = screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as ZalvoBexFragment
+        val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
+        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+        val shown = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tree.printTree().takeIf { screen.getString(R.string.confirmed) in it && screen.getString(R.string.pax_wait_screen_message_1) in it }
+        }
+        assertNotNull(tree.printTree(), shown)
+        leave(screen)
+    }
+
     /** Where the operator takes no prebookings, the driver-not-found screen of a ride no driver took up offers no reschedule. */
     @Test
     fun withoutPrebookingsARideNoDriverTookUpOffersNoReschedule() {

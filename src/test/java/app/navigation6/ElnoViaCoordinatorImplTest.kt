@@ -34,6 +34,7 @@ import app.result.Result
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
+import backend.ConfigArea
 import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
@@ -361,6 +362,43 @@ class ElnoViaCoordinatorImplTest {
         leave(screen)
         val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
         assertEquals(1.0, tip["value"].asDouble, 0.0)
+    }
+
+    /** A ride booked now waits for its driver on the confirmed waiting screen, which goes through the short wait's messages. */
+    @Test
+    fun aRideWaitingForItsDriverShowsTheShortWaitsMessages() {
+        val (screen, _) = bookedRideWaitingForItsDriver()
+        val waiting = screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as ZalvoBexFragment
+        val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
+        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+        val shown = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tree.printTree().takeIf { screen.getString(R.string.confirmed) in it && screen.getString(R.string.pax_wait_screen_message_1) in it }
+        }
+        assertNotNull(tree.printTree(), shown)
+        leave(screen)
+    }
+
+    /** Where the operator takes no prebookings, the driver-not-found screen of a ride no driver took up offers no reschedule. */
+    @Test
+    fun withoutPrebookingsARideNoDriverTookUpOffersNoReschedule() {
+        val settings = Backend.shared.area<ConfigArea>().settings
+        val (screen, ride) = bookedRideWaitingForItsDriver()
+        settings.addProperty("isPreBookingEnabled", false)
+        try {
+            Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
+            val notFound = waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
+            }!!
+            val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
+            assertNotNull(tree.printTree(), waitFor {
+                tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) !in it }
+            })
+        } finally {
+            settings.addProperty("isPreBookingEnabled", true)
+            leave(screen)
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package driverdetails
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.platform.AbstractComposeView
 import app.elnovia.endRideScreens
 import app.injection.AppComponent
@@ -10,6 +12,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
+import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import paymentlauncher.StripeConfig
 import kotlin.concurrent.thread
 
 /** The payment method of a ride under way, changed from its driver details on the booking screen the launcher leads to. */
@@ -28,10 +33,12 @@ class DriverDetailsPaymentTest {
     /**
      * A ride paid cash: its payment box opens the picker, which lists the passenger's cards from the backend; a card
      * picked and confirmed needs the passenger's authorization (the backend asks to confirm a card payment): the
-     * booking's authorization dialog opens with the secret the update gave and the card.
+     * booking's authorization dialog opens with the secret the update gave and the card; the card processor
+     * approving it confirms the booking's update, and the dialog closes.
      */
     @Test
-    fun aCardPickedForARideUnderWayOpensItsPaymentAuthorization() {
+    fun aCardPickedForARideUnderWayIsConfirmedThroughItsPaymentAuthorization() {
+        CardProcessorStandIn.approve()
         val details = driverDetailsOfARideWithAChat(chat = false)
         val ride = details.viewModel.booking!!.id!!
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
@@ -48,10 +55,15 @@ class DriverDetailsPaymentTest {
         val authorization = waitFor { details.requireActivity().supportFragmentManager.fragments.filterIsInstance<BookingPaymentAuthorizationFragment>().firstOrNull() }!!
         assertEquals(card, authorization.requireArguments().getString("authorizationPaymentMethodId"))
         assertEquals("seti_${ride}_secret", authorization.requireArguments().getString("authorizationClientSecret"))
+
+        val activity = details.requireActivity()
+        val opened = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
+        waitFor { activity.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment }.takeIf { it } }!!
     }
 
     @After
-    fun close() = endRideScreens().also { Sentry.close() }.also { endRidesUnderWay("ana") }
+    fun close() = CardProcessorStandIn.reset().also { endRideScreens(); Sentry.close() }.also { endRidesUnderWay("ana") }
 
     companion object {
         @BeforeClass @JvmStatic fun backend() { Backend.shared }

@@ -107,11 +107,12 @@ abstract class PaymentAuthorizationViewModel(
 
     /**
      * The card processor's answer to a confirmation (its challenge): a confirmed payment lets
-     * polling go on to the booking's next status; a refused one ends as confirmPayment's failure.
+     * polling go on to the booking's next status, or, for a payment method change, confirms the
+     * booking's update; a refused one ends as confirmPayment's failure.
      */
     suspend fun challenge(requestCode: Int, intent: Intent?) {
         when (val result = paymentConfirmer.onConfirmPaymentResult(requestCode, intent)) {
-            is Outcome.Empty -> onResume()
+            is Outcome.Empty -> if (changingPaymentMethod) confirmUpdateBooking() else onResume()
             is Outcome.Failure -> {
                 abortBooking("Payment authorization failed: ${result.error?.message}")
                 showPreAuthError()

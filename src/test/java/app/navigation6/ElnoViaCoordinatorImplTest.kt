@@ -386,12 +386,7 @@ class ElnoViaCoordinatorImplTest {
         val (screen, ride) = bookedRideWaitingForItsDriver()
         settings.addProperty("isPreBookingEnabled", false)
         try {
-            Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
-            val notFound = waitFor {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
-            }!!
-            val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
+            val tree = driverNotFoundOnceDispatchCancels(screen, ride)
             assertNotNull(tree.printTree(), waitFor {
                 tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) !in it }
             })
@@ -409,12 +404,7 @@ class ElnoViaCoordinatorImplTest {
     fun aRideNoDriverTookUpShowsTheDriverNotFoundScreen() {
         val (screen, ride) = bookedRideWaitingForItsDriver()
 
-        Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
-        val notFound = waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
-        }!!
-        val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
+        val tree = driverNotFoundOnceDispatchCancels(screen, ride)
         assertNotNull(tree.printTree(), waitFor {
             tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) in it }
         })
@@ -563,6 +553,16 @@ class ElnoViaCoordinatorImplTest {
     }
 
     /** Leaving the driver details stops their look at the ride, which the app's ride screens share. */
+    /** Dispatch cancels [ride]: the waiting screen goes on to the driver-not-found screen, whose composed tree this gives. */
+    private fun driverNotFoundOnceDispatchCancels(screen: BookingActivity, ride: Booking2): ComposeView {
+        Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
+        val notFound = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
+        }!!
+        return notFound.requireView().findViewById(R.id.id_7f090153)
+    }
+
     private fun leave(screen: BookingActivity) {
         screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
     }

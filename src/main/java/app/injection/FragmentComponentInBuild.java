@@ -341,7 +341,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) fragment;
             selector.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt
                     .createOfferPaymentMethodListViewModel(graph, createDeletePaymentMethodUseCase())));
-            app.async.TimeUtils.INSTANCE.injectViewModelFactory(selector, new ViewModelFactory<>(this::createCardActionsViewModel));
+            // Its card actions, ActivityComponentImpl's case 19 (CreditCardModule2), closing through the booking coordinator.
+            app.async.TimeUtils.INSTANCE.injectViewModelFactory(selector,
+                    new ViewModelFactory<app.payment.presentation.CreditCardActionsViewModel>(activityComponent.deliveryProvider));
             selector.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) selector.getViewModel().onResume();
             });
@@ -381,12 +383,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
     private app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createDeletePaymentMethodUseCase() {
         return AppComponent.createScreenNavigator(singletonComponent);
-    }
-
-    /** A card actions sheet's view model, its close moving nothing more (the sheet closes itself). */
-    private app.payment.presentation.CreditCardActionsViewModel createCardActionsViewModel() {
-        return new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(), () -> Unit.INSTANCE,
-                createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker());
     }
 
     /**
@@ -1121,13 +1117,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history's prebooking flight sheet (CaltaRixModule's view model; HistoryEditPrebookingGraph). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditCaltaRixViewModel(singletonComponent));
+        fragment.binding = new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditCaltaRixViewModel(singletonComponent,
+                historyEditViewModelFactory()));
     }
 
     /** The history's prebooking date sheet (DatePickerModule's view model; HistoryEditDateGraph). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment));
+        fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment,
+                historyEditViewModelFactory()));
+    }
+
+    /** The history's edit-prebooking view model, ActivityComponentImpl's case 16 (PrebookingProviders), on the history coordinator. */
+    private ViewModelFactory<app.history.HistoryPrebookingPaymentViewModel> historyEditViewModelFactory() {
+        return new ViewModelFactory<>(activityComponent.addressProvider);
     }
 
     /**
@@ -1168,10 +1171,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         }));
     }
 
-    /** The history's edit-prebooking screen (PrebookingProviders' view model; app.history.di). */
+    /** The history's edit-prebooking screen (ActivityComponentImpl's case 16). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryPrebookingPaymentViewModel(singletonComponent)));
+        fragment.setBinding(historyEditViewModelFactory());
     }
 
     /**
@@ -1414,7 +1417,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new zenvavel.SavePlacedZenvaVelUseCase(inMemory, component.createCurrentBookingHolder()),
                 AppComponent.createFareDisplayFormatter(component), new app.favourites.SuffixFormatter(application),
                 new app.favourites.CurrencyTextFormatter(), component.createHistoryCoordinator(),
-                new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryPrebookingPaymentViewModel(component)),
+                historyEditViewModelFactory(),
                 component.contextProvider.get(), component.configurationRepositoryProvider.get(),
                 new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets));
     }
@@ -1472,7 +1475,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectPaymentMethodList(com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
                 .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
-        fragment.viewModelFactory = new ViewModelFactory<>(this::createCardActionsViewModel);
+        fragment.viewModelFactory = new ViewModelFactory<>(activityComponent.consumerProvider);
     }
 
     /** The date sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationDateGraph). */

@@ -3,7 +3,6 @@ package app.injection
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.history.HistoryPrebookingPaymentViewModel
-import app.history.di.createHistoryPrebookingPaymentViewModel
 import app.prebooking.AddressActionDispatch
 import app.prebooking.createPlacedBookingDateViewModel
 import app.history.HistoryEditPrebookingTitlesViewModel
@@ -17,11 +16,11 @@ import app.history.HistoryEditPrebookingTitlesViewModel
  * the coordinator's date-dismissed move (showInvoice), which the sheet's base runs as soon as its start's
  * load ends, so that move stays empty and the module's view model is not the one made.
  */
-fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel =
+fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment,
+    editFactory: ViewModelFactory<HistoryPrebookingPaymentViewModel>): HistoryEditPrebookingTitlesViewModel =
     createPlacedBookingDateViewModel(::HistoryEditPrebookingTitlesViewModel) {
         val activity = sheet.requireActivity()
         if (sheet.isAdded) sheet.dismissAllowingStateLoss()
-        val edit = ViewModelProvider(activity.viewModelStore,
-            ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
+        val edit = ViewModelProvider(activity.viewModelStore, editFactory)[HistoryPrebookingPaymentViewModel::class.java]
         AddressActionDispatch(2, edit)()
     }

@@ -1,7 +1,5 @@
 package app.history.di
 
-import app.booking.offer.createUpdateBookingUseCase
-import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,30 +23,17 @@ import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
 import app.booking.state.BookingState
 import kotlinx.coroutines.launch
 import app.booking.address.AirportAddressChecker
-import app.booking.cancel.CancelBookingUseCase
-import app.booking.pickup.BookingRouteUseCase
-import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
-import app.fare.usecase.FetchCurrentBookingFareUseCase
-import app.favourites.CurrencyAmountFormatter
-import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
-import app.di.modules.PrebookingProviders
 import app.history.cancellation.CancellationReasonListViewModel
 import app.di.modules.CancellationReasonsModule
 import app.booking.callbacks.EmptyHolderK
 import app.support.RideSupportConfig
 import net.zalvilix.PendingRequests
 import app.injection.AppComponent
-import app.locale2.LoadBookingUseCase
-import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
-import app.payment.usecase.UpdatePaymentMethodUseCase
-import app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl
-import descriptors.scope.FutureScope
 import flightinfo2.FlightInfoValidator
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
 import soltatro.GetDomainSoltaTroUseCase
-import zenvavel.SavePlacedZenvaVelUseCase
 import app.booking.NonBlankValidator
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.di.modules.CaltaRixModule
@@ -56,50 +41,6 @@ import app.history.HistoryPrebookingActionsViewModel
 import app.injection.ViewModelFactory
 import app.validation.ValueValidator
 import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
-
-/**
- * The history's edit-prebooking view model, made through PrebookingProviders.provideEditPrebookingViewModel (whose
- * references bind the edit screen's moves to the history coordinator), on the booking the details screen put in memory.
- */
-fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPaymentViewModel {
-    val app = application()
-    val repository = createBookingRepository()
-    val inMemory = createFetchCurrentInMemoryBookingUseCase()
-    val holder = createCurrentBookingHolder()
-    val coordinator = createHistoryCoordinator()
-    val payments = createPaymentRepository()
-    val airports = AirportAddressChecker()
-    val updateBooking = createUpdateBookingUseCase(repository, payments)
-    val fares = createFetchFareUseCaseImpl()
-    val authorization = PrebookingPaymentAuthorizationUseCaseImpl(
-        PrebookingPaymentAuthorizationCoordinatorImpl(contextProvider.get(), createFlowNavigator(), coordinator),
-        FutureScope(createHistoryNetworkDataSource()),
-        payments,
-    )
-    return PrebookingProviders.provideEditPrebookingViewModel(
-        ScopeHolder(),
-        app,
-        coordinator,
-        ResourceDateFormatter(app),
-        CancelBookingUseCase(repository),
-        SavePlacedZenvaVelUseCase(inMemory, holder),
-        SavePlacedBookingFlightInfoUseCase(inMemory, holder, FlightInfoValidator(), GetDomainSoltaTroUseCase(airports)),
-        inMemory,
-        BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
-        FetchCurrentBookingAddressesUseCase(inMemory),
-        airports,
-        configurationRepositoryProvider.get(),
-        AppComponent.createFareDisplayFormatter(this),
-        ShortTimeFormatter(),
-        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),
-        updateBooking,
-        holder,
-        createAnalyticsTracker(),
-        CurrencyAmountFormatter(app),
-        authorization,
-        UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),
-    )
-}
 
 /**
  * The reasons asked after a prebooking is cancelled in the history, made by CancellationReasonsModule
@@ -168,10 +109,10 @@ fun AppComponent.createHistoryEditViaSearchViewModel(fragment: Fragment, helper:
  * booking in memory, the edit screen (in the activity's store) reads it again (onFlightInfoUpdated), and the sheet, a
  * dialog of the history's graph, closes through the coordinator's pop; the arrival time is the coordinator's time picker.
  */
-fun AppComponent.createHistoryEditCaltaRixViewModel(): HistoryPrebookingActionsViewModel {
+fun AppComponent.createHistoryEditCaltaRixViewModel(edit: ViewModelFactory<HistoryPrebookingPaymentViewModel>): HistoryPrebookingActionsViewModel {
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
     return CaltaRixModule.provideCaltaRixViewModel(EmptyHolderK(), application(), ShortTimeFormatter(), ValueValidator(NonBlankValidator()),
         SavePlacedBookingFlightInfoUseCase(inMemory, createCurrentBookingHolder(), FlightInfoValidator(), GetDomainSoltaTroUseCase(AirportAddressChecker())),
         GetBookingFlightInfoUseCaseImpl(inMemory), GetBookingDateUseCaseImpl(inMemory), createAnalyticsTracker(), createHistoryCoordinator(),
-        ViewModelFactory { createHistoryPrebookingPaymentViewModel() }, contextProvider.get(), FlightInfoValidator(), configurationRepositoryProvider.get())
+        edit, contextProvider.get(), FlightInfoValidator(), configurationRepositoryProvider.get())
 }

@@ -2,11 +2,15 @@ package app.injection;
 
 import app.di.modules.DeliveryAddressModule;
 import app.di.modules.CodeValidationProviders;
+import app.di.modules.BookingConfirmProviders;
+import app.address.di.AppScope;
 import app.di.modules.OfferScreenModule;
 import app.di.modules.HistoryDetailsModule;
 import app.di.modules.HistoryModule;
 import app.di.modules.PrebookingHistoryModule;
 import app.di.modules.ReceiptModule;
+import app.di.modules.HistoryEditModule;
+import app.di.modules.ChipState;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.di.modules.CancellationFactory;
 import app.di.modules.TimeFactory;
@@ -45,7 +49,6 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoV
 import app.cancellation.CancellationApi;
 import app.di.modules.ReservedFareCache;
 import app.di.modules.RideSupportFactory;
-import app.network.NetworkApi;
 import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment;
 import net.zalvilix.PendingRequests;
@@ -69,14 +72,11 @@ import formatting.PrefixNumberFormatter;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetCustomTipMenuFragment;
 import app.tips.navigation.TipNavigator;
 import app.tips.settip.SetDefaultTipMenuViewModel;
-import app.usecase.offer.CurrencyOfferResolver;
-import app.usecase.tip.FetchDefaultTipValuesUseCase;
 import app.usersettings.UserSettingsRepositoryImpl;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import navigation.NavigationParams;
-import tipcalculation.TipValueCalculator;
 import validation.RangeValidator;
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
 
@@ -281,10 +281,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         Application application = singletonComponent.application();
         UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
+        com.belronex.core.logger.DeviceInfo device = new com.belronex.core.logger.DeviceInfo();
         return DriverCancellationFactory.provideCustomTipViewModel(new AccountViewModelModule(), application, savedTip,
-                new FetchDefaultTipValuesUseCase(savedTip, new TipValueCalculator()),
-                new CurrencyOfferResolver(new RangeValidator(application), settings),
-                AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
+                app.di.modules.BookingFlowModule.provideRatingsUseCase(device, savedTip, app.di.modules.ReceiptModule.provideReceiptFormatter(new app.di.modules.ChipState())),
+                app.di.modules.RideFlowModule.provideUserSettingsUseCase(device, new RangeValidator(application), settings),
+                AnalyticsModule.provideSettingsUseCase(device, new RangeValidator(application), settings),
                 MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()), new SuffixFormatter(application),
                 singletonComponent.createAnalyticsTracker(), new TipNavigator(fragment),
                 singletonComponent.configurationRepositoryProvider.get());
@@ -302,7 +303,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
         return new SetCustomTipMenuViewModel(application, new FetchDefaultTipUseCase(settings),
                 AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
-                new CurrencyOfferResolver(new RangeValidator(application), settings), formatter, formatter,
+                app.di.modules.RideFlowModule.provideUserSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
+                formatter, formatter,
                 new RangeValidator(application), singletonComponent.createAnalyticsTracker(),
                 singletonComponent.configurationRepositoryProvider.get(), () -> {
                     NavHostFragment.findNavController(fragment).popBackStack();
@@ -494,10 +496,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .openStoreRatingPrompt((androidx.fragment.app.DialogFragment) fragment);
     }
 
-    /** The ratings API on the signed-in Retrofit client, shared by the rating sheets' view models. */
+    /** The ratings API on the signed-in Retrofit client (DatePickerModule's), shared by the rating sheets' view models. */
     private RatingsNetworkDataSource createRatingsNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = singletonComponent.authenticatedRetrofitBuilderProvider.get();
-        return new RatingsNetworkDataSource(
+        return app.di.modules.DatePickerModule.provideRatingsNetworkDataSource(new MessageItemCall(),
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
     }
 
@@ -569,11 +571,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.createAnalyticsTracker(), createPendingRequests()));
     }
 
-    /** The cancellation reasons sent for the app's rides, on the authenticated client. */
+    /** The cancellation reasons sent for the app's rides, on the authenticated client, as RideFlowModule and AccountModule make them. */
     private PendingRequests createPendingRequests() {
         Retrofit.Builder retrofitBuilder = singletonComponent.authenticatedRetrofitBuilderProvider.get();
-        return new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                CancellationApi.class, retrofitBuilder)));
+        app.di.modules.ProvisionModule module = new app.di.modules.ProvisionModule();
+        return app.di.modules.RideFlowModule.provideSessionUseCase(module, app.di.modules.AccountModule.provideNetworkApi(module,
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CancellationApi.class, retrofitBuilder)));
     }
 
     /**
@@ -605,10 +608,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = app.createFetchCurrentInMemoryBookingUseCase();
         app.booking4.BookingRepository repository = app.createBookingRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
+        ChipState module = new ChipState();
         return DependencyModule.provideBookingViewModel(new app.booking.callbacks.ViewModelModule(), application,
-                new quatebex.FetchQuateBexUseCase(inMemory),
-                new app.booking.tip2.UpdateBookingPercentageTipUseCase(new RangeValidator(application), repository, inMemory),
-                new app.booking.tip2.UpdateBookingCurrencyTipUseCase(new RangeValidator(application), repository, inMemory),
+                HistoryModule.provideHistoryUseCase(module, inMemory),
+                DestinationAddressModule.provideFareSummary(module, new RangeValidator(application), repository, inMemory),
+                HistoryEditModule.provideBookingSummary(module, new RangeValidator(application), repository, inMemory),
                 formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(), app.createElnoViaCoordinator(),
                 app.configurationRepositoryProvider.get(), inMemory);
     }
@@ -815,8 +819,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 FleetModule.provideEmptyLocationFetcher(new ReactionState()));
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
-        return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
-                app.application(), suggestions, favourites, recents, app.configurationRepositoryProvider.get());
+        // With the saved favourites, CodeValidationProviders' helper; without them, BookingConfirmProviders'.
+        return favourites != null
+                ? CodeValidationProviders.provideAddressSearchStoreDefault(new AppScope(), app.contextProvider.get(),
+                        favourites, recents, suggestions, app.configurationRepositoryProvider.get())
+                : BookingConfirmProviders.provideAddressSearchStoreLite(new AppScope(), app.contextProvider.get(),
+                        recents, suggestions, app.configurationRepositoryProvider.get());
     }
 
     /** The picked address handed to the favourite navigator, which goes on to the confirm step. */
@@ -1037,8 +1045,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.user.profile.FetchUserProfileUseCaseImpl profile = graph.createFetchUserProfileUseCase();
         repository.user.UserProfileRepositoryImpl profiles = graph.createUserProfileRepository();
         return app.di.modules.ServiceSettingsModule.provideEmailViewModel(new app.booking.callbacks.EmptyHolderK(), graph.application(), emails, profile,
-                new app.usecase.updateemail.UpdateEmailUseCaseImpl(emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
-                new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), graph.createAnalyticsTracker(),
+                DriverCancellationFactory.provideDriverStore(graph.appModule, emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
+                app.di.modules.OfferNavigationFactory.provideOfferStore(graph.appModule, profile), graph.createAnalyticsTracker(),
                 app.di.modules.TipAndProfileFactory.provideUserProfileStore(graph.appModule, profiles), AppComponent.createProfileNavigator(graph));
     }
 

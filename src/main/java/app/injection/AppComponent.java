@@ -5,6 +5,10 @@ import app.di.modules.CurrentBookingModule2;
 import app.di.modules.FleetStateFactory;
 import app.di.modules.FormInputLabelContent;
 import app.di.modules.ReservedFareCache;
+import app.di.modules.TimeFactory;
+import app.di.modules.DeliveryAddressModule;
+import app.di.modules.FlowUtils;
+import app.di.modules.HistoryDetailsModule;
 import android.app.Application;
 import android.app.Service;
 
@@ -85,7 +89,6 @@ import app.di.settings.SettingsModule;
 import app.di.ui.UiModule;
 import app.di2.AppDependencies;
 import app.holder.ValueHolder;
-import app.async.CsvUtils;
 import app.init.InitConfigHolder;
 import app.init.InitializeCrashReportingUseCase;
 import app.init.MapRendererInitializer;
@@ -573,9 +576,9 @@ public final class AppComponent extends ComponentBase {
         return new app.fare.format.FareDisplayFormatterImpl(app.application());
     }
 
-    /** Amounts in the app's currency format, as the history details show them. */
+    /** Amounts in the app's currency format, as the history details show them (DeliveryAddressModule's). */
     public static app.favourites.CurrencyAmountFormatter createBookingResourcesProvider(AppComponent app) {
-        return new app.favourites.CurrencyAmountFormatter(app.application());
+        return DeliveryAddressModule.provideCurrencyAmountFormatter(new FlowUtils(), app.contextProvider.get());
     }
 
     /** The payment method chosen for the booking being made, as the offer screen sets it. */
@@ -591,22 +594,24 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * Deleting a payment method at the backend, and picking a default card when the chosen one goes: the
-     * card actions' use case (CreditCardModule2.provideCreditCardActionsViewModel takes it in this place).
+     * Deleting a payment method at the backend, and picking a default card when the chosen one goes, as BookingModule and
+     * PrebookingModule2 make them: the card actions' use case (CreditCardModule2.provideCreditCardActionsViewModel takes it
+     * in this place).
      */
     public static app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createScreenNavigator(AppComponent component) {
         payment4.PaymentRepository payments = component.createPaymentRepository();
         app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(component.appPreferencesProvider.get());
         app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(component.appPreferencesProvider.get());
-        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
-                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        app.logging3.ReactionController module = new app.logging3.ReactionController();
+        return app.di.modules.BookingModule.provideDeletePaymentMethodUseCase(module, payments, store, selector,
+                app.di.modules.PrebookingModule2.provideSelectDefaultCreditCardIfNecessaryUseCase(module, payments, store, selector));
     }
 
-    /** Saving a placed booking's flight details, as the placed-booking edit graphs make it. */
+    /** Saving a placed booking's flight details, as the placed-booking edit graphs make it (FlightPaymentProviders). */
     public static flightinfo2.SavePlacedBookingFlightInfoUseCase createPairingUseCase(AppComponent component) {
-        return new flightinfo2.SavePlacedBookingFlightInfoUseCase(component.createFetchCurrentInMemoryBookingUseCase(),
-                component.createCurrentBookingHolder(), new flightinfo2.FlightInfoValidator(),
-                new soltatro.GetDomainSoltaTroUseCase(new app.booking.address.AirportAddressChecker()));
+        return modules.FlightPaymentProviders.providePaymentFlightUseCase(component.paymentModule,
+                component.createFetchCurrentInMemoryBookingUseCase(), component.createCurrentBookingHolder(),
+                new flightinfo2.FlightInfoValidator(), new soltatro.GetDomainSoltaTroUseCase(new app.booking.address.AirportAddressChecker()));
     }
 
     /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
@@ -741,9 +746,9 @@ public final class AppComponent extends ComponentBase {
                 app.booking.offer.OfferScreenGraphKt.createFetchFareUseCaseImpl(component));
     }
 
-    /** The fare of an offer of the booking being made, as the offer graph makes it (ActivityComponentImpl's case 18). */
+    /** The fare of an offer of the booking being made, as TimeFactory makes it (ActivityComponentImpl's case 18). */
     public static app.fare.usecase.FetchFareForOfferUseCase createFetchCurrentBookingFareUseCase(AppComponent component) {
-        return new app.fare.usecase.FetchFareForOfferUseCase(component.currentBookingRepositoryProvider.get(),
+        return TimeFactory.provideTimeState(new ReservedFareCache(), component.currentBookingRepositoryProvider.get(),
                 component.fareRepositoryProvider.get(), component.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE);
     }
 
@@ -830,13 +835,14 @@ public final class AppComponent extends ComponentBase {
         return new app.context.helpers.ApplicationContextHelper(application());
     }
 
+    /** The same formatter under the name ViewModelComponent calls it by. */
     public static app.favourites.CurrencyAmountFormatter createCurrencyFormatter(AppComponent app) {
-        return new app.favourites.CurrencyAmountFormatter(app.application());
+        return createBookingResourcesProvider(app);
     }
 
+    /** The same fare use case under the name ViewModelComponent calls it by. */
     public static app.fare.usecase.FetchFareForOfferUseCase createFetchFareUseCase(AppComponent app) {
-        return new app.fare.usecase.FetchFareForOfferUseCase(app.currentBookingRepositoryProvider.get(),
-                app.fareRepositoryProvider.get(), app.createFareRemoteDataSource(), CsvUtils.INSTANCE);
+        return createFetchCurrentBookingFareUseCase(app);
     }
 
     /**
@@ -856,7 +862,7 @@ public final class AppComponent extends ComponentBase {
 
     /** The live location of the passenger, read with the permissions of the activity shown. */
     public static app.sendlocation.SendLivePassengerLocationUseCaseImpl createSendLocationUseCase(AppComponent app) {
-        return new app.sendlocation.SendLivePassengerLocationUseCaseImpl(app.currentLocationProvider.get(),
+        return HistoryDetailsModule.provideLocationTrackerUseCase(new ReservedFareCache(), app.currentLocationProvider.get(),
                 app.createBookingRepository(), app.appPreferencesProvider.get());
     }
 

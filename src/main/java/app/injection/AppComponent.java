@@ -6,6 +6,8 @@ import app.di.modules.FleetStateFactory;
 import app.di.modules.FormInputLabelContent;
 import app.di.modules.ReservedFareCache;
 import app.di.modules.TimeFactory;
+import app.di.modules.ViaAddressModule;
+import app.di.modules.NetworkClientModule;
 import app.di.modules.DeliveryAddressModule;
 import app.di.modules.FlowUtils;
 import app.di.modules.HistoryDetailsModule;
@@ -512,7 +514,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public final app.fare4.FareRemoteDataSource createFareRemoteDataSource() {
-        return new app.fare4.FareRemoteDataSource(createAuthenticatedClient(app.fare4.FareApi.class));
+        return NetworkClientModule.provideNetworkApi(new ReservedFareCache(), createAuthenticatedClient(app.fare4.FareApi.class));
     }
 
     public final app.favourite.FavouriteRepositoryImpl createFavouriteRepository() {
@@ -552,9 +554,9 @@ public final class AppComponent extends ComponentBase {
         app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(appPreferencesProvider.get());
         return new payment.FetchPaymentMethodsUseCaseImpl(payments,
                 new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
-                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
+                        modules.PaymentMethodSourceProviders.provideConfiguredPaymentMethodSource(bookingSetupModule, configuration,
                                 new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
-                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+                                        new app.work.CashSupportChecker(flow), payments))), configuration);
     }
 
     /** Google Pay's flow, not ready until an activity's client says otherwise. */
@@ -885,7 +887,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public static app.navigation.PaymentMethodViewImpl createPaymentMethodsNavigator(AppComponent app) {
-        return new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
+        return ViaAddressModule.providePaymentMethodView(new scope.ScopeHolder(), app.contextProvider.get());
     }
 
     public final address.network.AddressNetworkDataSource createAddressNetworkDataSource() {

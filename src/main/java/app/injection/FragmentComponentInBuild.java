@@ -282,7 +282,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
         com.belronex.core.logger.DeviceInfo device = new com.belronex.core.logger.DeviceInfo();
         return DriverCancellationFactory.provideCustomTipViewModel(new AccountViewModelModule(), application, savedTip,
-                app.di.modules.BookingFlowModule.provideRatingsUseCase(device, savedTip, app.di.modules.ReceiptModule.provideReceiptFormatter(new app.di.modules.ChipState())),
+                app.di.modules.BookingFlowModule.provideRatingsUseCase(device, savedTip, ReceiptModule.provideReceiptFormatter(new ChipState())),
                 app.di.modules.RideFlowModule.provideUserSettingsUseCase(device, new RangeValidator(application), settings),
                 AnalyticsModule.provideSettingsUseCase(device, new RangeValidator(application), settings),
                 MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()), new SuffixFormatter(application),

@@ -177,6 +177,26 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(7.0, sendTip(tip, tree, ride), 0.0)
     }
 
+    /** Closing the tip screen declines the tip: the booking screen's post-trip check offers that ride no more. */
+    @Test
+    fun aTipScreenClosedAfterTheRideIsNotOfferedAgain() {
+        val (ride, tip, tree) = tipScreenOfAFinishedRide()
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        fun offered(): String? {
+            var offer: String? = null
+            val navigator = object : app.di.modules.DalleLorTripNavigator { override fun navigateToDalleLorTrip(bookingId: String?) { offer = bookingId } }
+            runBlocking {
+                app.dallelor.NavigateToDalleLorTripUseCase(queue.IntMinHeap(graph.createHistoryNetworkDataSource()),
+                    history.details.FetchHistoryDetailsUseCaseImpl(graph.createHistoryNetworkDataSource()), navigator,
+                    graph.appPreferencesProvider.get(), graph.configurationRepositoryProvider.get()).gotoDalleLorTripIfNeeded()
+            }
+            return offer
+        }
+        assertEquals(ride.id, offered())
+        tree.rootNode().requireText(tip.getString(2131951963)).performClick()
+        assertNull(offered())
+    }
+
     /**
      * A ride under way with its driver on the way, chosen in the history's current rides (the booking
      * screen's menu, from the app's start), opens the booking screen on its driver details (the booking

@@ -259,7 +259,11 @@ class BookingPaymentViewModel(
         fetchPricing(false)
     }
 
-    fun backClicked() = requestDismiss()
+    /** Closing the tip screen declines the tip: its ride is remembered, so the post-trip step offers it no more. */
+    fun backClicked() {
+        bookingDetails?.id?.let { preferencesRepository.storeCustomField("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", it, null) }
+        requestDismiss()
+    }
 
     /** Done: the tip's receipt shows, to be sent from there. */
     fun sendTip() {

@@ -177,6 +177,17 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(7.0, sendTip(tip, tree, ride), 0.0)
     }
 
+    /** A ride tipped by percentage: the share chosen on its tip screen is that share of the ride's total, as the tip shown. */
+    @Test
+    fun aPercentageChosenAfterTheRideIsItsShareOfTheTotal() {
+        val (_, tip, tree) = tipScreenOfAFinishedRide(tipType = TipType.PERCENTAGE)
+        val option = tip.viewModel.uiState.value.tipsList!![1]
+        waitFor { tree.rootNode().findText(option.name) }!!.performClick()
+        val total = tip.viewModel.bookingDetails!!.pricing!!.totalPrice!!
+        val share = tip.viewModel.amountFormatter.format(Math.round(total * option.amount) / 100.0, tip.viewModel.bookingDetails!!.pricing!!.currencyCode!!)
+        assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText(share) })
+    }
+
     /** Closing the tip screen declines the tip: the booking screen's post-trip check offers that ride no more. */
     @Test
     fun aTipScreenClosedAfterTheRideIsNotOfferedAgain() {
@@ -244,12 +255,13 @@ class ElnoViaCoordinatorImplTest {
     /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
     private fun tipScreenOfAFinishedRide(
         method: app.parcel.PaymentMethod2 = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL),
+        tipType: TipType = TipType.CURRENCY,
     ): Triple<Booking2, DalleLorTripFragment, ComposeView> {
         signIn()
         val ride = runBlocking {
             BookingBackend(shared = Backend.shared).placeBooking {
                 paymentMethod = method
-                tip = DomainTip(DomainMonetaryAmount(amountAsType = 0.0, type = TipType.CURRENCY))
+                tip = DomainTip(DomainMonetaryAmount(amountAsType = 0.0, type = tipType))
             }
         }
         val bookings = Backend.shared.area<BookingArea>()

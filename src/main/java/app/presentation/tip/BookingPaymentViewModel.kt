@@ -34,6 +34,7 @@ import app.tipdata.TipRepository
 import error.AppError
 import history.details.FetchHistoryDetailsUseCaseImpl
 import ui.StringResolver
+import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -241,11 +242,15 @@ class BookingPaymentViewModel(
         viewModelScope.launch { load(bookingId) }
     }
 
-    /** A tip option chosen: it is the only one selected, and its amount is the tip's. */
+    /** A tip option chosen: it is the only one selected; a percentage's amount is that share of the ride's total, to the cent. */
     fun updateTip(tip: Tip) {
         selectedOption = tip
         amountOptions = amountOptions.map { it.withSelected(it.amount == tip.amount) }
-        amount = tip.amount
+        when (priceType) {
+            TipType.CURRENCY -> amount = tip.amount
+            TipType.PERCENTAGE -> bookingDetails?.pricing?.totalPrice?.let { amount = (tip.amount / 100.0 * it * 100.0).roundToLong() / 100.0 }
+            else -> {}
+        }
         validateAmount(amount)
         fetchPricing(false)
     }

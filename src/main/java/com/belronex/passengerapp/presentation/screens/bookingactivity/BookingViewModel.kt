@@ -64,6 +64,8 @@ import mapmodels.MapMarker
 import mapmodels.MapMarkerChipEtaModel
 import mapmodels.MapMarkerChipPrebookingModel
 import mapmodels.MapMarkerOnClickListener
+import app.chat4.AddressSelectionAction
+import app.deliveryorder.DestinationMarkerFunction
 import mapmodels.MapModel
 import mapmodels.MapSettingsModel
 import mapmodels.MarkerDirection
@@ -379,12 +381,13 @@ class BookingViewModel(
         val destinationMarker = createMarker(
             type = MarkerType.DESTINATION,
             labelPosition = labelPosition(booking.destinationAddress?.coordinates, booking.pickupAddress?.coordinates),
-            address = booking.destinationAddress
+            address = booking.destinationAddress,
+            onClick = DestinationMarkerFunction(this)
         )
         // Stops are numbered from 1 for display. A null stop list gives null markers, not an empty
-        // list.
+        // list. A tapped stop asks to change that stop (AddressSelectionAction's stop kind).
         val stopMarkers = booking.waypoints?.mapIndexed { index, address ->
-            ViaMapMarkerModel(address.coordinates, null, index + 1)
+            ViaMapMarkerModel(address.coordinates, MapMarkerOnClickListener(AddressSelectionAction(1, this, address) as () -> Unit), index + 1)
         }
         val routeResult = routeProvider.fetchRoutePath(
             booking.pickupAddress?.coordinates,

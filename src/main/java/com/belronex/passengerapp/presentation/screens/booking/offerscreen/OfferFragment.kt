@@ -9,6 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import app.booking.offer.onRequestAddressChange
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivityEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.binding.ComposeHostRowBinding
 import app.booking.map.ClearSelectionObserver
 import app.booking.offer.InjectedOfferFragment
@@ -105,6 +110,13 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
                 }
             })
         mainViewModel.onStart()
+        // A marker tapped on the map (the booking screen's marker event) changes that address.
+        mainViewModel.driverLiveData.observe(viewLifecycleOwner, Observer { event ->
+            val content = event.consume()
+            if (content is BookingActivityEvent.OnMarkerSelectedEvent) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onRequestAddressChange(content.addressFieldType) }
+            } else if (content != null) event.consumed = false
+        })
 
         // The back callback from OfferScreen only broadcasts; it does not pop the fragment itself.
         binding.composeView.setContent {

@@ -145,6 +145,16 @@ class OfferFragmentTest {
         assertNotNull(waitFor { search.viewModel.selectedFieldType?.takeIf { it == SavedAddressFieldType } })
     }
 
+    /** The drop-off marker tapped on the offer screen's map opens the route search on the destination (the offer's address change). */
+    @Test
+    fun theDropoffMarkerTappedOnTheMapOpensTheSearchOnTheDestination() {
+        val (screen, _) = openOfferScreen()
+        val marker = waitFor { screen.markerHolder.destinationMarker?.takeIf { it.tag != null } }!!
+        screen.consumerMap!!.googleMap.clickMarker(marker)
+        val search = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment }!!
+        assertNotNull(waitFor { search.viewModel.selectedFieldType?.takeIf { it == app.fields.CurrentLocationFieldType } })
+    }
+
     /**
      * Where Google Pay can pay and the ride is paid otherwise, the offer screen offers Google Pay
      * once as it opens; its yes makes Google Pay the booking's payment method.

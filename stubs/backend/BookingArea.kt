@@ -1,9 +1,11 @@
 // Part of the backend replacement (see Backend.kt): offers and fares, bookings and
 // their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
-// history, tips, ratings, cancellation reasons and passenger locations.
+// history, tips, ratings, cancellation reasons and passenger locations; a ride's chat with its driver is opened on the
+// chat server replacement (stubs/chatserver) as the driver is assigned.
 // A booking moves on through its states by advance(), as the dispatch side would move it.
 package backend
 
+import chatserver.ChatServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -359,7 +361,24 @@ class BookingArea : Area() {
             val lat = origin?.str("latitude")?.toDoubleOrNull()
             val lng = origin?.str("longitude")?.toDoubleOrNull()
             if (lat != null && lng != null) backend.area<MapsArea>().etaMinutes(lat, lng)?.let { booking.addProperty("estimatedTimeArrival", it) }
+            openChat(booking, driver)
         }
+    }
+
+    /**
+     * The ride's chat, on the chat service the app's chat setting points at (`ChatSession.WS_HOST_PROPERTY`; none where it
+     * points at none): its channel, the passenger and the [driver] its members, and the passenger's chat user and access
+     * token, under the names the app's booking reads (`sendbirdConfig`).
+     */
+    private fun openChat(booking: JsonObject, driver: String) {
+        val chat = ChatServer.at(System.getProperty("passengerapp.chat.wsHost")) ?: return
+        val passenger = booking.str("userId")!!
+        val rider = chat.users[passenger]?.takeIf { it.accessToken != null }
+            ?: chat.addUser(passenger, backend.area<UserArea>().user(passenger)?.str("givenName") ?: passenger, randomToken())
+        chat.users.getOrPut(driver) { ChatServer.User(driver, "Driver", null) }
+        val channel = chat.createChannel("ride-" + booking.str("id"), "group", passenger, driver)
+        booking.add("sendbirdConfig", jsonOf("applicationId" to chat.applicationId, "channelUrl" to channel.url,
+            "userId" to passenger, "accessToken" to rider.accessToken))
     }
 
     private fun distanceKm(vararg v: String?): Double {

@@ -18,6 +18,9 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
+    /** The id of the application this service serves, which a chat client is set up with. */
+    val applicationId: String = UUID.randomUUID().toString().uppercase()
+
     class User(val userId: String, var nickname: String, val accessToken: String?)
 
     /** A channel: "group" ones have members, "open" ones the users that entered them. */
@@ -113,10 +116,21 @@ class ChatServer {
 
     fun start(): ChatServer {
         server.start()
+        serving[wsUrl] = this
         return this
     }
 
-    fun shutdown() = server.stop()
+    fun shutdown() {
+        serving.remove(wsUrl, this)
+        server.stop()
+    }
+
+    companion object {
+        /** The chat services running in this process by their socket address, where the backend replacement finds the app's. */
+        private val serving = ConcurrentHashMap<String, ChatServer>()
+
+        fun at(wsUrl: String?): ChatServer? = wsUrl?.let { serving[it] }
+    }
 
     fun addUser(userId: String, nickname: String, accessToken: String?): User =
         User(userId, nickname, accessToken).also { users[userId] = it }

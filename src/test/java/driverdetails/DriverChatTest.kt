@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.chat5.d0_2
 import chat.message.SendingStatus
 import app.booking.BookingBackend
+import app.booking.domain.SendbirdConfig2
 import app.elnovia.endRideScreens
 import app.elnovia.startScreenStepRun
 import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
@@ -97,6 +98,9 @@ class DriverChatTest {
     private val servers = ChatServers()
     private val chat = servers.chat
     private val api = servers.api
+    /** The ride's chat as the backend gave it (its application, channel, the rider's chat user and token) and the driver's chat user. */
+    private lateinit var ride: SendbirdConfig2
+    private lateinit var driver: String
 
     @After
     fun close() {
@@ -110,20 +114,18 @@ class DriverChatTest {
     /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details; the open conversation reads the driver's next message as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
-        rideChannelWithTheDriversMessages("On my way", "Outside")
-
-        val details = driverDetailsOfARideWithAChat()
+        val details = rideWithTheDriversMessages("On my way", "Outside")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         // The chat's opening step that the message option runs, before its conversation shows (which reads the channel).
         runBlocking { details.viewModel.openChat() }
 
-        assertNotNull(waitFor { chat.sockets["rider-7"] })
+        assertNotNull(waitFor { chat.sockets[ride.userId] })
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
         // The option shows the count on its badge.
         assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "2" in it } })
         // The channel read is kept in the chat cache database, from which it reads back with its unread count.
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-        val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel
+        val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel(ride.channelUrl) as GroupChannel
         assertEquals(2, cached.unreadMessageCount)
         // The rider opens it with the driver details' message option.
         screen.rootNode().requireText("Message driver").performClick()
@@ -132,17 +134,17 @@ class DriverChatTest {
         // load reads and keeps the channel meanwhile): the open conversation shows it and reads it at the chat service,
         // and the driver details count none left.
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
-        val sent = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val sent = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
         val atTheDoor = sent["msg_id"].asLong
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
-        assertNotNull(waitFor { chat.channels["ride-chat-7"]!!.readAt["rider-7"]?.takeIf { it >= sent["created_at"].asLong } })
+        assertNotNull(waitFor { chat.channels[ride.channelUrl]!!.readAt[ride.userId]?.takeIf { it >= sent["created_at"].asLong } })
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 0 } })
 
         // The driver reacts to it, once it is cached: the cached message takes the reaction the socket tells of.
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
-        assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor) })
-        driverReactsThumbsUp("ride-chat-7", atTheDoor)
-        assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
+        assertNotNull(waitFor { messages.getMessageById(ride.channelUrl, false, atTheDoor) })
+        driverReactsThumbsUp(ride.channelUrl, atTheDoor)
+        assertNotNull(waitFor { messages.getMessageById(ride.channelUrl, false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf(driver) } })
     }
 
     /** The connected user's channel list loads the ride's channel through a query, and the driver's next message updates the listed channel as it comes. */
@@ -163,15 +165,15 @@ class DriverChatTest {
         collection.loadMore2(object : GroupChannelsCallback {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { loaded.add(groupChannels ?: emptyList()) }
         })
-        assertEquals(listOf("ride-chat-7"), loaded.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
+        assertEquals(listOf(ride.channelUrl), loaded.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
 
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
         val changed = updated.poll(30, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals("At the door", changed?.cachedLastMessage?.message)
 
         // A channel made while the collection did not listen comes with the change logs its next check reads (the user's next login).
-        val later = chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7")
-        chat.sendMessage(later, "driver-7", jsonOf("message" to "Your next ride"))
+        val later = chat.createChannel("ride-chat-8", "group", ride.userId, driver)
+        chat.sendMessage(later, driver, jsonOf("message" to "Your next ride"))
         collection.initialize()
         assertEquals(listOf("ride-chat-8"), created.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
         collection.dispose4(false)
@@ -181,11 +183,11 @@ class DriverChatTest {
     @Test
     fun theChannelListPagesThroughTheRidersChannels() {
         chatOpenedWithTheDriversMessage {
-            listOf("ride-chat-5", "ride-chat-6").forEach { chat.sendMessage(chat.createChannel(it, "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you")) }
+            listOf("ride-chat-5", "ride-chat-6").forEach { chat.sendMessage(chat.createChannel(it, "group", ride.userId, driver), driver, jsonOf("message" to "Thank you")) }
         }
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
-        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, ride.userId,
             GroupChannelListQuery(manager.context, manager, ChannelListParams(limit = 2)))
         assertNotNull(waitFor { manager.channelCache.takeIf { it.isChannelSyncComplete() } })
 
@@ -199,7 +201,7 @@ class DriverChatTest {
         assertTrue(collection.hasMoreChannels())
         collection.loadMore2(callback)
         val second = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals(setOf("ride-chat-5", "ride-chat-6", "ride-chat-7"), (first + second).toSet())
+        assertEquals(setOf("ride-chat-5", "ride-chat-6", ride.channelUrl), (first + second).toSet())
         assertEquals(false, collection.hasMoreChannels())
         collection.dispose4(false)
     }
@@ -213,12 +215,12 @@ class DriverChatTest {
         val channel = manager.createChannel(ChannelType.OPEN, jsonOf("channel_url" to "lobby-7")) as OpenChannel
         OpenChannel.OpenChannelUtils.connectAndWait(channel)
         OpenChannel.openChannelCache["lobby-7"] = channel
-        assertEquals(setOf("rider-7"), lobby.participants)
+        assertEquals(setOf(ride.userId), lobby.participants)
 
-        val socket = chat.sockets["rider-7"]!!
+        val socket = chat.sockets[ride.userId]!!
         socket.close(1001)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
-        assertNotNull(waitFor { lobby.participants.takeIf { "rider-7" in it } })
+        assertNotNull(waitFor { chat.sockets[ride.userId]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { lobby.participants.takeIf { ride.userId in it } })
         OpenChannel.OpenChannelUtils.removeFromCache("lobby-7")
     }
 
@@ -227,39 +229,39 @@ class DriverChatTest {
     fun theDriversFileMessageStaysCachedForTheSameUsersNextSession() {
         val details = chatOpenedWithTheDriversMessage()
 
-        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to "ride-chat-7", "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), "driver-7")["msg_id"].asLong
+        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to ride.channelUrl, "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), driver)["msg_id"].asLong
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         val delegate = graph.sendbirdDelegate.value
         val cache = delegate.channelManager!!.channelCache
-        assertTrue(cache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+        assertTrue(cache.getMessageById(ride.channelUrl, false, photo) is FileMessage)
         (cache.session.messageDao as BaseDao).database.rawQuery("SELECT message_type FROM sendbird_message_table WHERE message_id = ?", arrayOf(photo.toString())).use {
             assertTrue(it.moveToFirst())
             assertEquals("FILE", it.getString(0))
         }
 
         delegate.init("another-chat-app")
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
-        assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+        delegate.init(ride.applicationId)
+        runBlocking { delegate.connect(ride.userId, ride.accessToken) }
+        assertTrue(delegate.channelManager!!.channelCache.getMessageById(ride.channelUrl, false, photo) is FileMessage)
     }
 
     /** A purge the chat service sets for the app (its configs' message purge offset of a channel custom type) reaches the chat cache at the next connect: the driver's message sent before it goes from the cache, in the channels of that type only. */
     @Test
     fun theAppsMessagePurgeOffsetPurgesTheCachedMessagesAtTheNextConnect() {
-        chatOpenedWithTheDriversMessage { chat.channels.getValue("ride-chat-7").customType = "ride" }
+        chatOpenedWithTheDriversMessage { chat.channels.getValue(ride.channelUrl).customType = "ride" }
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
-        chat.createChannel("support-7", "group", "rider-7", "driver-7")
-        val other = chat.channelCommand("MESG", jsonOf("channel_url" to "support-7", "message" to "Lost and found"), "driver-7")
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
+        chat.createChannel("support-7", "group", ride.userId, driver)
+        val other = chat.channelCommand("MESG", jsonOf("channel_url" to "support-7", "message" to "Lost and found"), driver)
         val cache = delegate.channelManager!!.channelCache
-        assertNotNull(waitFor { cache.getMessageById("ride-chat-7", false, atTheDoor)?.let { cache.getMessageById("support-7", false, other["msg_id"].asLong) } })
+        assertNotNull(waitFor { cache.getMessageById(ride.channelUrl, false, atTheDoor)?.let { cache.getMessageById("support-7", false, other["msg_id"].asLong) } })
 
         chat.configureApp(jsonOf("message_purge_offset" to jsonOf("ride" to other["created_at"].asLong + 1)))
         delegate.init("another-chat-app")
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
-        assertNull(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, atTheDoor))
+        delegate.init(ride.applicationId)
+        runBlocking { delegate.connect(ride.userId, ride.accessToken) }
+        assertNull(delegate.channelManager!!.channelCache.getMessageById(ride.channelUrl, false, atTheDoor))
         assertNotNull(delegate.channelManager!!.channelCache.getMessageById("support-7", false, other["msg_id"].asLong))
         assertEquals(chat.appConfigs.single()["ts"].asLong, app.prefs.AppPreferences.getLong("KEY_CURRENT_APP_CONFIG_TS"))
     }
@@ -269,25 +271,25 @@ class DriverChatTest {
     fun theAppsMessagePurgeOffsetHidesTheLastMessageOfTheChannelInMemoryAtTheReconnect() {
         chatOpenedWithTheDriversMessage()
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
-        assertNotNull(waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.takeIf { it.messageId == atTheDoor["msg_id"].asLong } })
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
+        assertNotNull(waitFor { (cache.getChannel(ride.channelUrl) as GroupChannel).cachedLastMessage?.takeIf { it.messageId == atTheDoor["msg_id"].asLong } })
 
         chat.configureApp(jsonOf("message_purge_offset" to jsonOf("global" to atTheDoor["created_at"].asLong + 1)))
-        val socket = chat.sockets["rider-7"]!!
+        val socket = chat.sockets[ride.userId]!!
         socket.close(1001)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
-        assertNotNull(waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).takeIf { it.cachedLastMessage == null } })
+        assertNotNull(waitFor { chat.sockets[ride.userId]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { (cache.getChannel(ride.channelUrl) as GroupChannel).takeIf { it.cachedLastMessage == null } })
         // The purged message goes from the cache database too.
-        assertNotNull(waitFor { cache.takeIf { it.getMessageById("ride-chat-7", false, atTheDoor["msg_id"].asLong) == null } })
+        assertNotNull(waitFor { cache.takeIf { it.getMessageById(ride.channelUrl, false, atTheDoor["msg_id"].asLong) == null } })
     }
 
     /** The driver's photo, the ride channel's last message, shows on the channel list's entry of the channel as a file item with its name and address. */
     @Test
     fun theDriversPhotoShowsAsAFileItemOnTheChannelList() {
         chatOpenedWithTheDriversMessage()
-        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to "ride-chat-7", "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), "driver-7")["msg_id"].asLong
+        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to ride.channelUrl, "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), driver)["msg_id"].asLong
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
-        val channel = waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).takeIf { it.cachedLastMessage?.messageId == photo } }!!
+        val channel = waitFor { (cache.getChannel(ride.channelUrl) as GroupChannel).takeIf { it.cachedLastMessage?.messageId == photo } }!!
         val item = listOf(channel).wrap().single().operator as FileMessageItem
         assertEquals("door.jpg", item.name)
         assertEquals("https://files.example/door.jpg", item.urlWithAuth)
@@ -298,7 +300,7 @@ class DriverChatTest {
     fun aFinishedChannelSyncIsKeptAndTheChangesMeanwhileSync() {
         // The rider's earlier ride's channel is there before the connect, whose channel sync may finish before the list loads.
         chatOpenedWithTheDriversMessage {
-            chat.sendMessage(chat.createChannel("ride-chat-6", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you"))
+            chat.sendMessage(chat.createChannel("ride-chat-6", "group", ride.userId, driver), driver, jsonOf("message" to "Thank you"))
         }
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
         // The rider reads it (the cache keeps it), and the channel list's sync runs.
@@ -313,16 +315,16 @@ class DriverChatTest {
         // The app stops (another chat set up closes the rider's); meanwhile a ride's channel is made, and the rider leaves
         // an earlier ride's channel on another device.
         delegate.init("another-chat-app")
-        chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
+        chat.sendMessage(chat.createChannel("ride-chat-8", "group", ride.userId, driver), driver, jsonOf("message" to "Your next ride"))
         (URL("${api.url}/v3/group_channels/ride-chat-6/leave").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
-            setRequestProperty("Session-Key", chat.login("rider-7", "chat-token-7", null)["key"].asString)
+            setRequestProperty("Session-Key", chat.login(ride.userId, ride.accessToken, null)["key"].asString)
             outputStream.use { it.write("{}".toByteArray()) }
             assertEquals(200, responseCode)
         }
-        delegate.init("ride-chat-app")
-        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        delegate.init(ride.applicationId)
+        runBlocking { delegate.connect(ride.userId, ride.accessToken) }
         val cache = delegate.channelManager!!.channelCache
         assertTrue(cache.isChannelSyncComplete())
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
@@ -334,24 +336,24 @@ class DriverChatTest {
     fun theChannelsRepositoryReactsInvitesAndDeletes() {
         chatOpenedWithTheDriversMessage()
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
-        val message = waitFor { manager.channelCache.getMessageById("ride-chat-7", false, atTheDoor) }!!
-        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel)
-        val onServer = chat.channels.getValue("ride-chat-7").messages.getValue(atTheDoor)
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
+        val message = waitFor { manager.channelCache.getMessageById(ride.channelUrl, false, atTheDoor) }!!
+        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel)
+        val onServer = chat.channels.getValue(ride.channelUrl).messages.getValue(atTheDoor)
 
         runBlocking { repository.addReaction(message, "thumbs-up") }
-        assertEquals("[{\"key\":\"thumbs-up\",\"user_ids\":[\"rider-7\"]}]", onServer["reactions"].toString().replace(Regex(",\"updated_at\":\\d+"), ""))
+        assertEquals("[{\"key\":\"thumbs-up\",\"user_ids\":[\"${ride.userId}\"]}]", onServer["reactions"].toString().replace(Regex(",\"updated_at\":\\d+"), ""))
         runBlocking { repository.deleteReaction(message, "thumbs-up") }
         assertEquals("[]", onServer["reactions"].toString())
 
         chat.addUser("dispatch-7", "Dispatch", null)
         runBlocking { repository.inviteUsers(listOf("dispatch-7")) }
-        assertEquals(setOf("rider-7", "driver-7", "dispatch-7"), repository.groupChannel.members.map { it.userId }.toSet())
+        assertEquals(setOf(ride.userId, driver, "dispatch-7"), repository.groupChannel.members.map { it.userId }.toSet())
 
         // The rider deletes a message of the rider's; the driver's cannot be deleted by the rider.
-        val mine = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "Wrong door"), "rider-7")["msg_id"].asLong
+        val mine = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "Wrong door"), ride.userId)["msg_id"].asLong
         runBlocking { repository.deleteMessage(mine) }
-        assertTrue(mine !in chat.channels.getValue("ride-chat-7").messages.keys)
+        assertTrue(mine !in chat.channels.getValue(ride.channelUrl).messages.keys)
         assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
     }
 
@@ -360,21 +362,21 @@ class DriverChatTest {
     fun theChannelsRepositorySendsThePhotoAsAFileMessage() {
         chatOpenedWithTheDriversMessage()
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
-        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
         val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         runBlocking { repository.sendFileMessage(photo) }
 
-        val sent = chat.channels.getValue("ride-chat-7").messages.values.last()
-        assertEquals("rider-7", sent["user"].asJsonObject["user_id"].asString)
+        val sent = chat.channels.getValue(ride.channelUrl).messages.values.last()
+        assertEquals(ride.userId, sent["user"].asJsonObject["user_id"].asString)
         assertEquals(listOf("FILE", photo.name, "image/jpeg"), listOf(sent["type"], sent["file_name"], sent["file_type"]).map { it.asString })
         val address = sent["url"].asString
         assertEquals(listOf<Byte>(1, 2, 3, 4), URL(address).readBytes().toList())
         // The rider's chat cache keeps the sent photo as the file message the chat service answered, the channel's last message.
-        val cached = waitFor { manager.channelCache.getMessageById("ride-chat-7", false, sent["msg_id"].asLong) as? FileMessage }
+        val cached = waitFor { manager.channelCache.getMessageById(ride.channelUrl, false, sent["msg_id"].asLong) as? FileMessage }
         assertEquals(address, cached!!.fileUrl)
-        assertEquals(sent["msg_id"].asLong, (manager.channelCache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.messageId)
+        assertEquals(sent["msg_id"].asLong, (manager.channelCache.getChannel(ride.channelUrl) as GroupChannel).cachedLastMessage?.messageId)
         // In place of the pending photo: the cache database holds the sent one only.
-        (manager.channelCache.session.messageDao as BaseDao).database.rawQuery("SELECT sending_status FROM sendbird_message_table WHERE channel_url = ? AND message_type = 'FILE'", arrayOf("ride-chat-7")).use {
+        (manager.channelCache.session.messageDao as BaseDao).database.rawQuery("SELECT sending_status FROM sendbird_message_table WHERE channel_url = ? AND message_type = 'FILE'", arrayOf(ride.channelUrl)).use {
             assertEquals(listOf(SendingStatus.SUCCEEDED.value), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
         }
     }
@@ -384,12 +386,12 @@ class DriverChatTest {
     fun aPhotoOverTheUploadLimitIsRefusedBeforeItIsUploaded() {
         chatOpenedWithTheDriversMessage { chat.uploadSizeLimit = 3 }
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
-        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
         val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val refused = runCatching { runBlocking { repository.sendFileMessage(photo) } }.exceptionOrNull()
         assertEquals(800260, (refused as ApiException).code)
         assertTrue(api.files.isEmpty())
-        assertEquals(1, chat.channels.getValue("ride-chat-7").messages.size)
+        assertEquals(1, chat.channels.getValue(ride.channelUrl).messages.size)
     }
 
     /**
@@ -405,7 +407,7 @@ class DriverChatTest {
         var ended: Throwable? = null
         val following = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             try {
-                app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+                app.repository.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
                     .channelFlow.collect { states += it }
             } catch (e: Exception) {
                 ended = e
@@ -415,31 +417,31 @@ class DriverChatTest {
         try {
             // The channel counts its members as the chat service lists them.
             assertEquals(2, waitFor { states.lastOrNull() }!!.memberCount)
-            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
-            assertNotNull(waitFor { states.lastOrNull()?.members?.map { (it as user.ConnectResult).user.userId }?.takeIf { it == listOf("driver-7") } })
-            chat.channelCommand("TPEN", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            chat.channelCommand("TPST", jsonOf("channel_url" to ride.channelUrl), driver)
+            assertNotNull(waitFor { states.lastOrNull()?.members?.map { (it as user.ConnectResult).user.userId }?.takeIf { it == listOf(driver) } })
+            chat.channelCommand("TPEN", jsonOf("channel_url" to ride.channelUrl), driver)
             assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
             // A typing the driver never ends goes by itself, ten seconds on.
-            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            chat.channelCommand("TPST", jsonOf("channel_url" to ride.channelUrl), driver)
             val typingFrom = System.currentTimeMillis()
             assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isNotEmpty() } })
             assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
             assertTrue(System.currentTimeMillis() - typingFrom >= 10_000)
 
             chat.addUser("dispatch-7", "Dispatch", null)
-            driversChannelRequest("ride-chat-7/invite", """{"user_ids":["dispatch-7"]}""")
-            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "driver-7", "dispatch-7") && it.memberCount == 3 } })
-            driversChannelRequest("ride-chat-7/leave", "{}")
-            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "dispatch-7") && it.memberCount == 2 } })
+            driversChannelRequest("${ride.channelUrl}/invite", """{"user_ids":["dispatch-7"]}""")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf(ride.userId, driver, "dispatch-7") && it.memberCount == 3 } })
+            driversChannelRequest("${ride.channelUrl}/leave", "{}")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf(ride.userId, "dispatch-7") && it.memberCount == 2 } })
 
             // The chat service deletes the channel: it goes from the chat cache, and its state ends.
-            (URL("${api.url}/v3/group_channels/ride-chat-7").openConnection() as HttpURLConnection).run {
+            (URL("${api.url}/v3/group_channels/${ride.channelUrl}").openConnection() as HttpURLConnection).run {
                 requestMethod = "DELETE"
                 setRequestProperty("Session-Key", chat.login("dispatch-7", null, null)["key"].asString)
                 assertEquals(200, responseCode)
             }
             assertNotNull(waitFor { ended as? exception.ChannelLeftException })
-            assertEquals(null, manager.channelCache.getChannel("ride-chat-7"))
+            assertEquals(null, manager.channelCache.getChannel(ride.channelUrl))
         } finally {
             following.cancel()
         }
@@ -450,7 +452,7 @@ class DriverChatTest {
         (URL("${api.url}/v3/group_channels/$path").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
-            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            setRequestProperty("Session-Key", chat.login(driver, null, null)["key"].asString)
             outputStream.use { it.write(body.toByteArray()) }
             assertEquals(200, responseCode)
         }
@@ -461,22 +463,22 @@ class DriverChatTest {
     fun theChannelsRepositoryRenamesMutesAndLeaves() {
         chatOpenedWithTheDriversMessage()
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
-        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel)
-        val onServer = chat.channels.getValue("ride-chat-7")
+        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel)
+        val onServer = chat.channels.getValue(ride.channelUrl)
 
         runBlocking { repository.updateChannel(GroupChannelUpdateParams().apply { name = "Ride to the airport" }) }
         assertEquals("Ride to the airport", onServer.name)
         assertEquals("Ride to the airport", repository.groupChannel.name)
 
         runBlocking { repository.setPushTriggerOption(GroupChannel.PushTriggerOption.OFF) }
-        assertEquals("off", onServer.pushOptions["rider-7"])
+        assertEquals("off", onServer.pushOptions[ride.userId])
         assertEquals(GroupChannel.PushTriggerOption.OFF, repository.groupChannel.myPushTriggerOption)
 
         runBlocking { repository.leave() }
-        assertEquals(setOf("driver-7"), onServer.members)
+        assertEquals(setOf(driver), onServer.members)
 
         // An option the chat service refuses (the channel gone there) is not kept.
-        chat.channels.remove("ride-chat-7")
+        chat.channels.remove(ride.channelUrl)
         assertTrue(runCatching { runBlocking { repository.setPushTriggerOption(GroupChannel.PushTriggerOption.ALL) } }.isFailure)
         assertEquals(GroupChannel.PushTriggerOption.OFF, repository.groupChannel.myPushTriggerOption)
     }
@@ -484,15 +486,14 @@ class DriverChatTest {
     /** The connected user's channel list, as the SDK's collection keeps it. */
     private fun channelList(manager: app.data.ChannelManager): GroupChannelCollection {
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
-        return GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+        return GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, ride.userId,
             GroupChannelListQuery(manager.context, manager, ChannelListParams()))
     }
 
     /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted; [before] runs at the chat service before the rider connects. */
     private fun chatOpenedWithTheDriversMessage(before: () -> Unit = {}): DriverDetailsFragment {
-        rideChannelWithTheDriversMessages("On my way")
+        val details = rideWithTheDriversMessages("On my way")
         before()
-        val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
         return details
@@ -501,41 +502,41 @@ class DriverChatTest {
     /** A message the driver deleted (not told on the rider's connection), which then drops (a channel no earlier test cached): once it is back, the conversation's message change logs take it out of the chat cache and off the screen. */
     @Test
     fun aMessageDeletedMeanwhileGoesWithTheMessageChangeLogs() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-9")
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-9", "message" to "Outside"), "driver-7")
+        val screen = conversationOpenedWithTheDriversMessage()
+        chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "Outside"), driver)
         assertNotNull(waitFor { screen.rootNode().findText("Outside") })
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
-        val onMyWay = chat.channels["ride-chat-9"]!!.messages.values.first { it["message"].asString == "On my way" }["msg_id"].asLong
-        assertNotNull(waitFor { cache.getMessageById("ride-chat-9", false, onMyWay) })
+        val onMyWay = chat.channels[ride.channelUrl]!!.messages.values.first { it["message"].asString == "On my way" }["msg_id"].asLong
+        assertNotNull(waitFor { cache.getMessageById(ride.channelUrl, false, onMyWay) })
 
-        (URL("${api.url}/v3/group_channels/ride-chat-9/messages/$onMyWay").openConnection() as HttpURLConnection).run {
+        (URL("${api.url}/v3/group_channels/${ride.channelUrl}/messages/$onMyWay").openConnection() as HttpURLConnection).run {
             requestMethod = "DELETE"
-            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            setRequestProperty("Session-Key", chat.login(driver, null, null)["key"].asString)
             assertEquals(200, responseCode)
         }
-        val socket = chat.sockets["rider-7"]!!
+        val socket = chat.sockets[ride.userId]!!
         socket.close(1001)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
-        assertNotNull(waitFor { cache.takeIf { it.getMessageById("ride-chat-9", false, onMyWay) == null } })
+        assertNotNull(waitFor { chat.sockets[ride.userId]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { cache.takeIf { it.getMessageById(ride.channelUrl, false, onMyWay) == null } })
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Outside") != null } })
     }
 
-    /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */
-    private fun rideChannelWithTheDriversMessages(vararg messages: String, url: String = "ride-chat-7") {
+    /** The driver details of a ride whose chat the backend opened on the chat service replacement (the app's chat settings pointed at it), where the driver sent [messages]. */
+    private fun rideWithTheDriversMessages(vararg messages: String): DriverDetailsFragment {
         servers.pointHosts()
-        chat.addUser("rider-7", "Ana", "chat-token-7")
-        chat.addUser("driver-7", "Driver", null)
-        val channel = chat.createChannel(url, "group", "rider-7", "driver-7")
-        messages.forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
+        val details = driverDetailsOfARideWithAChat()
+        ride = details.viewModel.booking!!.sendbirdConfig!!
+        driver = chat.channels.getValue(ride.channelUrl).members.single { it != ride.userId }
+        messages.forEach { chat.sendMessage(chat.channels.getValue(ride.channelUrl), driver, jsonOf("message" to it)) }
+        return details
     }
 
     /** The chat service refuses the ride's chat token: the driver details show the error dialog and the chat stops loading. */
     @Test
     fun aRefusedChatTokenShowsTheErrorDialog() {
-        servers.pointHosts()
-        chat.addUser("rider-7", "Ana", "another-token")
-
-        val details = driverDetailsOfARideWithAChat()
+        val details = rideWithTheDriversMessages()
+        // The rider's token at the chat service changed since the backend gave the ride's.
+        chat.addUser(ride.userId, "Ana", "another-token")
         runBlocking { details.viewModel.openChat() }
 
         val dialog = waitFor {
@@ -546,29 +547,26 @@ class DriverChatTest {
         assertEquals(details.getString(R.string.dialog_request_generic_failure_headline),
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(false, details.viewModel.loadingState.value)
-        assertTrue(!chat.sockets.containsKey("rider-7"))
+        assertTrue(!chat.sockets.containsKey(ride.userId))
     }
 
     /** Opening the chat again for the user already connected keeps the chat's connection: no new login, the chat loading. */
     @Test
     fun openingTheChatAgainKeepsTheConnectedUser() {
-        rideChannelWithTheDriversMessages()
-
-        val details = driverDetailsOfARideWithAChat()
+        val details = rideWithTheDriversMessages()
         runBlocking { details.viewModel.openChat() }
-        val socket = waitFor { chat.sockets["rider-7"] }
+        val socket = waitFor { chat.sockets[ride.userId] }
 
         runBlocking { details.viewModel.openChat() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(socket, chat.sockets["rider-7"])
+        assertSame(socket, chat.sockets[ride.userId])
         assertEquals(true, details.viewModel.loadingState.value)
     }
 
-    /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */
-    /** A ride whose booking carries no chat: the driver details offer no chat with the driver. */
+    /** A ride booked while the app's chat setting points at no chat service: its booking carries no chat, and the driver details offer none. */
     @Test
     fun aRideWithoutAChatOffersNoChatOption() {
-        val details = driverDetailsOfARideWithAChat(chat = false)
+        val details = driverDetailsOfARideWithAChat()
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         val call = waitFor { details.viewModel.uiState.value.optionsButtons.firstOrNull()?.text }!!
         val tree = waitFor { screen.printTree().takeIf { call in it } }!!
@@ -581,7 +579,7 @@ class DriverChatTest {
         // At the pickup (51.50, -0.12), nearer than any other vehicle on duty: the least, a minute.
         Backend.shared.area<MapsArea>().placeVehicle("assigned-near", 51.5001, -0.12)
         try {
-            val details = driverDetailsOfARideWithAChat(chat = false)
+            val details = driverDetailsOfARideWithAChat()
             assertEquals("AB12 CDE", waitFor { details.viewModel.uiState.value.driverDetails.vehicleId })
             assertEquals(1, details.viewModel.uiState.value.driverDetails.eta)
             assertNotNull(details.viewModel.uiState.value.driverDetails.driverId)
@@ -621,14 +619,13 @@ class DriverChatTest {
         val graph = (app as PassengerAppApplication).a() as AppComponent
         val unused = object : CurrentCoordinatesSource { override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationDisabled }
         SendLivePassengerLocationUseCaseImpl(unused, graph.createBookingRepository(), graph.appPreferencesProvider.get()).saveLocationShareStatus(status)
-        return driverDetailsOfARideWithAChat(chat = false).viewModel.booking!!.bookingId!!
+        return driverDetailsOfARideWithAChat().viewModel.booking!!.bookingId!!
     }
 
     /** The rider opens the chat from the driver details: the conversation shows the driver's two messages through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message shows as it comes. */
     @Test
     fun theOpenedChatShowsTheDriversMessageAndSendsTheRidersReply() {
-        rideChannelWithTheDriversMessages("On my way", "Outside", url = "ride-chat-10")
-        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-10")
+        val details = rideWithTheDriversMessages("On my way", "Outside")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
 
@@ -637,35 +634,34 @@ class DriverChatTest {
         screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
-        assertNotNull(waitFor { chat.channels["ride-chat-10"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
-        assertEquals(listOf("See you soon"), chat.channels["ride-chat-10"]!!.messages.values
-            .filter { it["user"].asJsonObject["user_id"].asString == "rider-7" }.map { it["message"].asString })
+        assertNotNull(waitFor { chat.channels[ride.channelUrl]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
+        assertEquals(listOf("See you soon"), chat.channels[ride.channelUrl]!!.messages.values
+            .filter { it["user"].asJsonObject["user_id"].asString == ride.userId }.map { it["message"].asString })
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
         assertNotNull(waitFor { screen.printTree().takeIf { "TextField field=\"\"" in it } })
 
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
+        chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
     /** The ride channel's preset messages (its data) show as chips under the conversation; a chip sends its text as the rider's message. */
     @Test
     fun aPresetMessageChipSendsItsText() {
-        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-15")
-        chat.channels["ride-chat-15"]!!.data = """[{"id":"p1","displayText":"I'm at the entrance"}]"""
-        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-15")
+        val details = rideWithTheDriversMessages("On my way")
+        chat.channels[ride.channelUrl]!!.data = """[{"id":"p1","displayText":"I'm at the entrance"}]"""
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         // Once the conversation has its channel (its messages show): a chip pressed before sends nowhere.
         assertNotNull(waitFor { screen.rootNode().findText("On my way") })
         waitFor { screen.rootNode().findText("I'm at the entrance") }!!.performClick()
-        assertNotNull(waitFor { chat.channels["ride-chat-15"]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
-        assertEquals("rider-7", chat.channels["ride-chat-15"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+        assertNotNull(waitFor { chat.channels[ride.channelUrl]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
+        assertEquals(ride.userId, chat.channels[ride.channelUrl]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
     }
 
     /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
     @Test
     fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        val screen = conversationOpenedWithTheDriversMessage()
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
         // The reply's status icon, the last before its text: the driver has not read it yet.
@@ -674,14 +670,14 @@ class DriverChatTest {
         // Sent, it shows once (no longer as the pending message it was).
         assertEquals(1, Regex("\"See you soon\"").findAll(screen.printTree()).count())
 
-        chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
+        chat.channelCommand("READ", jsonOf("channel_url" to ride.channelUrl), driver)
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
     /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending; the connection dropped and back, it stays listed, and the driver's next message shows (the list loads the messages newer than its own, which the collection has left to load after a reconnect), also when it comes while that page is on its way. */
     @Test
     fun aReplyAwaitingTheChatServiceShowsPending() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-18")
+        val screen = conversationOpenedWithTheDriversMessage()
         chat.loseNextMessage = true
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
@@ -692,11 +688,11 @@ class DriverChatTest {
         // by the rider's chat (its cache, the collection leaving it while it has newer ones to load) before the page is answered.
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         chat.beforeNextPage = {
-            val id = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7")["msg_id"].asLong
+            val id = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
             val end = System.currentTimeMillis() + 10_000
-            while (cache.getMessageById("ride-chat-18", false, id) == null && System.currentTimeMillis() < end) Thread.sleep(10)
+            while (cache.getMessageById(ride.channelUrl, false, id) == null && System.currentTimeMillis() < end) Thread.sleep(10)
         }
-        val socket = chat.sockets["rider-7"]!!
+        val socket = chat.sockets[ride.userId]!!
         socket.close(1001)
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
         assertNotNull(waitFor { listed(screen, "See you soon") })
@@ -705,8 +701,8 @@ class DriverChatTest {
     /** The chat service refuses the rider's reply (the rider was removed from the channel meanwhile, 400108): the reply shows on the open conversation, listed failed with the server's error; deleted, it goes. */
     @Test
     fun aReplyTheChatServiceRefusesShowsFailedOnTheOpenConversation() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-17")
-        chat.channels["ride-chat-17"]!!.members.remove("rider-7")
+        val screen = conversationOpenedWithTheDriversMessage()
+        chat.channels[ride.channelUrl]!!.members.remove(ride.userId)
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
@@ -721,13 +717,13 @@ class DriverChatTest {
     /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), though the conversation's first load, answered before the deletion, still lists it. */
     @Test
     fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-15")
-        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-15", "message" to "Outside"), "driver-7")["msg_id"].asLong
+        val screen = conversationOpenedWithTheDriversMessage()
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "Outside"), driver)["msg_id"].asLong
         assertNotNull(waitFor { screen.rootNode().findText("Outside") })
 
-        (URL("${api.url}/v3/group_channels/ride-chat-15/messages/$outside").openConnection() as HttpURLConnection).run {
+        (URL("${api.url}/v3/group_channels/${ride.channelUrl}/messages/$outside").openConnection() as HttpURLConnection).run {
             requestMethod = "DELETE"
-            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            setRequestProperty("Session-Key", chat.login(driver, null, null)["key"].asString)
             assertEquals(200, responseCode)
         }
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
@@ -737,8 +733,8 @@ class DriverChatTest {
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message; the rider's same reaction makes two, which the chip counts. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
-        val screen = conversationWithTheServicesThumbsUp("ride-chat-11")
-        driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
+        val screen = conversationWithTheServicesThumbsUp()
+        driverReactsThumbsUp(ride.channelUrl, chat.channels[ride.channelUrl]!!.messages.values.first()["msg_id"].asLong)
         val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
         assertNotNull(tree)
         assertTrue(tree!!.indexOf("data=https://emoji.example/thumbs-up.png") > tree.indexOf("\"On my way\""))
@@ -752,9 +748,8 @@ class DriverChatTest {
     /** The chat service's own notice in the ride's channel (an admin message) shows on the conversation with its text. */
     @Test
     fun theServicesNoticeShowsOnTheConversation() {
-        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-12")
-        chat.sendMessage(chat.channels["ride-chat-12"]!!, "driver-7", jsonOf("message" to "Your driver has arrived", "message_type" to "ADMM"))
-        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-12")
+        val details = rideWithTheDriversMessages("On my way")
+        chat.sendMessage(chat.channels[ride.channelUrl]!!, driver, jsonOf("message" to "Your driver has arrived", "message_type" to "ADMM"))
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Your driver has arrived") != null } })
@@ -763,7 +758,7 @@ class DriverChatTest {
     /** A long press on a message opens the conversation's message menu; its action copies the message's text and says so. */
     @Test
     fun theMessageMenuCopiesThePressedMessage() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        val screen = conversationOpenedWithTheDriversMessage()
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().findText("string_7f1304c4") }!!.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
@@ -774,10 +769,10 @@ class DriverChatTest {
     /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it; choosing it again takes it back. */
     @Test
     fun theMessageMenuReactsWithTheChosenEmoji() {
-        val screen = conversationWithTheServicesThumbsUp("ride-chat-16")
+        val screen = conversationWithTheServicesThumbsUp()
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
-        val message = chat.channels["ride-chat-16"]!!.messages.values.first()
+        val message = chat.channels[ride.channelUrl]!!.messages.values.first()
         assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
         assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } })
 
@@ -791,11 +786,11 @@ class DriverChatTest {
     /** The message menu's more button opens the reaction picker in the menu's place: the emoji picked there reacts to the pressed message at the chat service, and the picker closes. */
     @Test
     fun theMessageMenusMoreButtonOpensTheReactionPicker() {
-        val screen = conversationWithTheServicesThumbsUp("ride-chat-20")
+        val screen = conversationWithTheServicesThumbsUp()
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().walk().lastOrNull { "ic_add" in it.describe() } }!!.performClick()
         waitFor { screen.rootNode().takeIf { it.findText("string_7f1304c4") == null } }!!.requireText("thumbs-up").performClick()
-        val message = chat.channels["ride-chat-20"]!!.messages.values.first()
+        val message = chat.channels[ride.channelUrl]!!.messages.values.first()
         assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("thumbs-up") == null } })
     }
@@ -803,7 +798,7 @@ class DriverChatTest {
     /** The conversation shows the day of its messages above them: the message list's timeline item for the day, in the row's date slot. */
     @Test
     fun theConversationShowsTheDayAboveItsMessages() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-19")
+        val screen = conversationOpenedWithTheDriversMessage()
         val today = SimpleDateFormat("MMM d", Locale.US).format(Date())
         val tree = waitFor { screen.printTree().takeIf { today in it } }
         assertNotNull(tree)
@@ -813,34 +808,32 @@ class DriverChatTest {
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again, and count the driver's next messages unread (the closed conversation no longer reads them). */
     @Test
     fun closingTheConversationLeavesTheDriverDetails() {
-        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-14")
-        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-14")
+        val details = rideWithTheDriversMessages("On my way")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         // Once the open conversation has read the channel at the chat service, and the app has the service's answer (which
         // clears the unread count: a late one would clear the count of the driver's next message).
-        val read = waitFor { chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { screen.rootNode().findText("On my way") != null } }
+        val read = waitFor { chat.channels[ride.channelUrl]!!.readAt[ride.userId]?.takeIf { screen.rootNode().findText("On my way") != null } }
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
-        val channel = cache.getChannel("ride-chat-14") as GroupChannel
-        assertNotNull(waitFor { channel.cachedReadReceiptStatus["rider-7"]?.takeIf { it >= read!! } })
+        val channel = cache.getChannel(ride.channelUrl) as GroupChannel
+        assertNotNull(waitFor { channel.cachedReadReceiptStatus[ride.userId]?.takeIf { it >= read!! } })
         val closedAt = System.currentTimeMillis()
         screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
         // Once the closed conversation's collection has taken the channel its disposal asks the chat service for (an
         // answer taken after the driver's next message would set the count back to the service's earlier one).
-        assertNotNull(waitFor { (cache.getChannel("ride-chat-14") as? GroupChannel)?.messageCollectionLastAccessedAt?.takeIf { it >= closedAt } })
+        assertNotNull(waitFor { (cache.getChannel(ride.channelUrl) as? GroupChannel)?.messageCollectionLastAccessedAt?.takeIf { it >= closedAt } })
 
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "At the door"), "driver-7")
+        chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
         assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "1" in it } })
-        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "Outside"), "driver-7")
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "Outside"), driver)
         assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "2" in it } })
-        assertNull(chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { it >= outside["created_at"].asLong })
+        assertNull(chat.channels[ride.channelUrl]!!.readAt[ride.userId]?.takeIf { it >= outside["created_at"].asLong })
     }
 
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
-    private fun conversationOpenedWithTheDriversMessage(url: String): AbstractComposeView {
-        rideChannelWithTheDriversMessages("On my way", url = url)
-        val details = driverDetailsOfARideWithAChat(channelUrl = url)
+    private fun conversationOpenedWithTheDriversMessage(): AbstractComposeView {
+        val details = rideWithTheDriversMessages("On my way")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         assertNotNull(waitFor { screen.rootNode().findText("On my way") })
@@ -848,9 +841,9 @@ class DriverChatTest {
     }
 
     /** The conversation on [url] opened as in [conversationOpenedWithTheDriversMessage], once the app keeps the chat service's thumbs-up emoji (the image a reaction shows, the menu's emojis). */
-    private fun conversationWithTheServicesThumbsUp(url: String): AbstractComposeView {
+    private fun conversationWithTheServicesThumbsUp(): AbstractComposeView {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
-        val screen = conversationOpenedWithTheDriversMessage(url)
+        val screen = conversationOpenedWithTheDriversMessage()
         assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
         return screen
     }
@@ -867,15 +860,15 @@ class DriverChatTest {
         (URL("${api.url}/v3/group_channels/$url/messages/$messageId/reactions").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
-            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            setRequestProperty("Session-Key", chat.login(driver, null, null)["key"].asString)
             outputStream.use { it.write("""{"reaction":"thumbs-up"}""".toByteArray()) }
             assertEquals(200, responseCode)
         }
     }
 }
 
-/** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with the ride chat's set-up, unless not [chat]): its driver details. */
-internal fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7", payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
+/** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with its chat, where the app's chat setting points at a chat service, which the backend opens it on): its driver details. */
+internal fun driverDetailsOfARideWithAChat(payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
     val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
     endRidesUnderWay("ana")
     onboarded("ana")
@@ -891,14 +884,12 @@ internal fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: Str
     runBlocking { graph.createPlaceBookingCoordinator().submit() }
 
     val bookings = Backend.shared.area<BookingArea>()
-    if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to channelUrl,
-        "userId" to "rider-7", "accessToken" to "chat-token-7"))
     bookings.advance(ride.id!!, "ASSIGN")
     bookings.advance(ride.id!!, "ENROUTE")
     // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
     return waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
-            ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
+            ?.takeIf { it.viewModel.booking?.driver != null }
     }!!
 }

@@ -831,7 +831,7 @@ class DriverChatTest {
         assertNull(chat.channels[ride.channelUrl]!!.readAt[ride.userId]?.takeIf { it >= outside["created_at"].asLong })
     }
 
-    /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
+    /** The conversation of a ride the rider opened from the driver details, showing the driver's one message. */
     private fun conversationOpenedWithTheDriversMessage(): AbstractComposeView {
         val details = rideWithTheDriversMessages("On my way")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
@@ -840,7 +840,7 @@ class DriverChatTest {
         return screen
     }
 
-    /** The conversation on [url] opened as in [conversationOpenedWithTheDriversMessage], once the app keeps the chat service's thumbs-up emoji (the image a reaction shows, the menu's emojis). */
+    /** The conversation opened as in [conversationOpenedWithTheDriversMessage], once the app keeps the chat service's thumbs-up emoji (the image a reaction shows, the menu's emojis). */
     private fun conversationWithTheServicesThumbsUp(): AbstractComposeView {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage()

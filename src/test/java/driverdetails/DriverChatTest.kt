@@ -566,7 +566,7 @@ class DriverChatTest {
     /** A ride booked while the app's chat setting points at no chat service: its booking carries no chat, and the driver details offer none. */
     @Test
     fun aRideWithoutAChatOffersNoChatOption() {
-        val details = driverDetailsOfARideWithAChat()
+        val details = driverDetailsOfARideWithAChat(chat = false)
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         val call = waitFor { details.viewModel.uiState.value.optionsButtons.firstOrNull()?.text }!!
         val tree = waitFor { screen.printTree().takeIf { call in it } }!!
@@ -579,7 +579,7 @@ class DriverChatTest {
         // At the pickup (51.50, -0.12), nearer than any other vehicle on duty: the least, a minute.
         Backend.shared.area<MapsArea>().placeVehicle("assigned-near", 51.5001, -0.12)
         try {
-            val details = driverDetailsOfARideWithAChat()
+            val details = driverDetailsOfARideWithAChat(chat = false)
             assertEquals("AB12 CDE", waitFor { details.viewModel.uiState.value.driverDetails.vehicleId })
             assertEquals(1, details.viewModel.uiState.value.driverDetails.eta)
             assertNotNull(details.viewModel.uiState.value.driverDetails.driverId)
@@ -619,7 +619,7 @@ class DriverChatTest {
         val graph = (app as PassengerAppApplication).a() as AppComponent
         val unused = object : CurrentCoordinatesSource { override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationDisabled }
         SendLivePassengerLocationUseCaseImpl(unused, graph.createBookingRepository(), graph.appPreferencesProvider.get()).saveLocationShareStatus(status)
-        return driverDetailsOfARideWithAChat().viewModel.booking!!.bookingId!!
+        return driverDetailsOfARideWithAChat(chat = false).viewModel.booking!!.bookingId!!
     }
 
     /** The rider opens the chat from the driver details: the conversation shows the driver's two messages through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message shows as it comes. */
@@ -867,8 +867,8 @@ class DriverChatTest {
     }
 }
 
-/** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with its chat, where the app's chat setting points at a chat service, which the backend opens it on): its driver details. */
-internal fun driverDetailsOfARideWithAChat(payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
+/** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with its chat, which the backend opens where the app's chat setting points at a chat service; waited for, unless not [chat]): its driver details. */
+internal fun driverDetailsOfARideWithAChat(chat: Boolean = true, payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
     val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
     endRidesUnderWay("ana")
     onboarded("ana")
@@ -890,6 +890,6 @@ internal fun driverDetailsOfARideWithAChat(payment: PaymentMethod2 = DomainCash(
     return waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
-            ?.takeIf { it.viewModel.booking?.driver != null }
+            ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
     }!!
 }

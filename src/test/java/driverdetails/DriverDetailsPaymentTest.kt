@@ -39,7 +39,7 @@ class DriverDetailsPaymentTest {
     @Test
     fun aCardPickedForARideUnderWayIsConfirmedThroughItsPaymentAuthorization() {
         CardProcessorStandIn.approve()
-        val details = driverDetailsOfARideWithAChat()
+        val details = driverDetailsOfARideWithAChat(chat = false)
         val ride = details.viewModel.booking!!.id!!
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         var card = ""

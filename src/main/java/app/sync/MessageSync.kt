@@ -260,35 +260,6 @@ abstract class MessageSync internal constructor(
         } while (true)
     }
 
-    companion object {
-        /** The fetch size of a sync that grows a chunk. */
-        private const val EXTEND_FETCH_LIMIT = 100
-
-        /**
-         * The sync a message sync event asks for: a chunk made around the event's timestamp, a
-         * page each way, or the channel's chunk grown over the event's chunks. An event without a
-         * channel asks for none.
-         */
-        fun of(context: SendbirdContext, channelManager: ChannelManager, event: SyncEvent): MessageSync? {
-            val channel = event.channel ?: return null
-            return when (event) {
-                is ChunkTimestampEvent -> CreateMessageChunkSync(
-                    context, channelManager, channel, event.timestamp,
-                    SendResult.Token(event.pageCount), SendResult.Token(event.pageCount),
-                )
-                is TimestampEvent -> CreateMessageChunkSync(
-                    context, channelManager, channel, event.timestamp, SendResult.Token(1), SendResult.Token(1),
-                )
-                is ChunkListEvent -> ExtendMessageChunkSync(
-                    context, channelManager, channel, event.chunks.minOfOrNull { it.startTs } ?: 0L,
-                    SendResult.Timestamp(event.chunks.minOfOrNull { it.startTs } ?: -1L),
-                    SendResult.Timestamp(event.chunks.maxOfOrNull { it.endTs } ?: -1L),
-                    EXTEND_FETCH_LIMIT,
-                )
-            }
-        }
-    }
-
     override fun toString(): String {
         return "MessageSync(channel=${channel.url}, startingTs=${startingTs}, loopCountOrTargetTs=[$prevLimit, $nextLimit], fetchLimit=$fetchLimit) ${super.toString()}"
     }

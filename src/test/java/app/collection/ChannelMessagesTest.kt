@@ -271,14 +271,18 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** The driver's poll comes with its message; a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
+    /** The driver's poll comes with its message, which the collection's start syncs (the first commit's sync loop, `MessageSyncTask`); a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         val poll = chat.sendMessage(ride, "driver-7", jsonOf("message" to "Stop for coffee?", "poll" to JsonParser.parseString(
             """{"id":5,"title":"Stop for coffee?","updated_at":1,"options":[{"poll_id":5,"id":1,"text":"Yes","vote_count":0},{"poll_id":5,"id":2,"text":"No","vote_count":0}]}""")))
-        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        val channel = connectedTo(ride)
+        val (collection, loaded) = loadedCollection(channel)
         assertEquals(listOf("Yes", "No"), waitFor { loaded.poll() }!!.single().poll!!.options.map { it.text })
+        // The collection's start syncs the channel's messages: its chunk spans the poll. Waited for, as that sync's page,
+        // fetched before the vote and cached after it, would take the vote back.
+        assertNotNull(waitFor { channel.messageChunk?.takeIf { it.startTs <= poll["created_at"].asLong && it.endTs >= poll["created_at"].asLong } })
 
         chat.vote(ride, poll["msg_id"].asLong, "driver-7", 1L)
         assertNotNull(waitFor { collection.updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })

@@ -51,30 +51,14 @@ internal class MessageSyncRunner(
             return
         }
         val ex = workerExecutor
-        val params = arrayOfNulls<SyncEvent>(1)
+        val params = Ref.ObjectRef<SyncEvent>()
         var syncEx = Ref.ObjectRef<Exception>()
         try {
-            // get() blocks the caller until the queue drains. Failures inside the loop are stored
-            // in syncEx and not rethrown, so the outer catch sees only submit or get failures.
-            ExecutorUtils.submit(ex) {
-                try {
-                    while (!paramsQueue.isEmpty()) {
-                        params[0] = paramsQueue.take()
-                        // Only one MessageSync is held at a time. The previous one is disposed
-                        // before the next starts.
-                        runningMessageSync?.dispose()
-
-                        runningMessageSync = MessageSync.of(context, channelManager, params[0]!!)
-                        @Suppress("UNCHECKED_CAST")
-                        runningMessageSync?.start(callback as app.sync.BaseSync.Callback<SyncResult>)
-                    }
-                } catch (e: Exception) {
-                    syncEx.element = e
-                }
-            }?.get()
+            // get() blocks the caller until the queue drains (MessageSyncTask's loop, each event's sync by its trigger).
+            ExecutorUtils.submit(ex, MessageSyncTask(this, params, syncEx, 0))?.get()
         } catch (e: Exception) {
             // onError is broadcast only if an event had already been taken from the queue.
-            if (params[0] != null) {
+            if (params.element != null) {
                 syncEx.element = e
                 lifeCycleBroadcaster.broadcast {
                     onError()

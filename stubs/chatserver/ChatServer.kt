@@ -1,7 +1,7 @@
 // Working replacement for the chat service that the chat SDK talks to, which cannot be had: a
 // WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
-// access_token, or with the session key of an earlier login, and is answered with LOGI (with the largest file a message
+// access_token, or with the session key of an earlier login, and is answered with LOGI (a login on the open socket too; with the largest file a message
 // may carry, when set). Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
@@ -155,6 +155,7 @@ class ChatServer {
             addProperty("key", sessionKey)
             addProperty("ekey", sessionKey)
             addProperty("login_ts", System.currentTimeMillis())
+            addProperty("services", "chat")
             addProperty("ping_interval", pingInterval)
             addProperty("pong_timeout", pongTimeout)
             addProperty("max_unread_cnt_on_super_group", 100)
@@ -338,6 +339,8 @@ class ChatServer {
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
                 }
+                // A login on the open socket (a session key's refresh, with the user's access token) answers a new key.
+                type == "LOGI" -> webSocket.send("LOGI" + login(userId, body["token"]?.asString, null).apply { addProperty("req_id", reqId) })
                 type == "MESG" && dropNextMessage -> {
                     dropNextMessage = false
                     webSocket.close(1001)

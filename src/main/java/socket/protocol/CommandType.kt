@@ -3,10 +3,10 @@ package socket.protocol
 /**
  * The four-letter types of the chat socket's commands. A command's line is its type followed by
  * its JSON payload. [isAckRequired]: the client waits for the server's reply with the same
- * req_id (sent messages, channel entry and exit, read marks).
+ * req_id (sent messages, channel entry and exit, read marks, a session key's refresh by login).
  */
 enum class CommandType(val isAckRequired: Boolean = false, val isBatchedAck: Boolean = false) {
-    LOGI,
+    LOGI(isAckRequired = true),
     MESG(isAckRequired = true),
     FILE(isAckRequired = true),
     MEDI(isAckRequired = true),

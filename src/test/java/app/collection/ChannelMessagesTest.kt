@@ -317,6 +317,19 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
+    /** A session key the chat service no longer takes is refreshed with the user's access token (`SessionRefresher`, a login on the open socket), and the request goes again with the new key. */
+    @Test
+    fun anExpiredSessionKeyIsRefreshedAndTheRequestSentAgain() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        connectedTo(ride)
+        val expired = chat.sessions.filterValues { it == "rider-7" }.keys
+        chat.sessions.keys.removeAll(expired)
+
+        assertEquals(ride.url, runBlocking { delegate.getChannel(ride.url) }.url)
+        // The session holds the key the chat service gave the refresh's login on the open socket.
+        assertEquals("rider-7", chat.sessions[(delegate.channelManager!!.context.requestQueue as ChatSession).sessionKeyManager.url])
+    }
+
     /** A message collection over [channel] with the messages it hands on as added and as updated. */
     private class Collection(val handler: GroupChannelHandler) {
         val added = CopyOnWriteArrayList<BaseMessage>()

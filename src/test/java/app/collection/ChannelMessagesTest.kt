@@ -271,14 +271,18 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** The driver's poll comes with its message; a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
+    /** The driver's poll comes with its message, which the collection's start syncs (the first commit's sync loop, `MessageSyncTask`); a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         val poll = chat.sendMessage(ride, "driver-7", jsonOf("message" to "Stop for coffee?", "poll" to JsonParser.parseString(
             """{"id":5,"title":"Stop for coffee?","updated_at":1,"options":[{"poll_id":5,"id":1,"text":"Yes","vote_count":0},{"poll_id":5,"id":2,"text":"No","vote_count":0}]}""")))
-        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        val channel = connectedTo(ride)
+        val (collection, loaded) = loadedCollection(channel)
         assertEquals(listOf("Yes", "No"), waitFor { loaded.poll() }!!.single().poll!!.options.map { it.text })
+        // The collection's start syncs the channel's messages: its chunk spans the poll. Waited for, as that sync's page,
+        // fetched before the vote and cached after it, would take the vote back.
+        assertNotNull(waitFor { channel.messageChunk?.takeIf { it.startTs <= poll["created_at"].asLong && it.endTs >= poll["created_at"].asLong } })
 
         chat.vote(ride, poll["msg_id"].asLong, "driver-7", 1L)
         assertNotNull(waitFor { collection.updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
@@ -311,6 +315,19 @@ class ChannelMessagesTest {
         val cache = delegate.channelManager!!.channelCache
         assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.title?.takeIf { it == "Coffee at the station?" } })
         collection.handler.dispose4(false)
+    }
+
+    /** A session key the chat service no longer takes is refreshed with the user's access token (`SessionRefresher`, a login on the open socket), and the request goes again with the new key. */
+    @Test
+    fun anExpiredSessionKeyIsRefreshedAndTheRequestSentAgain() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        connectedTo(ride)
+        val expired = chat.sessions.filterValues { it == "rider-7" }.keys
+        chat.sessions.keys.removeAll(expired)
+
+        assertEquals(ride.url, runBlocking { delegate.getChannel(ride.url) }.url)
+        // The session holds the key the chat service gave the refresh's login on the open socket.
+        assertEquals("rider-7", chat.sessions[(delegate.channelManager!!.context.requestQueue as ChatSession).sessionKeyManager.url])
     }
 
     /** A message collection over [channel] with the messages it hands on as added and as updated. */

@@ -1,39 +1,45 @@
 package applicationstatus
 
-import activitytracking.ActivityContextTracker
-import app.domain.updatestatus.UpdateStatus
-import app.misc.Placeholder
-import app.update.ApplicationUpdateRepositoryImpl
-import app.update2.AndroidApplicationUpdateDataSource
-import app.update2.AppUpdateNetworkDataSource
-import app.update2.AppVersionSupportApi
-import app.workdb.InAppUpdateManager
-import backend.AppClient
+import androidx.appcompat.app.AlertDialog
+import backend.Backend
 import backend.ConfigArea
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import navigation.NavigationParams
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The app's update status: the backend's version check first, the store asked only when the backend wants an update. */
+/** The app's update status at its start: the backend's version check first, the store asked only when the backend wants an update. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ApplicationUpdateStatusUseCaseImplTest {
-    @get:Rule
-    val app = AppClient()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
 
     @Test
-    fun aDeprecatedVersionIsSentToTheStore() {
-        val useCase = ApplicationUpdateStatusUseCaseImpl(ApplicationUpdateRepositoryImpl(
-            remoteDataSource = AndroidApplicationUpdateDataSource(ActivityContextTracker(app.app), InAppUpdateManager()),
-            localDataSource = AppUpdateNetworkDataSource(app.publicApi(AppVersionSupportApi::class.java), Placeholder()),
-        ))
-        assertEquals(UpdateStatus.UpToDate, app.offMain { useCase.getStatus(timeout = 5000) })
+    fun aVersionTheBackendDeprecatesLeadsToTheLogInScreensNotice() {
+        val config = Backend.shared.area<ConfigArea>()
+        // The app reports itself as 4.13.0.
+        config.deprecatedBelow = "5.0.0"
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
+            val next = waitFor { shadowOf(app).nextStartedActivity }!!
+            assertEquals(LoginActivity::class.java.name, next.component!!.className)
+            assertEquals(NavigationParams.Deprecation("market://details?id=com.belronex.passengerapp"),
+                next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
 
-        app.backend.area<ConfigArea>().minimumVersion = "5.0.0"
-        app.backend.area<ConfigArea>().deprecatedBelow = "5.0.0"
-        assertEquals(UpdateStatus.Deprecated("market://details?id=com.belronex.passengerapp"), app.offMain { useCase.getStatus() })
+            Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!.isShowing)
+        } finally {
+            config.deprecatedBelow = "1.0.0"
+        }
     }
 }

@@ -366,7 +366,19 @@ public final class AppComponent extends ComponentBase {
     public final LauncherFlowCoordinatorImpl createLaunchCoordinator() {
         return new LauncherFlowCoordinatorImpl(contextProvider.get(), createAuthStateChecker(), createFlowNavigator(),
                 createAnalyticsTracker(), createCustomTabUrlOpener(),
-                new app.onboarding3.IsOnboardingCompleteUseCaseImpl(createNextOnboardingStepUseCase()));
+                new app.onboarding3.IsOnboardingCompleteUseCaseImpl(createNextOnboardingStepUseCase()),
+                createApplicationUpdateStatusUseCase());
+    }
+
+    /**
+     * The app's update status: the backend's version check (its support check, the source asked
+     * first), then the app store, asked only when the backend wants an update.
+     */
+    public final applicationstatus.ApplicationUpdateStatusUseCase createApplicationUpdateStatusUseCase() {
+        return new applicationstatus.ApplicationUpdateStatusUseCaseImpl(new app.update.ApplicationUpdateRepositoryImpl(
+                new app.update2.AndroidApplicationUpdateDataSource(contextProvider.get(), new app.workdb.InAppUpdateManager()),
+                new app.update2.AppUpdateNetworkDataSource(new ApiClient<>(app.update2.AppVersionSupportApi.class,
+                        retrofitBuilderProvider.get()), appSettingsProvider.get())));
     }
 
     /**

@@ -12,6 +12,8 @@ import app.navigation2.FlowNavigator
 import app.navigation2.UrlHandler
 import app.onboarding3.IsOnboardingCompleteUseCaseImpl
 import app.result.Outcome
+import applicationstatus.ApplicationUpdateStatusUseCase
+import app.domain.updatestatus.UpdateStatus
 import auth2.AuthStateChecker
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.launch
@@ -28,6 +30,7 @@ class LauncherFlowCoordinatorImpl(
     internal val analytics: TrackAnalyticsEventUseCase,
     internal val navigator: UrlHandler,
     private val onboardingState: IsOnboardingCompleteUseCaseImpl,
+    private val updateStatus: ApplicationUpdateStatusUseCase,
 ) : AddressSelectionListener {
 
     /**
@@ -36,6 +39,13 @@ class LauncherFlowCoordinatorImpl(
      * does not return to it.
      */
     override suspend fun navigateTo(params: NavigationParams?) {
+        // A version the backend no longer serves leads to the log-in screen, whose start shows the
+        // deprecation notice with the store link, whatever the session.
+        (updateStatus.getStatus(UPDATE_CHECK_TIMEOUT_MILLIS) as? UpdateStatus.Deprecated)?.let {
+            flowNavigator.launchFlow(ActivityScreens.loginActivityFlagged, NavigationParams.Deprecation(it.storeUrl))
+            activityProvider.getCurrentActivity()?.finish()
+            return
+        }
         val flow = when (authStateChecker.checkAuthState()) {
             is AuthState.Authenticated -> when (onboardingState.isOnboardingComplete()) {
                 is Outcome.Failure -> ActivityScreens.onboardingActivity
@@ -64,5 +74,10 @@ class LauncherFlowCoordinatorImpl(
                 onShownCallback = { DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).c() }
             ))
         }
+    }
+
+    private companion object {
+        /** How long the start waits for the update status before it leads on without it. */
+        const val UPDATE_CHECK_TIMEOUT_MILLIS = 5_000L
     }
 }

@@ -7,6 +7,8 @@ import app.di.module.SessionStateReference
 import app.navigation2.FlowNavigator
 import com.belronex.passengerapp.R
 import navigation.NavigationParams
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import onboarding2.GetNextOnboardingStepUseCaseImpl
 import requirements.state.OnboardingRequirement
 
@@ -69,8 +71,13 @@ class OnboardingFlowCoordinatorImpl(
         navigateTo(null)
     }
 
+    /**
+     * A step that is done hands on whatever becomes of its own screen: the loading screen that
+     * navigateTo shows replaces the step, which ends the step's scope while the next step (or the
+     * launcher's route) is still being asked for.
+     */
     override suspend fun onStepCompleted() {
-        navigateTo(null)
+        withContext(NonCancellable) { navigateTo(null) }
     }
 
     /**

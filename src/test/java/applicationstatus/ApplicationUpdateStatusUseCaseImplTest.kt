@@ -9,6 +9,7 @@ import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import navigation.NavigationParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,23 @@ class ApplicationUpdateStatusUseCaseImplTest {
             assertTrue(waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!.isShowing)
         } finally {
             config.deprecatedBelow = "1.0.0"
+        }
+    }
+
+    @Test
+    fun withTheBackendDownTheStartLeadsOnWithoutTheNotice() {
+        val backend = Backend.shared
+        backend.area<ConfigArea>().deprecatedBelow = "5.0.0"
+        backend.outage = true
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
+            val next = waitFor { shadowOf(app).nextStartedActivity }!!
+            assertEquals(LoginActivity::class.java.name, next.component!!.className)
+            assertNull(next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS") as? NavigationParams.Deprecation)
+        } finally {
+            backend.outage = false
+            backend.area<ConfigArea>().deprecatedBelow = "1.0.0"
         }
     }
 }

@@ -189,8 +189,8 @@ class OfferViewModel(
     val pendingAcknowledgement = MutableLiveData<DuplicateBookingWarning?>(null)
     /** The screen's dialogs: the base's message events, which the screen shows. */
     val dialogEvents get() = messageEvents
-    /** The business-payment prompt, shown as the screen's other dialogs are. */
-    val confirmationDialogEvents get() = messageEvents
+    /** The business-payment prompt (a `DialogEventBase`, which only the prompt stream takes), shown as the native pay prompt is. */
+    val confirmationDialogEvents get() = analyticsEvents
 
     init {
         viewModelScope.launch(block = InitializeOfferScreen(this))

@@ -24,4 +24,7 @@ abstract class DialogEventBase(
      * UninitializedPropertyAccessException.
      */
     lateinit var onTextChanged: (String) -> Unit
+
+    /** What cancelling the dialog runs (the business payment prompt's). */
+    open val onCancel: (() -> Unit)? = null
 }

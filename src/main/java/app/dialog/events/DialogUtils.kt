@@ -37,14 +37,15 @@ object DialogUtils {
 
     /**
      * A client-side error (`ContextTypeHandler`): the first commit's `InfoDialog`, whose parameters are the
-     * event's fields in their order (icon, title, message, the two buttons' texts and the four callbacks);
-     * its visibility callback hears the dialog shown.
+     * event's fields in their order (icon, title, message, the two buttons' texts and the four callbacks;
+     * an event that sets its buttons' actions and cancel as the other dialog events do, the business
+     * payment prompt, has those run); its visibility callback hears the dialog shown.
      */
     @JvmStatic
     fun showClientErrorDialog(context: Context, event: DialogEventBase) {
         InfoDialog(context, event.iconRes, event.titleString, event.titleRes, event.messageString, event.messageRes,
-            event.positiveButtonRes, event.negativeButtonRes, event.onPrimary, event.onPositive, event.onNeutral,
-            event.onNegative).dialog?.show()
+            event.positiveButtonRes, event.negativeButtonRes, event.onPrimary ?: event.positiveAction,
+            event.onPositive ?: event.negativeAction, event.onNeutral ?: event.onCancel, event.onNegative).dialog?.show()
         event.onVisibilityChange?.invoke(true)
     }
 }

@@ -90,7 +90,6 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         viewModel.layoutChangeEvent.observe(viewLifecycleOwner, FunctionObserver { relayout.invoke(it) })
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
         viewModel.dialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
-        viewModel.confirmationDialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
 
         mainViewModel.scheduledTime.observe(
             viewLifecycleOwner,

@@ -222,9 +222,10 @@ class OfferFragmentTest {
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
 
+        // The prompt is the first commit's InfoDialog: its message, and OK on the right.
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(com.belronex.passengerapp.R.id.tvMessage)!!.text.toString())
+        dialog.findViewById<android.widget.Button>(com.belronex.passengerapp.R.id.btnOk)!!.performClick()
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it.getAsJsonObject("payment")?.get("paymentMethodType")?.asString == "businessCard" } })
     }

@@ -29,7 +29,7 @@ internal suspend fun OfferViewModel.showGooglePayDialogIfNeeded() {
         )
         // The prompt is marked as seen right after the event is posted, not once the user acts on
         // it.
-        dialogEvents.postValue(Event(event))
+        analyticsEvents.postValue(Event(event))
         googlePayPromptUseCase.process(true)
     }
 }

@@ -7,6 +7,7 @@ import app.graphics.BitmapConfigMapper
 import app.graphics.BitmapFactoryCompat
 import app.graphics.BitmapHolder
 import app.graphics.colorspace.ColorSpaces
+import datasource.history.network.HistoryNetworkDataSource
 
 class BitmapUtils {
 
@@ -30,6 +31,17 @@ class BitmapUtils {
                 }
             }
             return BitmapHolder(bitmap)
+        }
+
+        @JvmStatic
+        suspend fun fetchPage(
+            dataSource: HistoryNetworkDataSource,
+            page: Int,
+            states: List<String>,
+            query: String
+        ): Any? {
+            // Pages are fixed at 50 items; the two null arguments are passed through unset.
+            return dataSource.fetchHistory(page, states, 50, null, null, query)
         }
     }
 }

@@ -19,7 +19,6 @@ import app.core.RefreshTriggerObserver
 import app.dialog.ConfirmationDialog
 import app.fields.FieldLayoutMode
 import app.theme.PassengerTheme
-import app.ui.common.MessageEventHandler
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.FunctionObserver
@@ -89,7 +88,6 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         val relayout = ClearSelectionObserver(activity as LandingActivity)
         viewModel.layoutChangeEvent.observe(viewLifecycleOwner, FunctionObserver { relayout.invoke(it) })
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
-        viewModel.dialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
 
         mainViewModel.scheduledTime.observe(
             viewLifecycleOwner,

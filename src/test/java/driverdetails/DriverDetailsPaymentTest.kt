@@ -2,6 +2,7 @@ package driverdetails
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.platform.AbstractComposeView
 import app.elnovia.endRideScreens
 import app.injection.AppComponent
@@ -11,6 +12,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import com.belronex.passengerapp.presentation.screens.login.waitFor
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paymentlauncher.StripeConfig
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The payment method of a ride under way, changed from its driver details on the booking screen the launcher leads to. */
@@ -34,12 +37,26 @@ class DriverDetailsPaymentTest {
      * A ride paid cash: its payment box opens the picker, which lists the passenger's cards from the backend; a card
      * picked and confirmed needs the passenger's authorization (the backend asks to confirm a card payment): the
      * booking's authorization dialog opens with the secret the update gave and the card; the card processor
-     * approving it confirms the booking's update, and the dialog closes.
+     * approving it confirms the booking's update, the dialog closes and the driver details follows the ride again (the
+     * change stopped its polling), paid by the card.
      */
     @Test
     fun aCardPickedForARideUnderWayIsConfirmedThroughItsPaymentAuthorization() {
         CardProcessorStandIn.approve()
         val details = driverDetailsOfARideWithAChat(chat = false)
+        val card = pickANewCard(details)
+        val activity = details.requireActivity()
+        waitFor { activity.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment }.takeIf { it } }!!
+        // The driver details follows the ride again: its next look shows the ride paid by the card.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModel.booking?.paymentMethod?.id?.takeIf { it == card } }!!
+    }
+
+    /**
+     * Picks a card added at the backend for the ride in the driver details' payment box; the booking's authorization
+     * dialog opens with the secret the update gave and the card, and the card processor's screen it opens answers
+     * (approving or refusing as the stand-in is told). Gives the card's id.
+     */
+    private fun pickANewCard(details: DriverDetailsFragment): String {
         val ride = details.viewModel.booking!!.id!!
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         var card = ""
@@ -59,7 +76,7 @@ class DriverDetailsPaymentTest {
         val activity = details.requireActivity()
         val opened = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
-        waitFor { activity.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment }.takeIf { it } }!!
+        return card
     }
 
     @After

@@ -12,6 +12,7 @@ import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
 import booking.ClearBookingIdUseCase
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import confirmpayment.ConfirmPaymentUseCaseImpl
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,9 @@ import pairing.payment.PairingPaymentAuthorizationViewModel
  * The booking's payment authorization view model on the graph's current booking, booking and
  * payment clients, with the place booking coordinator's moves (named in the pairing variant's
  * provider): a confirmed booking closes the dialog and the offer screen under it, and the booking
- * screen's coordinator shows what follows; a dismissed error closes the dialog, back to the offer.
+ * screen's coordinator shows what follows; a dismissed error closes the dialog, back to the offer,
+ * and a confirmed update or a dismissed error of a ride's payment method change closes it, back to
+ * the driver details, whose polling the change stopped.
  */
 fun AppComponent.createBookingPaymentAuthorizationViewModel(
     fragment: BookingPaymentAuthorizationFragment,
@@ -32,7 +35,14 @@ fun AppComponent.createBookingPaymentAuthorizationViewModel(
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
     val dismissed: suspend () -> Unit = {
-        withContext(Dispatchers.Main) { if (fragment.isAdded) fragment.dismissAllowingStateLoss() }
+        withContext(Dispatchers.Main) {
+            if (fragment.isAdded) {
+                val screens = fragment.parentFragmentManager
+                fragment.dismissAllowingStateLoss()
+                // The driver details under it (a ride's payment method change) follows the ride again.
+                (screens.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)?.viewModel?.startPolling()
+            }
+        }
     }
     val confirmed: suspend () -> Unit = {
         withContext(Dispatchers.Main) {

@@ -89,7 +89,10 @@ class BookingArea : Area() {
             Reply.noContent()
         }
         post("/v1/bookings/{bookingId}/abort-payment-failed") { call ->
-            own(call).addProperty("status", "DISPATCH_CANCELLED")
+            val booking = own(call)
+            // Only a booking still waiting for its payment is aborted; a ride under way whose new payment method failed goes on.
+            if (booking.str("status") != "PAYMENT") Reply.conflict("Booking is past its payment")
+            booking.addProperty("status", "DISPATCH_CANCELLED")
             Reply.noContent()
         }
         get("/v2/bookings/active/me") { call ->

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.elnovia.endRideScreens
 import app.injection.AppComponent
 import backend.Backend
+import backend.BookingArea
 import backend.PaymentArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
@@ -14,11 +15,13 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUn
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,16 @@ class DriverDetailsPaymentTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment }.takeIf { it } }!!
         // The driver details follows the ride again: its next look shows the ride paid by the card.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModel.booking?.paymentMethod?.id?.takeIf { it == card } }!!
+    }
+
+    /** A card the processor refuses for a ride under way shows the pre-authorisation error; the ride goes on, paid as before. */
+    @Test
+    fun aRefusedCardForARideUnderWayLeavesTheRideGoingOn() {
+        val details = driverDetailsOfARideWithAChat(chat = false)
+        val ride = details.viewModel.booking!!.id!!
+        pickANewCard(details)
+        assertNotNull(waitFor { shownDialogTitled(details.getString(R.string.preAuthErrorTitle)) })
+        assertEquals("ENROUTE", Backend.shared.area<BookingArea>().bookings[ride]!!["status"].asString)
     }
 
     /**

@@ -54,7 +54,7 @@ class DriverDetailsPaymentTest {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModel.booking?.paymentMethod?.id?.takeIf { it == card } }!!
     }
 
-    /** A card the processor refuses for a ride under way shows the pre-authorisation error; the ride goes on, paid as before. */
+    /** A card the processor refuses for a ride under way shows the pre-authorisation error; the ride goes on (it is not aborted). */
     @Test
     fun aRefusedCardForARideUnderWayLeavesTheRideGoingOn() {
         val details = driverDetailsOfARideWithAChat(chat = false)

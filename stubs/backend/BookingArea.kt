@@ -73,7 +73,10 @@ class BookingArea : Area() {
         post("/v2/bookings/pair/request") { call -> Reply.ok(request(call, paired = true)) }
         put("/v1/bookings/{bookingId}/request") { call ->
             val booking = own(call)
-            booking.merge(requestFields(call.json()))
+            val update = requestFields(call.json())
+            // A placed booking's new card payment waits for its authorisation: it is the booking's once the update is confirmed.
+            if (booking.str("status") != "PAYMENT" && update.getAsJsonObject("payment")?.str("paymentMethodType") in authorised) booking.add("pendingPayment", update.remove("payment"))
+            booking.merge(update)
             booking.str("pickupTime")?.let(::instantOf)?.let { booking.addProperty("pickupTime", it.toString()) }
             // A vehicle chosen anew: the booking is on that offer now.
             booking.str("offerId")?.let { offers[it] }?.let { booking.add("offer", it) }
@@ -214,7 +217,7 @@ class BookingArea : Area() {
     private val authorised = setOf("personalCard", "businessCard", "googlePay", "applePay")
 
     private fun requestResponse(booking: JsonObject): JsonObject {
-        val card = booking.getAsJsonObject("payment")?.str("paymentMethodType") in authorised
+        val card = (booking.getAsJsonObject("pendingPayment") ?: booking.getAsJsonObject("payment"))?.str("paymentMethodType") in authorised
         return jsonOf(
             "bookingId" to booking.str("id"), "requiresConfirmation" to card,
             "authorizationClientSecret" to if (card) "seti_" + booking.str("id") + "_secret" else null,
@@ -233,6 +236,7 @@ class BookingArea : Area() {
             // A ride booked now waits a short while for dispatch to assign its driver.
             if (booking.str("scheduleType") == "ASAP") booking.add("waitingTime", jsonOf("type" to "short"))
         }
+        booking.remove("pendingPayment")?.let { booking.add("payment", it) }
         booking.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { backend.area<CouponArea>().redeem(call.user(), it.asString) }
         return Reply.ok(bookingAnswer(booking).apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
     }

@@ -54,14 +54,16 @@ class DriverDetailsPaymentTest {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModel.booking?.paymentMethod?.id?.takeIf { it == card } }!!
     }
 
-    /** A card the processor refuses for a ride under way shows the pre-authorisation error; the ride goes on (it is not aborted). */
+    /** A card the processor refuses for a ride under way shows the pre-authorisation error; the ride goes on, paid as before. */
     @Test
     fun aRefusedCardForARideUnderWayLeavesTheRideGoingOn() {
         val details = driverDetailsOfARideWithAChat(chat = false)
-        val ride = details.viewModel.booking!!.id!!
+        val ride = Backend.shared.area<BookingArea>().bookings[details.viewModel.booking!!.id!!]!!
+        val payment = ride["payment"].deepCopy()
         pickANewCard(details)
         assertNotNull(waitFor { shownDialogTitled(details.getString(R.string.preAuthErrorTitle)) })
-        assertEquals("ENROUTE", Backend.shared.area<BookingArea>().bookings[ride]!!["status"].asString)
+        assertEquals("ENROUTE", ride["status"].asString)
+        assertEquals(payment, ride["payment"])
     }
 
     /**

@@ -1,16 +1,19 @@
 package driverdetails
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.AbstractComposeView
 import app.elnovia.endRideScreens
 import app.injection.AppComponent
+import app.result.Result
 import backend.Backend
 import backend.BookingArea
 import backend.PaymentArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
@@ -61,9 +64,13 @@ class DriverDetailsPaymentTest {
         val ride = Backend.shared.area<BookingArea>().bookings[details.viewModel.booking!!.id!!]!!
         val payment = ride["payment"].deepCopy()
         pickANewCard(details)
-        assertNotNull(waitFor { shownDialogTitled(details.getString(R.string.preAuthErrorTitle)) })
+        val error = waitFor { shownDialogTitled(details.getString(R.string.preAuthErrorTitle)) }!!
         assertEquals("ENROUTE", ride["status"].asString)
         assertEquals(payment, ride["payment"])
+        // Its OK leaves the driver details following the ride again: the booking the app holds is the ride as the backend has it.
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val bookings = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (bookings.currentState() as Result.Success).data.takeIf { it.paymentMethod !is DomainCard } }!!
     }
 
     /**

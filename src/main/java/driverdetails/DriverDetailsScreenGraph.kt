@@ -10,6 +10,7 @@ import app.favourites.CurrencyAmountFormatter
 import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
 import app.location2.FetchCurrentCoordinatesUseCaseImpl
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.permission.PermissionRequester
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentActivity
 import app.injection.BookingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import location.LocationPermissionHandler
+import payment3.NativePaymentClient
+import paymentlauncher.StripeConfig
 
 /**
  * The driver details' view model as CouponFactory's provideCouponViewModel makes it, on the graph's
@@ -58,5 +61,7 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         HistoryEditModule.provideContextState(ReservedFareCache(), contextProvider.get(), sendbirdDelegate.value),
         // The via editing (goToViaEditing, the coordinator's reload).
         { coordinator.reload() },
+        // Google Pay's payment data made a payment method at the card processor, as the other Google Pay results are.
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }

@@ -15,12 +15,18 @@ import app.elnovia.BaseElnoViaViewModel
 import app.elnovia.hasCancellation
 import app.error.ErrorHandler
 import app.favourites.CurrencyAmountFormatter
+import app.core.Event
+import app.dialog.events.GenericDialogErrorEvent
+import app.parcel.GOOGLE_PAY_ID
 import app.parcel.GooglePayMethod
 import app.parcel.PaymentMethod
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.result.Result
 import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import chat.sendbird.SendbirdRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,6 +56,7 @@ class DriverDetailsViewModel(
     configurationRepository: ConfigurationRepository,
     val sendbirdRepository: SendbirdRepository,
     internal val goToViaEditing: suspend (String) -> Unit,
+    private val googlePayUseCase: CreateStripeNativePaymentMethodUseCase,
 ) : BaseElnoViaViewModel(
     application,
     fetchAndUpdateCurrentBookingAsyncUseCase,
@@ -125,10 +132,18 @@ class DriverDetailsViewModel(
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethod) = onPaymentMethodChanged(paymentMethod)
 
-    /** Polling stops while the booking's payment method is changed, and starts again after. */
+    /**
+     * Polling stops while the booking's payment method is changed, and starts again after. Google Pay
+     * first asks for its sheet for the ride's price, as the prebooking's change does; its payment
+     * data comes back to [onGooglePayResult].
+     */
     fun onPaymentMethodChanged(paymentMethod: PaymentMethod) {
         val current = booking ?: return
         cancelPolling()
+        if (paymentMethod is GooglePayMethod && paymentMethod.id == GOOGLE_PAY_ID) {
+            viewModelScope.launch { pricingRepository.createGooglePayPaymentMethod(current.fare?.price, current.pricing?.currencyCode) }
+            return
+        }
         viewModelScope.launch { paymentMethodChanged(current, paymentMethod) }
     }
 
@@ -173,6 +188,19 @@ class DriverDetailsViewModel(
         }
     }
 
-    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
-    fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())
+    /**
+     * Payment data that Google Pay gave back, made a payment method at the card processor, becomes
+     * the ride's payment method; data the processor declines shows the generic error.
+     */
+    fun onGooglePayResult(paymentData: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val method = googlePayUseCase(paymentData)) {
+                is Result.Success -> onPaymentMethodChanged(method.data)
+                is Result.Error -> {
+                    messageEvents.postValue(Event(GenericDialogErrorEvent()))
+                    startPolling()
+                }
+            }
+        }
+    }
 }

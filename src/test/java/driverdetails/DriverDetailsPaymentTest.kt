@@ -7,9 +7,11 @@ import android.os.Looper
 import androidx.compose.ui.platform.AbstractComposeView
 import app.elnovia.endRideScreens
 import app.injection.AppComponent
+import app.parcel.GOOGLE_PAY_ID
 import app.result.Result
 import backend.Backend
 import backend.BookingArea
+import backend.ConfigArea
 import backend.PaymentArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
@@ -19,11 +21,13 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
+import com.google.android.gms.wallet.PaymentsStandIn
 import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +75,37 @@ class DriverDetailsPaymentTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val bookings = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get()
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (bookings.currentState() as Result.Success).data.takeIf { it.paymentMethod !is DomainCard } }!!
+    }
+
+    /**
+     * Google Pay picked for a ride under way asks for Google Pay's sheet; its payment data, made a method at the card
+     * processor, is the ride's new payment, authorised as a card's is.
+     */
+    @Test
+    fun googlePayPickedForARideUnderWayPaysWithTheSheetsDataMadeAProcessorsMethod() {
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isGooglePayEnabled", true)
+        PaymentsStandIn.readyToPay("{\"apiVersion\":2}")
+        CardProcessorStandIn.approve()
+        try {
+            val details = driverDetailsOfARideWithAChat(chat = false)
+            val ride = Backend.shared.area<BookingArea>().bookings[details.viewModel.booking!!.id!!]!!
+            val screen = AbstractComposeView.findAll(details.requireView()).first()
+            screen.rootNode().requireText(details.getString(R.string.payment_name_cash)).performClick()
+            waitFor { screen.rootNode().findText(details.getString(R.string.method_title_google_pay)) }!!.performClick()
+            screen.rootNode().requireText(details.getString(android.R.string.ok)).performClick()
+
+            val activity = details.requireActivity()
+            val authorization = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BookingPaymentAuthorizationFragment>().firstOrNull() }!!
+            val made = authorization.requireArguments().getString("authorizationPaymentMethodId")!!
+            assertNotEquals(GOOGLE_PAY_ID, made)
+            val opened = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
+            waitFor { ride.getAsJsonObject("payment")?.get("id")?.asString?.takeIf { it == made } }!!
+        } finally {
+            settings.addProperty("isGooglePayEnabled", false)
+            PaymentsStandIn.reset()
+        }
     }
 
     /**

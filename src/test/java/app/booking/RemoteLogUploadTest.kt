@@ -67,7 +67,8 @@ class RemoteLogUploadTest {
         LoggingFeature.UPLOADER.uploadDue()
         assertEquals(0, sent("refused"))
 
-        logAndUpload("x".repeat(600 * 1024))
+        // An oversized record makes no batch, so there is none to wait for.
+        logger.logError("Upload", "x".repeat(600 * 1024), null, null)
         logAndUpload("after")
         assertEquals(0, sent("x".repeat(600 * 1024)))
         assertTrue(sent("after") == 1)

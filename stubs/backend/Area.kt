@@ -87,16 +87,16 @@ class Reply(val code: Int, val body: JsonElement?, val headers: Map<String, Stri
         fun created(body: JsonElement?) = Reply(201, body)
         fun noContent() = Reply(204, null)
 
-        /** An error in the shape the app's BelroNexApiErrorResponse reads. */
+        /**
+         * An error in the shape the app's BelroNexApiErrorResponse reads; [displayMessage] is the text
+         * the app shows the passenger as it is (it has no title of its own: the code is not one).
+         */
         fun error(code: Int, errorCode: String, message: String, displayMessage: String? = null) = Reply(code, JsonObject().apply {
             addProperty("id", UUID.randomUUID().toString())
             addProperty("code", errorCode)
             addProperty("message", message)
             addProperty("httpStatusCode", code)
-            if (displayMessage != null) {
-                addProperty("displayTitle", errorCode)
-                addProperty("displayMessage", displayMessage)
-            }
+            if (displayMessage != null) addProperty("displayMessage", displayMessage)
         })
 
         fun notFound(what: String): Nothing = throw Failure(error(404, "NOT_FOUND", "$what not found"))

@@ -252,6 +252,8 @@ class OfferFragmentTest {
             view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
             val dialog = waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }!!
             assertEquals("You already have a ride booked. Book another one?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            // The backend gives no title of its own, so none shows (its error code is not one).
+            assertEquals("", org.robolectric.Shadows.shadowOf(dialog).title?.toString().orEmpty())
             assertTrue(synchronized(Backend.shared) { bookings.keys.all { it in placed || it == "booking-under-way" } })
             dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
             assertNotNull(waitFor { synchronized(Backend.shared) { bookings.filterKeys { it !in placed && it != "booking-under-way" }.values.firstOrNull { it["userId"]?.asString == user } } })

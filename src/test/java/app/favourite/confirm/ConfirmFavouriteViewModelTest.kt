@@ -101,8 +101,9 @@ class ConfirmFavouriteViewModelTest {
         backend.area<FavouritesArea>().limitMessage = "You can keep no more places"
         bindToAScreen()
         viewModel.onDoneClick("Gym")
-        untilIdle { shownDialogTitled("FAVORITE-ADDRESS-SERVICE-05") != null }
-        val dialog = shownDialogTitled("FAVORITE-ADDRESS-SERVICE-05")!!
+        // The backend's message, under no title (the backend gives none).
+        untilIdle { shownDialogTitled("") != null }
+        val dialog = shownDialogTitled("")!!
         assertEquals("You can keep no more places", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         untilIdle { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
         assertTrue(FavouriteLimitDialogViewedEvent in tracked)

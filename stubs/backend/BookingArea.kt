@@ -93,9 +93,12 @@ class BookingArea : Area() {
         }
         post("/v1/bookings/{bookingId}/abort-payment-failed") { call ->
             val booking = own(call)
-            // Only a booking still waiting for its payment is aborted; a ride under way whose new payment method failed goes on.
-            if (booking.str("status") != "PAYMENT") Reply.conflict("Booking is past its payment")
-            booking.addProperty("status", "DISPATCH_CANCELLED")
+            // Only a booking still waiting for its payment is aborted; a ride under way whose new payment method failed goes on
+            // without that change.
+            when {
+                booking.str("status") == "PAYMENT" -> booking.addProperty("status", "DISPATCH_CANCELLED")
+                booking.remove("pendingPayment") == null -> Reply.conflict("Booking is past its payment")
+            }
             Reply.noContent()
         }
         get("/v2/bookings/active/me") { call ->

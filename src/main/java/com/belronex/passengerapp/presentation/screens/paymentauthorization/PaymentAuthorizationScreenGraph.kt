@@ -9,6 +9,7 @@ import app.booking3.LocalizedPaymentUseCase
 import app.hilt.injection.BookingPaymentAuthorizationViewModel
 import app.hilt.injection.DeliveryPaymentAuthorizationViewModel
 import app.injection.AppComponent
+import app.navigation.dismissShownSheets
 import app.locale2.LoadBookingUseCase
 import booking.ClearBookingIdUseCase
 import com.belronex.passengerapp.R
@@ -97,14 +98,16 @@ fun AppComponent.createPairingPaymentAuthorizationViewModel(): PairingPaymentAut
  * The delivery's payment authorization view model, as its provider makes it, with the place-delivery
  * coordinator's moves its references name: a confirmed booking goes to refreshList
  * (onDeliveryConfirmed), a dismissal to loadFavourites (onPaymentAuthorizationDismissed), a
- * dismissed pre-authorisation error to onAddPressed (onPaymentAuthorizationError).
+ * dismissed pre-authorisation error to onAddPressed (onPaymentAuthorizationError). Each move
+ * closes the dialog first, as the booking's do (the coordinator's moves show nothing).
  */
 fun AppComponent.createDeliveryPaymentAuthorizationViewModel(): DeliveryPaymentAuthorizationViewModel {
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
     val coordinator = createPlaceBookingCoordinator().navigationHelper
-    val dismissed: suspend () -> Unit = { coordinator.loadFavourites() }
+    val close = { contextProvider.get().dismissShownSheets(DeliveryPaymentAuthorizationFragment::class.java) }
+    val dismissed: suspend () -> Unit = { close(); coordinator.loadFavourites() }
     return DeliveryPaymentAuthorizationViewModel(
         application(),
         repository,
@@ -113,10 +116,10 @@ fun AppComponent.createDeliveryPaymentAuthorizationViewModel(): DeliveryPaymentA
         ConfirmPaymentUseCaseImpl(createPaymentRepository(), currentBookingRepositoryProvider.get()),
         ClearBookingIdUseCase(currentBookingRepositoryProvider.get()),
         inMemory,
-        { coordinator.refreshList() },
+        { close(); coordinator.refreshList() },
         dismissed,
         dismissed,
-        { coordinator.onAddPressed() },
+        { close(); coordinator.onAddPressed() },
         createAnalyticsTracker(),
         LoadBookingUseCase(repository),
     )

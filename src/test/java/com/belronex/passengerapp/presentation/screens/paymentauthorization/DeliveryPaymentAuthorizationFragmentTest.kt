@@ -42,6 +42,8 @@ class DeliveryPaymentAuthorizationFragmentTest {
         val user = Backend.shared.area<UserArea>().accountFor(DELIVERY_CUSTOMER)
         val booking = Backend.shared.area<BookingArea>().bookings.values.first { it["userId"]?.asString == user && it["orderReference"]?.asString == "ORDER-7" }
         assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
+        // The dialog closes once the delivery is booked.
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is DeliveryPaymentAuthorizationFragment }.takeIf { it } })
         // A delivery booked now tracks the delivery form's confirmation.
         assertNotNull(waitWhilePolling { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "delivery_form_confirmation_succeeded" } })
     }

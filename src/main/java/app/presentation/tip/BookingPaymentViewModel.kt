@@ -248,7 +248,7 @@ class BookingPaymentViewModel(
         amountOptions = amountOptions.map { it.withSelected(it.amount == tip.amount) }
         when (priceType) {
             TipType.CURRENCY -> amount = tip.amount
-            TipType.PERCENTAGE -> bookingDetails?.pricing?.totalPrice?.let { amount = (tip.amount / 100.0 * it * 100.0).roundToLong() / 100.0 }
+            TipType.PERCENTAGE -> bookingDetails?.pricing?.totalPrice?.let { amount = (tip.amount * it).roundToLong() / 100.0 }
             else -> {}
         }
         validateAmount(amount)

@@ -66,8 +66,8 @@ class PickupViewModelTest {
         places.addPlace("Quay Street 12", 51.51, -0.09)
         val (booking, sheet, screen) = openRouteSearch("+447700900191", DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1)))
         sheet.viewModel.pickupInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
-        waitFor { screen.rootNode().findText(booking.getString(R.string.string_7f130039)) != null }
-        screen.rootNode().requireText(booking.getString(R.string.string_7f130039)).performTextReplacement("mill")
+        waitFor { "field=\"Dock Road 3\"" in screen.printTree() }
+        screen.rootNode().walk().first { "field=\"Dock Road 3\"" in it.describe() }.performTextReplacement("mill")
         waitFor { "Mill Road 5" in screen.printTree() }
         screen.rootNode().requireText("Mill Road 5").performClick()
         waitFor { held().pickupAddress?.description == "Mill Road 5" && sheet.viewModel.destinationViewModel.isSettled() }

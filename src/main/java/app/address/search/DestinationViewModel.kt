@@ -162,7 +162,7 @@ open class DestinationViewModel(
                 indexOfSelectedEntry()?.also { index ->
                     viaEntries[index] = viaEntries[index].first.copy(
                         inputFieldModel = viaEntries[index].first.inputFieldModel.copy(
-                            subtitle = ""
+                            value = ""
                         )
                     ) to null
 
@@ -293,7 +293,7 @@ open class DestinationViewModel(
         secondaryText = addressText
         secondaryEntry.value = secondaryEntry.value.copy(
             inputFieldModel = secondaryEntry.value.inputFieldModel.copy(
-                subtitle = addressText
+                value = addressText
             )
         )
         updateUiState()
@@ -302,7 +302,7 @@ open class DestinationViewModel(
     fun refreshEntries() {
         primaryEntry.value = primaryEntry.value.copy(
             inputFieldModel = primaryEntry.value.inputFieldModel.copy(
-                subtitle = primaryText,
+                value = primaryText,
                 isFocused = selectedFieldType == SavedAddressFieldType
             ),
             isAddressSet = currentAddress.pickupAddress != null
@@ -315,7 +315,7 @@ open class DestinationViewModel(
                 viaEntries.forEachIndexed { index, viaAddress ->
                     this[index] = viaEntries[index].first.copy(
                         inputFieldModel = viaEntries[index].first.inputFieldModel.copy(
-                            subtitle = viaAddress.second?.description,
+                            value = viaAddress.second?.description,
                             isFocused = selectedFieldType == viaAddress.first.inputFieldModel.tag
                         ),
                         isAddressSet = viaAddress.second != null,
@@ -335,7 +335,7 @@ open class DestinationViewModel(
 
         secondaryEntry.value = secondaryEntry.value.copy(
             inputFieldModel = secondaryEntry.value.inputFieldModel.copy(
-                subtitle = secondaryText,
+                value = secondaryText,
                 isFocused = selectedFieldType == CurrentLocationFieldType
             ),
             isAddressSet = currentAddress.destinationAddress != null
@@ -351,7 +351,7 @@ open class DestinationViewModel(
         }
         primaryEntry.value = primaryEntry.value.copy(
             inputFieldModel = primaryEntry.value.inputFieldModel.copy(
-                subtitle = text
+                value = text
             )
         )
 
@@ -392,7 +392,7 @@ open class DestinationViewModel(
                 this[index] =
                     viaEntries[index].first.copy(
                         inputFieldModel = viaEntries[index].first.inputFieldModel.copy(
-                            subtitle = viaAddress.second?.description
+                            value = viaAddress.second?.description
                         )
                     )
             }
@@ -569,7 +569,7 @@ open class DestinationViewModel(
         val removedFieldType = ViaFieldType(viaId)
         return AddressInputFieldModel(
             inputFieldModel = InputFieldModel(
-                subtitle = label,
+                value = label,
                 hint = addAction,
                 tag = ViaFieldType(viaId),
                 isFocused = true,
@@ -580,7 +580,7 @@ open class DestinationViewModel(
 
                             val entry = model.first.copy(
                                 inputFieldModel = model.first.inputFieldModel.copy(
-                                    subtitle = text
+                                    value = text
                                 )
                             )
                             val pair = entry to model.second
@@ -640,7 +640,7 @@ open class DestinationViewModel(
 
         secondaryEntry.value = AddressInputFieldModel(
             inputFieldModel = InputFieldModel(
-                subtitle = secondaryText,
+                value = secondaryText,
                 hint = getString(R.string.label_location),
                 tag = CurrentLocationFieldType,
                 isFocused = selectedFieldType == CurrentLocationFieldType,

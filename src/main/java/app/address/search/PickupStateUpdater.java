@@ -37,7 +37,7 @@ public final class PickupStateUpdater implements Function1 {
                 String string = StringResolver.getString(destinationviewmodel, 2131951673);
                 // The field counts as focused only while selectedFieldType equals the
                 // saved-address type, so it must be set before this runs.
-                destinationviewmodel.getPrimaryEntry().setValue(new AddressInputFieldModel(new InputFieldModel(null, destinationviewmodel.getPrimaryText(), null, string, null, SavedAddressFieldType.INSTANCE, null, Intrinsics.areEqual(destinationviewmodel.getSelectedFieldType(), SavedAddressFieldType.INSTANCE), true, a1.a0_2.Companion.getNone(), new SearchTextFocusFunction(destinationviewmodel), new AddressFieldSelectedFunction(destinationviewmodel), CollectionsKt.emptyList(), null, null, new ResetDropoffAction(destinationviewmodel), () -> Unit.INSTANCE), booleanValue ? new IconModel(2131165458, null, null, new AddViaStopAction(destinationviewmodel)) : null, false));
+                destinationviewmodel.getPrimaryEntry().setValue(new AddressInputFieldModel(new InputFieldModel(null, null, destinationviewmodel.getPrimaryText(), string, null, SavedAddressFieldType.INSTANCE, null, Intrinsics.areEqual(destinationviewmodel.getSelectedFieldType(), SavedAddressFieldType.INSTANCE), true, a1.a0_2.Companion.getNone(), new SearchTextFocusFunction(destinationviewmodel), new AddressFieldSelectedFunction(destinationviewmodel), CollectionsKt.emptyList(), null, null, new ResetDropoffAction(destinationviewmodel), () -> Unit.INSTANCE), booleanValue ? new IconModel(2131165458, null, null, new AddViaStopAction(destinationviewmodel)) : null, false));
                 return Unit.INSTANCE;
             default:
                 return (B_2) target;

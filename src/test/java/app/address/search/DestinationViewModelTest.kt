@@ -123,7 +123,7 @@ class DestinationViewModelTest {
         val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13))))
 
         viewModel.showField(CurrentLocationFieldType)
-        waitFor { viewModel.primaryEntry.value.inputFieldModel.subtitle == "Market Square 1" }
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.value == "Market Square 1" }
         viewModel.secondaryEntry.value.inputFieldModel.onValueChange("harbour", CurrentLocationFieldType)
         val rows = rows(viewModel)
         assertEquals(listOf("Harbour Street 4", "Harbour View 9"), rows.map { it.cellItem.title })
@@ -147,7 +147,7 @@ class DestinationViewModelTest {
             IntMinHeap(favourites)) { actionsFor = it }
 
         viewModel.showField(CurrentLocationFieldType)
-        waitFor { viewModel.primaryEntry.value.inputFieldModel.subtitle == "Market Square 1" }
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.value == "Market Square 1" }
         // The destination field cleared: the favourites are listed.
         viewModel.secondaryEntry.value.inputFieldModel.onClear!!()
         waitFor { viewModel.suggestionItems.value.orEmpty().filterIsInstance<AddressItem>().any { it.cellItem.title == "Gym" } }
@@ -167,7 +167,7 @@ class DestinationViewModelTest {
             destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
 
         viewModel.showField(CurrentLocationFieldType)
-        waitFor { viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType && viewModel.secondaryEntry.value.inputFieldModel.subtitle == "Station square" }
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType && viewModel.secondaryEntry.value.inputFieldModel.value == "Station square" }
         viewModel.primaryEntry.value.inputFieldModel.onFocusChange(true, SavedAddressFieldType)
         viewModel.secondaryEntry.value.inputFieldModel.onClear!!()
         assertNull(viewModel.currentAddress.destinationAddress)
@@ -194,7 +194,7 @@ class DestinationViewModelTest {
             waypoints = arrayListOf(via), destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
 
         viewModel.showField(CurrentLocationFieldType)
-        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.subtitle == "Bridge Road 7" }
+        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.value == "Bridge Road 7" }
         viewModel.entryListState.value.single().action!!.onClick!!()
         waitFor { viewModel.entryListState.value.isEmpty() }
         assertEquals(0, viewModel.currentAddress.waypoints!!.size)
@@ -209,7 +209,7 @@ class DestinationViewModelTest {
             waypoints = arrayListOf(via)))
 
         viewModel.showField(SavedAddressFieldType)
-        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.subtitle == "Bridge Road 7" &&
+        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.value == "Bridge Road 7" &&
             viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType }
         viewModel.primaryEntry.value.inputFieldModel.onFocusChange(true, SavedAddressFieldType)
         viewModel.primaryEntry.value.inputFieldModel.onValueChange("harbour", SavedAddressFieldType)

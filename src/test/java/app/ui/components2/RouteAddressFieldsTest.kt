@@ -13,6 +13,7 @@ import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class RouteAddressFieldsTest {
         val (_, search) = AddressForOfferFragmentTest().openSearch("+447700900094")
         val screen = search.requireView() as ComposeView
         val pickup = screen.field(SavedAddressFieldType.toString())
-        assertEquals(screen.printTree(), listOf("Dock Road 3"), pickup.allTexts.filter { it == "Dock Road 3" })
+        assertTrue(screen.printTree(), "field=\"Dock Road 3\"" in pickup.printTree())
 
         pickup.walk().single { it.name == "IconButton" && "#IconButton-" !in it.describe() }.performClick()
 
@@ -40,7 +41,7 @@ class RouteAddressFieldsTest {
         assertEquals(SavedAddressFieldType, search.viewModel.selectedFieldType)
     }
 
-    /** What is typed into a stop's field goes to that stop (its handler finds it by the field's tag) and shows under it. */
+    /** What is typed into a stop's field goes to that stop (its handler finds it by the field's tag) and shows in it. */
     @Test
     fun textTypedIntoAStopsFieldReachesThatStop() {
         val (booking, search) = AddressForOfferFragmentTest().openSearch("+447700900095")
@@ -54,7 +55,7 @@ class RouteAddressFieldsTest {
         screen.rootNode().requireText(stopHint).performTextReplacement("Mill Lane")
 
         val stop = search.viewModel.selectedFieldType as ViaFieldType
-        waitFor { "Mill Lane" in screen.field(stop.toString()).allTexts }
+        waitFor { "field=\"Mill Lane\"" in screen.field(stop.toString()).printTree() }
     }
 
     @After

@@ -630,6 +630,9 @@ class DriverChatTest {
         screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
+        // The bar above the input shows its bubble (an image and the loading dots), no text.
+        val bar = screen.rootNode().walk().first { it.name == "AnimatedVisibility" }
+        assertTrue(screen.printTree(), bar.allTexts.isEmpty() && bar.walk().any { "image(" in it.describe() })
         // The send key on an empty input sends nothing; a typed reply is sent, and the input is emptied.
         screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")

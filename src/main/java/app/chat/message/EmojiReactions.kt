@@ -1,8 +1,8 @@
 package app.chat.message
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import x.Y_2
 
@@ -12,14 +12,14 @@ fun EmojiReactionsBar(
     emojis: ArrayList<String>,
     chatState: Long,
 ) {
-    // The bar appears and disappears with the emoji list, yet its text shows chatState, not the
-    // emojis.
+    // The bar appears and disappears with the list and shows the loading bubble in chatState, the
+    // colour.
     AnimatedVisibility(
         visible = emojis.isNotEmpty(),
         modifier = modifier,
         enter = Y_2.c(null, 3),
         exit = Y_2.d(null, 3),
     ) {
-        Text(text = chatState.toString())
+        AnimatedLoadingContent(chatState)(this, currentComposer, 0)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import app.cancelreason.CancellationReasonBottomSheet
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment
@@ -12,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdeta
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment
 import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment
 import com.belronex.passengerapp.R
@@ -283,6 +286,15 @@ internal class ElnoViaCoordinatorImpl(
         repository.api.onSuccess()
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
+            // The ride's tracking ends: its sheets close and the booking screen goes back to the pickup. The reasons
+            // that the ride's cancel opens stay until one is chosen (the cancelled ride's screen ends it as they open).
+            val sheet = activity.supportFragmentManager
+            sheet.fragments.filterIsInstance<DialogFragment>()
+                .filterNot { it is CancellationReasonBottomSheet<*> && it.viewModel.reasonItems.value.orEmpty().none { reason -> reason.isSelected } }
+                .forEach { it.dismissAllowingStateLoss() }
+            if (activity is BookingActivity && sheet.findFragmentById(R.id.id_7f090057) !is PickupAddressFragment) {
+                sheet.beginTransaction().replace(R.id.id_7f090057, PickupAddressFragment().apply { arguments = bundleOf() }).commit()
+            }
         }
     }
 

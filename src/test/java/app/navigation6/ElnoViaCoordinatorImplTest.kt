@@ -24,7 +24,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.booking.BookingBackend
 import app.booking.domain.Booking2
@@ -298,7 +300,7 @@ class ElnoViaCoordinatorImplTest {
         return screen to ride.id!!
     }
 
-    /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
+    /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it, and its tracking ends. */
     @Test
     fun theReasonForCancellingARideUnderWayIsSent() {
         val (screen, id) = openTheReasonsOfARideUnderWay()
@@ -306,6 +308,8 @@ class ElnoViaCoordinatorImplTest {
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("WAIT_TIME", sent!!["cancellationReason"].asString)
+        // The submit ends the ride's tracking: the reasons close and the booking screen goes back to the pickup.
+        assertNotNull(waitFor { screen.supportFragmentManager.takeIf { m -> m.fragments.none { it is DialogFragment } }?.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment })
     }
 
     /** "Other" among the reasons of a ride under way opens its custom reason, whose typed text is sent for the ride, whose tracking then ends. */

@@ -22,6 +22,8 @@ class InMemoryBookingRepository : FavouriteGateway {
                     if (currentCustomFields != null && newCustomFields == null) {
                         incoming.customFields = currentCustomFields
                     }
+                    // The confirmed booking (the server's answer) keeps the pairing intent it was paired from.
+                    if (incoming.pairingIntentId == null) incoming.pairingIntentId = booking?.pairingIntentId
                     val currentPaymentMethod = booking?.paymentMethod
                     val newPaymentMethod = incoming.paymentMethod
                     // Keeps a stored non-default business account when the same booking arrives

@@ -19,6 +19,7 @@ import com.belronex.passengerapp.R
 import navigation.NavigationActions
 import navigation.NavigationParams
 import ui.StringResolver.findNavController
+import com.belronex.passengerapp.presentation.screens.pairing.closePairing
 
 /**
  * Launches flows by class name; one constructor wraps the Application, the other wraps another
@@ -107,9 +108,9 @@ class FlowNavigator {
 
     private fun navController(): NavController? = currentActivity().findNavController()
 
-    /** Leaves the step shown for the one before it. */
+    /** Leaves the step shown for the one before it; the booking screen, with no nav host, closes the pairing's steps. */
     fun pop() {
-        navController()?.popBackStack()
+        navController()?.popBackStack() ?: closePairing(currentActivity())
     }
 
     /** Closes the sheet shown, as leaving its step does. */

@@ -46,6 +46,10 @@ import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.booking.state.BookingState
+import navigation.NavigationParams
 
 /** The pairing client on the signed-in connection, as the pairing use cases take it. */
 fun AppComponent.createPairingNetworkDataSource() =
@@ -110,6 +114,24 @@ fun openInSheet(current: Activity?, fragment: Fragment, afterFirstScreen: Boolea
     activity.runOnUiThread { if (afterFirstScreen) activity.window.decorView.post { activity.window.decorView.post(open) } else open.run() }
 }
 
+/**
+ * The pairing coordinator's pop on the booking screen, which has no nav host (as the first commit's pop of the pairing
+ * to the sheet's container, `ConnectionCleanupTask`'s kind 1): the dialogs over the sheet and the steps the pairing
+ * stacked in it close, and a booking it placed is followed as the screen's start follows one (`LastCreatedBooking`).
+ */
+fun closePairing(current: Activity?) {
+    val activity = current as? BookingActivity ?: return
+    activity.runOnUiThread {
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        activity.lifecycleScope.launch {
+            if (activity.viewModel.fetchCurrentBooking.getCurrentBookingFromMemory() is BookingState.Placed) {
+                activity.viewModel.navigationEvents?.invoke(NavigationParams.LastCreatedBooking(null))
+            }
+        }
+    }
+}
+
 /** The pickup sheet's pairing chip (the graph's `goToPairing`): the info selection opens. */
 fun AppComponent.goToPairing() = openInSheet(PairingInfoSelectionFragment())
 
@@ -130,13 +152,13 @@ fun AppComponent.goToFinalization() = openInSheet(PairingFinalizationFragment())
  * on the booking screen: the destination search opens in the sheet (the coordinator's `release`, through
  * `ActionDispatch` kind 1, as `RideFlowModule` hands it), the payment authorisation opens its dialog over the sheet (the client
  * secret, then the booking's payment method), a confirmed booking goes to the coordinator's
- * `submit`, as the authorisation's confirmation does, and closes the sheet, as leaving does.
+ * `submit`, as the authorisation's confirmation does (its close ends the pairing), and leaving closes the sheet.
  */
 fun AppComponent.createPairingFinalization() = createPairingFinalizationViewModel(
     goToDestination = ActionDispatch(1, createPairingCoordinator()),
     goToPaymentSelector = { showOverSheet(PairingFinalizationPaymentMethodListBottomSheetFragment()) },
     goToPaymentAuthorization = { secret, method -> showOverSheet(PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs(method, secret).arguments }) },
-    onBookingConfirmed = { createPairingCoordinator().submit(); closeSheet() },
+    onBookingConfirmed = { createPairingCoordinator().submit() },
     onDismissFinalization = { closeSheet() },
 )
 

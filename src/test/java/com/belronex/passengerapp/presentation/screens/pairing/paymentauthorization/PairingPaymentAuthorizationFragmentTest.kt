@@ -14,6 +14,7 @@ import backend.BookingArea
 import backend.UserArea
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.stripe.android.CardProcessorStandIn
@@ -42,6 +43,9 @@ class PairingPaymentAuthorizationFragmentTest {
         assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
         // The pairing variant tracks its own confirmation.
         assertNotNull(waitWhilePolling { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "pair_pay_offer_confirm_succeeded" } })
+        // The dialog closes with the pairing's steps, and the booking screen follows the ride.
+        assertNotNull(waitWhilePolling { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment)
+            ?.takeIf { screen.supportFragmentManager.fragments.none { it is PairingPaymentAuthorizationFragment } } })
     }
 
     /** The pairing variant shows its own error dialog where the booking's shows the pre-authorisation one. */

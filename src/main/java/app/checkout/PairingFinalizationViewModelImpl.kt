@@ -162,6 +162,8 @@ class PairingFinalizationViewModelImpl(
                 val method = result.id ?: paymentMethodState.value?.id
                 if (result.url != null && method != null) goToPaymentAuthorization(result.url, method) else onBookingRequestError()
             }
+            // No payment method chosen: the selector asks for one, as the offer's and the delivery's do.
+            is BookingResult.RequiresPaymentMethod -> goToPaymentSelector()
             // Google Pay's sheet is open: its answer comes back to the finalization (request code 555), which stays.
             is BookingResult.RequiresNativePay -> {}
             else -> onBookingRequestError()

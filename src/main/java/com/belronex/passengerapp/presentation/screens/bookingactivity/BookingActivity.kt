@@ -114,6 +114,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 BookingScreenContent(this@BookingActivity)
             }
         }
+        // The chip the pickup sheet posts over the map (its pairing chip, PairingChipObserver).
+        binding.composeFab.setContent { PassengerTheme(false) { CreateLocationItemContent(this@BookingActivity) } }
         // The header's menu button posts the open-menu event (DeferredActionRunner's kind 0), which MenuStateObserver
         // applies to the side menu; the screen's other events are left to its sheets.
         binding.composeHeader.setContent {

@@ -8,6 +8,8 @@ import app.injection.AppComponent
 import backend.Backend
 import backend.PairingArea
 import backend.PlacesArea
+import backend.BookingArea
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
 import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -56,9 +58,10 @@ class PairingFlowTest {
             graph().currentBookingRepositoryProvider.get()
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
-        val sheet = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
-        val chip = waitFor { sheet.viewModel.pickupViewModel.pairingChip.value }!!
-        chip.onClick()
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment })
+        // The pickup sheet's pairing chip shows over the map, and a tap on it starts the pairing.
+        val chips = screen.binding.composeFab
+        waitFor { chips.rootNode().findText(screen.getString(R.string.delivery_buttonRideShare)) }!!.performClick()
 
         val selection = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingInfoSelectionFragment)?.takeIf { it.view != null } }!!
         val tree = selection.requireView() as ComposeView
@@ -92,8 +95,9 @@ class PairingFlowTest {
         val finalization = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
         val checkout = finalization.requireView() as ComposeView
         assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutConfirm") })
-        // The paired trip is not placed yet, so its driver is shown.
+        // The paired trip is not placed yet, so its driver is shown: by name alone, the trip's vehicle giving no description.
         assertNotNull(checkout.printTree(), waitFor { checkout.printTree().takeIf { paired.getString(R.string.pm_pairing_title) in it } })
+        assertNotNull(checkout.printTree(), checkout.rootNode().walk().firstOrNull { it.texts == listOf("Driver") })
 
         // Confirmed with no destination, the finalization asks for one; choosing a destination clears that error.
         val noDestination = paired.getString(R.string.string_7f13029d)
@@ -116,6 +120,11 @@ class PairingFlowTest {
         val destined = (graph().currentBookingRepositoryProvider.get().currentState() as Result.SuccessResult).data
         assertEquals(params.pairingIntentId, destined.pairingIntentId)
         assertEquals("Kerb Street 1", destined.pickupAddress?.description)
+
+        // Confirmed with no payment method, the finalization asks for one: its payment list opens, and nothing is placed.
+        shown.rootNode().requireText("CheckoutConfirm").performClick()
+        assertNotNull(waitFor { paired.supportFragmentManager.fragments.firstOrNull { it is PairingFinalizationPaymentMethodListBottomSheetFragment } })
+        assertTrue(Backend.shared.area<BookingArea>().bookings.values.none { it["paired"]?.asBoolean == true && it["bookingReferenceId"]?.asString == "KERB-31" })
     }
 
     /** A reference no trip has lists nothing on the info selection and says so. */

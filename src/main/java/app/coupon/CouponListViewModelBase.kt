@@ -12,6 +12,7 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.coupon.view.CouponCellModel
 import app.coupon.view.CouponHeaderCellModel
+import app.dialog.events.GenericErrorEvent
 import app.favourites.CurrencyTextFormatter
 import app.favourites.DateFormatter
 import app.favourites.SuffixFormatter
@@ -115,6 +116,8 @@ abstract class CouponListViewModelBase(
                 is Result.ErrorResult -> {
                     onBookingUpdated()
                     inputFieldModel.value = inputFieldModel.value?.copy(errorText = result.error?.displayMessage ?: result.error?.message)
+                    // The add cell's field shows no error text: the refusal is the screen's error dialog.
+                    postError(GenericErrorEvent(messageString = inputFieldModel.value?.errorText))
                 }
             }
             isUpdating.value = false

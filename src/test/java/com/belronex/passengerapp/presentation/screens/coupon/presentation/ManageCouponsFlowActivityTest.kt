@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.coupon.presentation
 
+import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import app.booking.offer.waitFor
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 
 /** The promo codes flow lists the passenger's coupons and adds a code typed into it; a code nobody issued is refused. */
@@ -61,6 +63,8 @@ class ManageCouponsFlowActivityTest {
             .childFragmentManager.fragments.single() as UserCouponListFragment
         waitFor { list.viewModel.inputFieldModel.value?.errorText != null }
         assertEquals("NOPE1", list.viewModel.inputFieldModel.value?.value)
+        // The refusal shows on the screen: the error dialog's message.
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == list.viewModel.inputFieldModel.value?.errorText } }
         assertEquals(false, "#cellTitle" in screen(flow)!!.printTree())
     }
 

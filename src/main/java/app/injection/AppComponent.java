@@ -542,11 +542,17 @@ public final class AppComponent extends ComponentBase {
         return new UserProfileRepositoryImpl(createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory());
     }
 
-    /** The passenger's settings (the default tip among them), fetched from the backend and kept in memory. */
-    public final app.usersettings.UserSettingsRepositoryImpl createUserSettingsRepository() {
-        return new app.usersettings.UserSettingsRepositoryImpl(
+    /**
+     * The passenger's settings (the default tip among them), fetched from the backend and kept in memory: one
+     * for the app, so a tip saved on one screen is read again from the backend on the next.
+     */
+    public final Rk.h_2<app.usersettings.UserSettingsRepositoryImpl> userSettingsRepositoryProvider = Rk.c_2.a(() ->
+            new app.usersettings.UserSettingsRepositoryImpl(
                 new app.usersettings2.UserSettingsNetworkDataSource(createAuthenticatedClient(app.usersettings2.UserSettingsApi.class)),
-                new app.usersettings2.InMemoryUserSettingsDataSource(), java.util.Date::new);
+                new app.usersettings2.InMemoryUserSettingsDataSource(), java.util.Date::new));
+
+    public final app.usersettings.UserSettingsRepositoryImpl createUserSettingsRepository() {
+        return userSettingsRepositoryProvider.get();
     }
 
     public final app.lanvitor.FetchDefaultTipUseCase createFetchDefaultTipUseCase() {

@@ -138,8 +138,8 @@ abstract class SetTipViewModel(
 
     internal suspend fun computeTipTypeDisplay(tipType: TipType?): String {
         return when (tipType) {
-            TipType.CURRENCY -> getString(R.string.transaction_amount_currency)
-            TipType.PERCENTAGE -> getCurrencySymbol() ?: ""
+            TipType.CURRENCY -> getCurrencySymbol() ?: ""
+            TipType.PERCENTAGE -> getString(R.string.transaction_amount_currency)
             else -> ""
         }
     }

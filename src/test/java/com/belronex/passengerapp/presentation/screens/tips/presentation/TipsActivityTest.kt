@@ -140,8 +140,9 @@ class TipsActivityTest {
         val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
         waitFor { percentage in shown() && shown().contains(Regex("$percentage\"\\s+Icon image\\(base_check_24\\)")) }
         assertEquals(2, shown().lines().count { save in it })
-        // The saved 10% fills the field, though it is stored with a decimal the percentage field does not take.
-        waitFor { shown().contains(Regex("field=\"\\D*10\"")) }
+        // The saved 10% fills the field after the percentage sign, though it is stored with a decimal the percentage field does not take.
+        val sign = app.getString(com.belronex.passengerapp.R.string.transaction_amount_currency)
+        waitFor { shown().contains(Regex("field=\"" + Regex.escape(sign) + "10\"")) }
 
         // A digit typed after the saved 10 (the cursor is at the end) stands alone, and the button saves it.
         fun field() = AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
@@ -151,6 +152,8 @@ class TipsActivityTest {
         AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
             (v as ComposeView).rootNode().walk().lastOrNull { save in it.describe() } }.performClick()
         waitFor { savedTip(settings) == 5.0 }
+        // The menu shown again reads the saved tip as its other option.
+        waitFor { app.getString(com.belronex.passengerapp.R.string.tip_option_other_with_value, "5" + app.getString(com.belronex.passengerapp.R.string.suffix)) in shown() }
     }
 
     /** A tip the backend fails to save is reported, and the saved default stays. */
@@ -179,7 +182,7 @@ class TipsActivityTest {
         val currency = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_tip)
         waitFor { currency in tips.shown() }
         tips.node(currency).performClick()
-        val suffix = app.getString(com.belronex.passengerapp.R.string.transaction_amount_currency)
+        val suffix = "£"
         waitFor { tips.shown().contains(Regex("field=\"[^\"]*" + Regex.escape(suffix) + "\"")) }
 
         // A digit typed before the suffix (where the cursor is) is the first change: pence, which the button saves.

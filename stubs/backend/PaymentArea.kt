@@ -29,7 +29,7 @@ class PaymentArea : Area() {
         get("/v2/payment/methods/me") { call ->
             val user = call.user()
             val provider = call.query("paymentProviderName")
-            Reply.ok(methods.values.filter { it.str("userId") == user && (provider == null || it.str("paymentProvider") == provider) }.toJson())
+            Reply.ok(methods.values.filter { it.str("userId") == user && (provider == null || it.str("paymentProviderName") == provider) }.toJson())
         }
         // The card processor's API: a setup confirmed with its client secret and a card saves the card.
         post("/v1/setup_intents/{id}/confirm", public = true) { call ->
@@ -55,12 +55,15 @@ class PaymentArea : Area() {
         }
     }
 
-    /** The processor finished the setup behind [secret]: the card is the user's payment method, personal or [ownerType] "business". */
+    /**
+     * The processor finished the setup behind [secret]: the card is the user's payment method, personal or [ownerType]
+     * "business", its provider the processor's (PaymentProvider's "stripe"), listed under the provider name it was set up with.
+     */
     fun completeSetup(secret: String, last4: String, brand: String = "visa", ownerType: String = "personal"): String = synchronized(backend) {
         val (user, provider) = setups.remove(secret) ?: error("Unknown setup")
         val id = newId("pm")
         methods[id] = jsonOf(
-            "id" to id, "userId" to user, "paymentMethodType" to "personalCard", "paymentProvider" to provider,
+            "id" to id, "userId" to user, "paymentMethodType" to "personalCard", "paymentProvider" to "stripe", "paymentProviderName" to provider,
             "canUseForBooking" to true, "canPassengerEdit" to true, "ownerType" to ownerType,
             "stripePaymentMethod" to jsonOf("id" to id, "isValid" to true, "brand" to brand, "last4" to last4),
         )

@@ -15,6 +15,7 @@ import backend.AuthArea
 import backend.Backend
 import backend.PaymentArea
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
+import com.belronex.core.data.model.payment.PaymentProvider
 import com.belronex.passengerapp.PassengerAppApplication
 import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
@@ -206,6 +207,8 @@ class ManagePaymentMethodsFlowActivityTest {
         }
         list.restart().resume()
         waitFor { list.get().screen()!!.printTree().contains("ending 5556") }
+        // The backend holds the card under the card processor's provider, as the app's models name it.
+        assertEquals(PaymentProvider.STRIPE, (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.single().paymentProvider)
     }
 
     @Test

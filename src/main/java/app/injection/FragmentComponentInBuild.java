@@ -306,7 +306,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 formatter, formatter,
                 new RangeValidator(application), singletonComponent.createAnalyticsTracker(),
                 singletonComponent.configurationRepositoryProvider.get(), () -> {
-                    NavHostFragment.findNavController(fragment).popBackStack();
+                    // A save ends off the main thread; the graph moves on it.
+                    fragment.requireActivity().runOnUiThread(() -> NavHostFragment.findNavController(fragment).popBackStack());
                     return Unit.INSTANCE;
                 }, singletonComponent.createFetchCurrentInMemoryBookingUseCase());
     }

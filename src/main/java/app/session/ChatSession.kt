@@ -15,6 +15,7 @@ import exception.LoggedOutException
 import protocol.CommandFactory
 import app.logging2.Logger2
 import app.network.ApiClient
+import app.network.CommandForwarder
 import app.network.ConnectionBroadcaster
 import dispatch.ListenerDispatcher
 import event.Broadcaster
@@ -115,6 +116,9 @@ internal class ChatSession(
         requestQueue.resume(true)
         sessionKeyManager.requestQueueDelegate = SessionRef(this)
         context.networkMonitor.subscribe(this)
+        // The key holder (its key expired: EXPR) and the stats hear the commands the socket brings.
+        eventDispatcher.addListener(CommandForwarder(sessionKeyManager))
+        eventDispatcher.addListener(statCollectorManager)
     }
 
     // The SDK's core as the connection manager (sdk.connection.ConnectionManager) reads it through

@@ -166,7 +166,8 @@ internal class ConnectionOps(
 
     fun openSocket() {
         val url = socket.url ?: config.url
-        val key = sessionStore.session?.sessionKey
+        // The key holder's key, which a refresh renews, else the last login's.
+        val key = (context.requestQueue as? ChatSession)?.sessionKeyManager?.url ?: sessionStore.session?.sessionKey
         val params: Either<Pair<String, String>, String> =
             if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
             else Either.Token(userId0 to (connectionConfig.accessToken ?: ""))
@@ -218,11 +219,14 @@ internal class ConnectionOps(
     override fun reconnectConfig(): RetryPolicy = policy
 
     /**
-     * A login that no retry can mend ends the session: the state disconnects as for a revoked
-     * session, which answers the waiting callers and logs the user out.
+     * A login that no retry can mend (its key or token expired, or revoked) goes to the key holder's
+     * refresh, which reconnects, reports an error to the state or logs a revoked user out; with no
+     * refresh to run, the state disconnects as for a revoked session, which logs the user out.
      */
     override fun failWith(e: ApiException) {
-        executor.submit(LogoutTask(this, LogoutReason.SESSION_TOKEN_REVOKED) {})
+        if ((context.requestQueue as? ChatSession)?.sessionKeyManager?.sendRequest(e.code) == null) {
+            executor.submit(LogoutTask(this, LogoutReason.SESSION_TOKEN_REVOKED) {})
+        }
     }
 
     override fun clearPending() = stopTimers()

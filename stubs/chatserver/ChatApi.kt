@@ -3,7 +3,7 @@
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
 // around a timestamp, its members a page at a time, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
-// channel; the application's users, a page at a time; the emojis; the UI kit's configuration; the app's configs set since a time. A request
+// channel; a new session key for a user's access token; the application's users, a page at a time; the emojis; the UI kit's configuration; the app's configs set since a time. A request
 // names its session with the Session-Key header, the key of a socket login. A file uploaded to the storage (a file message's
 // file, a multipart form) is kept in memory and served at the address the upload answers.
 package chatserver
@@ -276,10 +276,11 @@ class ChatApi(private val chat: ChatServer) {
      * empty ones only unless show_empty is false, limit a page; token is where the page starts and next where the following one does ("" at the end).
      */
     private fun myGroupChannels(exchange: HttpExchange): Pair<Int, JsonObject> {
-        val userId = exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
-            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
         val path = exchange.requestURI.rawPath.removePrefix("/v3/users").split("/").filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
+        if (path.size == 2 && path[1] == "session_key") return sessionKey(path[0], exchange)
+        val userId = exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
         if (path.isEmpty()) return 200 to users(query(exchange.requestURI.rawQuery))
         if (path.size == 3 && path[1] == "push_preference") return pushPreference(userId, path, exchange)
         if (path.size !in 2..3 || path[1] != "my_group_channels" || path.getOrNull(2).let { it != null && it != "changelogs" })
@@ -375,6 +376,21 @@ class ChatApi(private val chat: ChatServer) {
         val option = body["push_trigger_option"]?.asString ?: return 400 to chat.error(400111, "Option missing.")
         channel.pushOptions[userId] = option
         return 200 to JsonObject().apply { addProperty("push_trigger_option", option) }
+    }
+
+    /**
+     * A new session key for the user (POST /v3/users/{user}/session_key), given its access token, as a
+     * socket login gives one (its earlier keys, expired or not, stay as they are); answered with the
+     * services it opens.
+     */
+    private fun sessionKey(userId: String, exchange: HttpExchange): Pair<Int, JsonObject> {
+        val body = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+        val login = chat.login(userId, body["access_token"]?.asString, null)
+        if (login.has("error")) return 400 to login
+        return 200 to JsonObject().apply {
+            add("key", login["key"])
+            add("services", JsonArray().apply { add(login["services"]) })
+        }
     }
 
     /** The users [ids] names, as a channel lists its members. */

@@ -2,7 +2,7 @@
 // WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
 // access_token, or with the session key of an earlier login, and is answered with LOGI (a login on the open socket too; with the largest file a message
-// may carry, when set). Channels
+// may carry, when set); a user's keys expire when told (expireSessions: refused from then on, the open socket told EXPR). Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
 // and edit (MEDI) messages the same way, and vote on a message's poll or change it (VOTE, PEDI to the others);
@@ -151,6 +151,15 @@ class ChatServer {
         addProperty("error", true)
         addProperty("code", code)
         addProperty("message", message)
+    }
+
+    /**
+     * Expires [userId]'s session keys, as the service does when their time is up: a login or a request
+     * with one is refused from then on, and the user's open socket is told (EXPR) to refresh its key.
+     */
+    fun expireSessions(userId: String) {
+        sessions.values.removeAll(setOf(userId))
+        sockets[userId]?.send("EXPR" + JsonObject().apply { addProperty("reason", 400309); addProperty("expires_in", 0) })
     }
 
     /** The LOGI answer to a socket's login: the user and a new session key, or an error. */

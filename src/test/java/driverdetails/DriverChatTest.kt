@@ -224,6 +224,22 @@ class DriverChatTest {
         OpenChannel.OpenChannelUtils.removeFromCache("lobby-7")
     }
 
+    /** The chat service expires the rider's session key while the conversation is open: told (EXPR), the app refreshes it on its socket; the new key expired too, untold, the dropped connection's refused login refreshes it at the REST API and logs in again; the next reply is sent, without a logout. */
+    @Test
+    fun anExpiredSessionKeyIsRefreshedAndTheNextReplyIsSent() {
+        val screen = conversationOpenedWithTheDriversMessage()
+        chat.expireSessions(ride.userId)
+        assertNotNull(waitFor { chat.sessions.values.takeIf { ride.userId in it } })
+
+        chat.sessions.values.removeAll(setOf(ride.userId))
+        val socket = chat.sockets[ride.userId]!!
+        socket.close(1001)
+        assertNotNull(waitFor { chat.sockets[ride.userId]?.takeIf { it !== socket } })
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().performImeAction()
+        assertNotNull(waitFor { chat.channels[ride.channelUrl]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
+    }
+
     /** The driver's photo is kept in the chat cache as the file message it is, and the cache outlives the session: the chat set up anew (as at the app's next start) keeps it for the same user. */
     @Test
     fun theDriversFileMessageStaysCachedForTheSameUsersNextSession() {

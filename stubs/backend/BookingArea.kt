@@ -233,7 +233,8 @@ class BookingArea : Area() {
         val booking = own(call)
         if (booking.str("status") in finished) Reply.conflict("Booking is over")
         if (booking.str("status") == "PAYMENT") {
-            booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+            // A prebooking waits for its pickup time (WAIT) until dispatch takes it up; a ride booked now is new to dispatch.
+            booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "WAIT" else "NEW")
             // Dispatch takes the ride under a reference of its own (the ride's number on its receipts).
             booking.addProperty("dispatchId", newId("D"))
             // The ride's public tracking link, which the passenger can share (the driver details' share option).
@@ -262,7 +263,8 @@ class BookingArea : Area() {
         "PAST" -> b.str("status") in finished && "CANCELLED" !in b.str("status")!!
         "CANCELLED" -> "CANCELLED" in b.str("status")!!
         "FUTURE" -> b.str("scheduleType") == "PREBOOKING" && active(b)
-        "CURRENT" -> active(b)
+        // Rides under way: a prebooking still waiting for its pickup time is not one yet.
+        "CURRENT" -> active(b) && b.str("status") != "WAIT"
         else -> b.str("status") == list || b.str("scheduleType") == list
     }
 

@@ -101,7 +101,7 @@ class MapsArea : Area() {
         val id = booking.str("id")!!
         val status = when (booking.str("status")) {
             "ASSIGN", "ENROUTE" -> "ENROUTE_TO_PICKUP"
-            "ARRIVED", "MADECONTACT", "WAIT" -> "ARRIVED_AT_PICKUP"
+            "ARRIVED", "MADECONTACT" -> "ARRIVED_AT_PICKUP"
             "DROPPINGOFF" -> "ENROUTE_TO_DROPOFF"
             "COMPLETE", "COMPLETED", "ARCHIVE_COMPLETE" -> "COMPLETE"
             "CUSTOMER_CANCELLED", "DRIVER_CANCELLED", "DISPATCH_CANCELLED", "NOSHOW", "ARCHIVE_CUSTOMER_CANCELLED" -> "CANCELED"

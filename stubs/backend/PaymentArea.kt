@@ -50,7 +50,7 @@ class PaymentArea : Area() {
             val id = call.param("bookingId")
             val booking = backend.area<BookingArea>().bookings[id]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
             if (id !in authorised) return@post Reply.error(402, "PAYMENT_NOT_AUTHORISED", "Payment was not authorised", "Your payment could not be taken")
-            if (booking.str("status") == "PAYMENT") booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+            if (booking.str("status") == "PAYMENT") booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "WAIT" else "NEW")
             Reply.noContent()
         }
     }

@@ -36,7 +36,7 @@ class GetMaxBookingDateUseCaseTest {
         assertEquals(pickup.toInstant(), booking.pickupTime?.toInstant())
         val server = app.backend.area<BookingArea>().bookings[booking.id]!!
         assertEquals("PREBOOKING", server["scheduleType"].asString)
-        assertEquals("BOOKED", server["status"].asString)
+        assertEquals("WAIT", server["status"].asString)
     }
 
     @Test

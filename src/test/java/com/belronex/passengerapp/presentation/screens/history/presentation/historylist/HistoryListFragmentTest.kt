@@ -72,6 +72,8 @@ class HistoryListFragmentTest {
         waitFor { active in list.printTree() }
         list.rootNode().requireText(active).performClick()
         waitFor { analytics.loggedEvents.count { it.name == "booking_history_active_viewed" } > before }
+        // The prebooking waits for its time: it is upcoming, not under way, so the active tab has no ride.
+        waitFor { history.getString(R.string.bookings_list_empty) in list.printTree() }
     }
 
     @Test

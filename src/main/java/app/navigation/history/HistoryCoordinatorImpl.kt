@@ -255,14 +255,15 @@ class HistoryCoordinatorImpl(
 
     /**
      * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
-     * the reason sheets (loadState's and the custom reason's) close, and the history goes
-     * back to its list (CollapseToolbarTask's kind 0), as the cancelled booking's details and edit screen no longer
-     * apply. CancellationReasonsModule binds it (ServiceStopHandler) as onBackFromCancellationReasons.
+     * the reason sheets (loadState's and the custom reason's) close, and the history starts again on its list, as
+     * navigateTo starts it, since the cancelled booking's details and edit screen no longer apply (a list page loads
+     * once, so the list kept under them would still show the booking). CancellationReasonsModule binds it
+     * (ServiceStopHandler) as onBackFromCancellationReasons.
      */
     override fun showBookingsList() {
         activityProvider.dismissShownSheets(HistoryConfirmationCancellationReasonListBottomSheetFragment::class.java,
             HistoryConfirmationCustomCancellationReasonBottomSheetFragment::class.java)
-        activityProvider.getCurrentActivity()?.runOnUiThread(CollapseToolbarTask(this, 0))
+        getNavController()?.let { activityProvider.getCurrentActivity()?.runOnUiThread(ShowResultTask(this, it.navInflater.inflate(R.xml.nav_booking_confirm))) }
     }
 
     /**

@@ -143,10 +143,12 @@ class HistoryEditPrebookingFragmentTest {
         val phone = "+447700900194"
         val (history, navHost) = cancelWithReason(phone, R.string.cancellation_reason_wait_time_title)
 
-        // The chosen reason is sent for the prebooking; the sheet closes and the history is back on its list.
+        // The chosen reason is sent for the prebooking; the sheet closes and the history is back on its list, loaded anew:
+        // no prebooking is upcoming.
         waitFor { Backend.shared.area<BookingArea>().cancellationReasons["pre-$phone"]?.get("cancellationReason")?.asString == "WAIT_TIME" }
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view
+            ?.let { history.getString(R.string.history_upcoming_bookings_empty_title) in (it as ComposeView).printTree() } == true }
     }
 
     /** A prebooking not yet priced, with a cancellation fee: the cancel's confirmation tells the fee in the configured currency. */

@@ -428,17 +428,18 @@ class BookingViewModel(
         )
     }
 
-    private suspend fun updateMapState(booking: Booking2, previousBooking: Booking2? = null, animate: Boolean) {
+    // Map state actions always run on the main dispatcher, whatever the caller's context: the trip
+    // SDK's sessions are made and stopped there.
+    private suspend fun updateMapState(booking: Booking2, previousBooking: Booking2? = null, animate: Boolean) = withContext(Dispatchers.Main) {
         // A booking under way shows the trip; otherwise the booking being put together.
         val state = if (booking.isActive()) {
             createInTripBookingState(booking, previousBooking)
         } else {
             // No ride under way: no trip is followed any more.
-            withContext(Dispatchers.Main) { tripSessionManager.stopSession() }
+            tripSessionManager.stopSession()
             buildBookingState(booking, animate, showVehicles = booking.destinationAddress == null)
         }
-        // Map state is published on the main dispatcher, whatever the caller's context.
-        withContext(Dispatchers.Main) { publishBookingState(state) }
+        publishBookingState(state)
     }
 
     fun setupUiBasedOnCurrentBookingState() {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BookingMapTripTest {
@@ -73,6 +74,7 @@ class BookingMapTripTest {
         val maps = Backend.shared.area<MapsArea>()
         maps.placeVehicle("v-9", 51.5050, -0.1246)
         maps.assign("trip-1", "v-9")
+        lateinit var ride: Booking2
         val screen = openBookingScreen {
             Backend.shared.area<BookingArea>().bookings["trip-1"] = jsonOf("id" to "trip-1",
                 "userId" to Backend.shared.area<UserArea>().accountFor("+15550100"), "status" to "ASSIGN",
@@ -82,7 +84,8 @@ class BookingMapTripTest {
             // The ride the app holds, as it fetches the rides under way.
             val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
             val rides = runOffMain { FetchBookingsInProgressUseCaseImpl(graph.createBookingRepository()).fetchBookingsInProgress(0) }
-            graph.currentBookingRepositoryProvider.get().save((rides as Result.Success).data.map { it as Booking2 }.first { it.id == "trip-1" })
+            ride = (rides as Result.Success).data.map { it as Booking2 }.first { it.id == "trip-1" }
+            graph.currentBookingRepositoryProvider.get().save(ride)
         }
         try {
             val googleMap = waitFor { screen.consumerMap }!!.googleMap
@@ -104,6 +107,13 @@ class BookingMapTripTest {
             screen.viewModel.onBookingClosed()
             assertNotNull(waitFor { googleMap.markers.isEmpty().takeIf { it } })
             assertEquals(null, screen.viewModel.tripSessionManager.journeySharingSession)
+
+            // The ride under way as the screen is set up again, trip sharing ready: the screen follows its trip again (its
+            // vehicle shows), and the trip SDK reports no failed call.
+            graph.currentBookingRepositoryProvider.get().save(ride)
+            screen.viewModel.onBookingClosed()
+            assertNotNull(waitFor { googleMap.markers.firstOrNull { it.position == LatLng(51.5030, -0.1246) && screen.viewModel.tripSessionManager.journeySharingSession != null } })
+            assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("ConsumerSdk").map { it.msg })
         } finally {
             screen.viewModel.tripSessionManager.stopSession()
             ConsumerApi.getInstance().takeIf { it.isSuccessful }?.result?.cleanUp()

@@ -214,6 +214,10 @@ class BookingArea : Area() {
             addProperty("timezone", "Europe/London")
             // The Fleet Engine trip the consumer SDK follows for this booking (MapsArea serves it).
             add("googleFleetEngine", jsonOf("tripId" to "providers/${MapsArea.FLEET_ENGINE_PROJECT}/trips/$id"))
+            // A ride for later is booked without its card's authorisation, which is asked of the passenger afterwards (its
+            // payment's requiresConfirmation and the secret to authorise with) and given through confirm-payment (PaymentArea).
+            if (prebooking) getAsJsonObject("payment")?.takeIf { it.str("paymentMethodType") in authorised }
+                ?.run { addProperty("requiresConfirmation", true); addProperty("clientSecret", "pi_" + id + "_secret_" + randomToken()) }
         }
         return requestResponse(bookings[id]!!)
     }
@@ -222,7 +226,8 @@ class BookingArea : Area() {
     private val authorised = setOf("personalCard", "businessCard", "googlePay", "applePay")
 
     private fun requestResponse(booking: JsonObject): JsonObject {
-        val card = (booking.getAsJsonObject("pendingPayment") ?: booking.getAsJsonObject("payment"))?.str("paymentMethodType") in authorised
+        val payment = booking.getAsJsonObject("pendingPayment") ?: booking.getAsJsonObject("payment")
+        val card = payment?.str("paymentMethodType") in authorised && payment?.has("requiresConfirmation") != true
         return jsonOf(
             "bookingId" to booking.str("id"), "requiresConfirmation" to card,
             "authorizationClientSecret" to if (card) "seti_" + booking.str("id") + "_secret" else null,
@@ -270,6 +275,7 @@ class BookingArea : Area() {
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
         "waypoints" to b.get("waypoints"), "scheduleType" to b.get("scheduleType"), "dispatchId" to b.get("dispatchId"),
+        "requiresConfirmation" to b.getAsJsonObject("payment")?.get("requiresConfirmation"),
         // A ride booked now is asked for at once: its pickup time is when it was booked.
         "pickupTime" to (b.get("pickupTime") ?: b.get("createdAt")?.takeIf { b.str("scheduleType") == "ASAP" }),
         "payment" to paymentAnswer(b.getAsJsonObject("payment")),

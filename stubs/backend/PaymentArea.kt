@@ -51,6 +51,8 @@ class PaymentArea : Area() {
             val booking = backend.area<BookingArea>().bookings[id]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
             if (id !in authorised) return@post Reply.error(402, "PAYMENT_NOT_AUTHORISED", "Payment was not authorised", "Your payment could not be taken")
             if (booking.str("status") == "PAYMENT") booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+            // A prebooking's card asked for its authorisation has it now.
+            booking.getAsJsonObject("payment")?.remove("requiresConfirmation")
             Reply.noContent()
         }
     }

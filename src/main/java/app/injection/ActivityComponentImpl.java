@@ -653,14 +653,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
                         // callback.
-                        // The view model does not take the flow-navigator and prebooking-authorisation
-                        // arguments.
+                        // The view model does not take the flow-navigator argument.
                         return (T) new BookingViewModel(application, navigationParams, start, driverHolder,
                                 fetchBookingsInProgress, fetchCurrentBooking, currentBookingHolder, apiHolder,
                                 currentCoordinates, fetchAddress, favouriteHolder, goBack,
                                 goToAppSettings, goToLocationSettings, analytics, navigateToDalleLorTrip,
-                                bookingConfiguration, raltaRa, fetchRoutePath, etaRepository, iconContents,
-                                tipSourceHolder, app.createAuthStateChecker());
+                                prebookingPaymentAuthorization, bookingConfiguration, raltaRa, fetchRoutePath, etaRepository,
+                                iconContents, tipSourceHolder, app.createAuthStateChecker());
                     }
                 case 2:
                     {

@@ -126,7 +126,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
         app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
         app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector,
-        app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector {
+        app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector,
+        app.prebooking.PrebookingPaymentAuthorizationInjector {
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
@@ -150,6 +151,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
         fragment.setViewModelFactory(activityComponent.bookingViewModelFactory());
+    }
+
+    /** A prebooking's payment authorization, over the booking sheet, its view model the activity's (PrebookingPaymentAuthorizationViewModel). */
+    @Override
+    public final void injectPaymentAuthorization(com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(activityComponent.accountProvider));
     }
 
     /** The booking's payment authorization dialog, over the offer screen on the booking screen. */

@@ -4,6 +4,9 @@ import activitytracking.ActivityContextHolder
 import app.navigation.history.HistoryCoordinatorImpl
 import app.navigation2.FlowNavigator
 import app.navigation2.ScreenHost
+import androidx.core.os.bundleOf
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment
 import navigation.NavigationParams
 
 /**
@@ -24,6 +27,9 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
 
             is NavigationParams.PrebookingAuthorization ->
                 activityProvider.getCurrentActivity()?.runOnUiThread {
+                    // The authorisation opens over the booking sheet's screen, for the prebooking named.
+                    activityProvider.getCurrentActivity()?.supportFragmentManager?.beginTransaction()?.add(R.id.id_7f090057,
+                        PrebookingPaymentAuthorizationFragment().apply { arguments = bundleOf("bookingId" to params.bookingId) })?.commit()
                 }
 
             else -> {
@@ -35,6 +41,9 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
 
     fun dismiss() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            activityProvider.getCurrentActivity()?.supportFragmentManager?.run {
+                fragments.filterIsInstance<PrebookingPaymentAuthorizationFragment>().forEach { beginTransaction().remove(it).commit() }
+            }
         }
     }
 }

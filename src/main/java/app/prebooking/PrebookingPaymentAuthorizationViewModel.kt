@@ -139,7 +139,8 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
     fun changePaymentMethod(paymentMethod: PaymentMethod2?) {
-        if (paymentMethod == null) return
+        // No method, or the empty one the picker hands on as it is dismissed: nothing changes.
+        if (paymentMethod == null || paymentMethod === PaymentMethod2.PaymentMethod2Source.Empty) return
 
         // Google Pay is handled by its own use case and skips the in-progress state and the
         // booking update below. A null price or currency is passed through as is.

@@ -83,14 +83,14 @@ class OfferBookingDateTest {
     }
 }
 
-/** Puts a cash ride between two London streets, picked up at [pickupTime] (now when null), on [screen]'s offer screen, once its fare shows. */
-fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?): ComposeView {
+/** Puts a ride between two London streets, paid by [payment] (cash unless given) and picked up at [pickupTime] (now when null), on [screen]'s offer screen, once its fare shows. */
+fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?, payment: app.parcel.PaymentMethod2 = DomainCash()): ComposeView {
     val graph = (screen.application as PassengerAppApplication).a() as AppComponent
     graph.currentBookingRepositoryProvider.get().save(Booking2(
         pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
         destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
         pickupTime = pickupTime,
-    ).also { it.paymentMethod = DomainCash() })
+    ).also { it.paymentMethod = payment })
     val offer = OfferFragment()
     screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)

@@ -1,7 +1,21 @@
 package app.prebooking
 
 import app.elnovia.endRideScreens
+import android.app.Activity
 import android.app.DatePickerDialog
+import backend.PaymentArea
+import app.parcel.DomainCash
+import app.parcel.PaymentMethod2
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.stripe.android.CardProcessorStandIn
+import org.robolectric.Robolectric
+import app.injection.AppComponent
+import com.belronex.passengerapp.PassengerAppApplication
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import paymentlauncher.StripeConfig
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -304,10 +318,53 @@ class PrebookingConfirmationTest {
         return screen to edit.requireView() as ComposeView
     }
 
-    /** Books a ride two days ahead from the offer screen and gives the booking screen and its shown confirmation. */
-    private fun bookForLater(phone: String): Pair<BookingActivity, ComposeView> {
+    /**
+     * A ride booked for later by card is booked at once, its card's authorisation asked for by the backend: as the
+     * passenger comes back to the app, the booking screen opens the authorisation; the payment picker dismissed there
+     * changes nothing, and the card processor's approval confirms the prebooking's payment at the backend.
+     */
+    @Test
+    fun aRideBookedForLaterByCardHasItsCardAuthorisedOnTheBookingScreen() {
+        val phone = "+447700900291"
+        bookForLater(phone, DomainCard(id = "pm_later", last4 = "4242"))
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        val (id, booking) = Backend.shared.area<BookingArea>().bookings.entries.last { it.value.get("userId")?.asString == user }
+        // The passenger comes back to the app, which starts again on the booking screen.
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, waitFor { shadowOf(app).nextStartedActivity
+            ?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!).setup().get()
+        val authorisation = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PrebookingPaymentAuthorizationFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val view = authorisation.requireView() as ComposeView
+        waitForTrue { app.getString(R.string.prebooking_authorize_card) in view.printTree() }
+
+        // The payment picker (which the first commit's ActionWrapper of kind 1 opens; no button on the sheet does): a card
+        // of the passenger's picked there and its dialog dismissed changes nothing.
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4141") } }.join()
+        authorisation.viewModel.setProcessing(true)
+        waitFor { view.rootNode().findText("4141") }
+        view.rootNode().walk().last { node -> node.texts.any { "4141" in it } }.performClick()
+        view.rootNode().requireText(app.getString(android.R.string.cancel)).performClick()
+        waitForTrue { !authorisation.viewModel.uiState.value.showPaymentMethodSelector }
+        assertEquals(PrebookingPaymentStatus.AUTHORIZATION_REQUIRED, authorisation.viewModel.uiState.value.bottomSheetState)
+        assertEquals("pm_later", authorisation.viewModel.booking?.paymentMethod?.id)
+
+        try {
+            CardProcessorStandIn.approve()
+            Backend.shared.area<PaymentArea>().authorise(id)
+            view.rootNode().requireText(app.getString(R.string.prebooking_authorize_card)).performClick()
+            val opened = waitFor { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+            shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
+            waitForTrue { !booking.getAsJsonObject("payment").has("requiresConfirmation") }
+        } finally {
+            CardProcessorStandIn.reset()
+        }
+    }
+
+    /** Books a ride two days ahead, paid by [payment], from the offer screen and gives the booking screen and its shown confirmation. */
+    private fun bookForLater(phone: String, payment: PaymentMethod2 = DomainCash()): Pair<BookingActivity, ComposeView> {
         val screen = openBookingScreen(phone)
-        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
+        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2), payment)
         view.rootNode().requireText(app.getString(R.string.booking_confirm_booking)).performClick()
         val confirmation = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }

@@ -45,7 +45,8 @@ internal class PrebookingPaymentAuthorizationUseCaseImpl(
     override suspend fun requestPaymentAuthorization(booking: Booking): Outcome {
         return this.paymentRepository.confirmPaymentIntent(
             paymentMethodId = booking.paymentMethod?.id,
-            clientSecret = booking.paymentAuthorizationSecret
+            // A changed method's secret, else the one the backend's booking carries (clientSecret).
+            clientSecret = booking.paymentAuthorizationSecret ?: booking.clientPaymentSecret
         )
     }
 

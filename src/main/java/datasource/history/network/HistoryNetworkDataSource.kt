@@ -25,6 +25,7 @@ import app.result.Result
 import app.text2.BookingResult
 import app.tipping.toDomainTip
 import dates.parseDate
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.core.data.model.booking.network.AttributeExtra
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingScheduleType
@@ -72,6 +73,8 @@ class HistoryNetworkDataSource(
                                     pickupAddress = domainAddress,
                                     destinationAddress = domainDestinationAddress,
                                     pricing = domainPricing,
+                                    // The price quoted for the ride, which a prebooking's payment authorisation asks for.
+                                    priceQuote = domainPricing?.fare?.let { DomainMonetaryAmount(currencyAmount = it, currencyCode = domainPricing.currencyCode) },
                                     vehicle = item.vehicle.toDomainVehicle(),
                                     waypoints = item.waypoints.toDomainAddresses(),
                                     scheduleType = when (item.scheduleType) {

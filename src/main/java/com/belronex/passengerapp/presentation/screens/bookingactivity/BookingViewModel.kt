@@ -76,14 +76,15 @@ import app.dallelor.NavigateToDalleLorTripUseCase
 import app.booking.map.FetchCoverageCoroutine
 import app.eta2.GetEtaUseCaseImpl
 import app.tip.source.TipSourceHolder
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
 import auth2.AuthStateChecker
 
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the flow-navigator and prebooking-authorisation ones, whose classes are not in the build; the
- * ETA, icon and tip-source ones come last, then the sign-in check the start-screen step asks
- * (NavigateToStartScreenContinuation's userSwitchChecker).
+ * the flow-navigator one, whose part the start takes; the ETA, icon and tip-source ones come last,
+ * then the sign-in check the start-screen step asks (NavigateToStartScreenContinuation's
+ * userSwitchChecker).
  */
 class BookingViewModel(
     application: Application,
@@ -102,6 +103,7 @@ class BookingViewModel(
     val goToLocationSettings: suspend () -> Unit,
     val analytics: Analytics,
     val dalleLorTripNavigator: NavigateToDalleLorTripUseCase,
+    val showPrebookingPaymentAuthorization: PrebookingPaymentAuthorizationUseCase,
     val configurationRepository: ConfigurationRepository,
     val tripSessionManager: RaltaRaUseCaseImpl,
     val routeProvider: RoutePathFetcher,
@@ -590,6 +592,15 @@ class BookingViewModel(
             if (booking.pickupAddress != null && booking.destinationAddress == null) {
                 driverHolder.fetchNearbyVehicles(viewModelScope)
             }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!showPrebookingPaymentAuthorization.doWeHavePrebookingThatNeedsAuthorization()) {
+                return@launch
+            }
+            // The prebooking authorization prompt appears 3 seconds after refresh, and only when
+            // the use case asks for it.
+            delay(3000L)
+            showPrebookingPaymentAuthorization.showPrebookingAuthorization()
         }
     }
 

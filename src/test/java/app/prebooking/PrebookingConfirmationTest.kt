@@ -1,6 +1,7 @@
 package app.prebooking
 
 import app.elnovia.endRideScreens
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import backend.PaymentArea
@@ -363,9 +364,11 @@ class PrebookingConfirmationTest {
 
     /** Books a ride two days ahead, paid by [payment], from the offer screen and gives the booking screen and its shown confirmation. */
     private fun bookForLater(phone: String, payment: PaymentMethod2 = DomainCash()): Pair<BookingActivity, ComposeView> {
-        val screen = openBookingScreen(phone)
+        // The app holds the location permissions: the tap on Book asks for none of them again.
+        val screen = openBookingScreen(phone) { shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) }
         val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2), payment)
         view.rootNode().requireText(app.getString(R.string.booking_confirm_booking)).performClick()
+        assertEquals(null, shadowOf(screen).lastRequestedPermission)
         val confirmation = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
         }!!

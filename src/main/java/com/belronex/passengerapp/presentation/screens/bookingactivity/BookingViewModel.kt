@@ -76,14 +76,15 @@ import app.dallelor.NavigateToDalleLorTripUseCase
 import app.booking.map.FetchCoverageCoroutine
 import app.eta2.GetEtaUseCaseImpl
 import app.tip.source.TipSourceHolder
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
 import auth2.AuthStateChecker
 
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the flow-navigator and prebooking-authorisation ones, whose classes are not in the build; the
- * ETA, icon and tip-source ones come last, then the sign-in check the start-screen step asks
- * (NavigateToStartScreenContinuation's userSwitchChecker).
+ * the flow-navigator one, whose part the start takes; the ETA, icon and tip-source ones come last,
+ * then the sign-in check the start-screen step asks (NavigateToStartScreenContinuation's
+ * userSwitchChecker).
  */
 class BookingViewModel(
     application: Application,
@@ -102,6 +103,7 @@ class BookingViewModel(
     val goToLocationSettings: suspend () -> Unit,
     val analytics: Analytics,
     val dalleLorTripNavigator: NavigateToDalleLorTripUseCase,
+    val showPrebookingPaymentAuthorization: PrebookingPaymentAuthorizationUseCase,
     val configurationRepository: ConfigurationRepository,
     val tripSessionManager: RaltaRaUseCaseImpl,
     val routeProvider: RoutePathFetcher,
@@ -428,17 +430,18 @@ class BookingViewModel(
         )
     }
 
-    private suspend fun updateMapState(booking: Booking2, previousBooking: Booking2? = null, animate: Boolean) {
+    // Map state actions always run on the main dispatcher, whatever the caller's context: the trip
+    // SDK's sessions are made and stopped there.
+    private suspend fun updateMapState(booking: Booking2, previousBooking: Booking2? = null, animate: Boolean) = withContext(Dispatchers.Main) {
         // A booking under way shows the trip; otherwise the booking being put together.
         val state = if (booking.isActive()) {
             createInTripBookingState(booking, previousBooking)
         } else {
             // No ride under way: no trip is followed any more.
-            withContext(Dispatchers.Main) { tripSessionManager.stopSession() }
+            tripSessionManager.stopSession()
             buildBookingState(booking, animate, showVehicles = booking.destinationAddress == null)
         }
-        // Map state is published on the main dispatcher, whatever the caller's context.
-        withContext(Dispatchers.Main) { publishBookingState(state) }
+        publishBookingState(state)
     }
 
     fun setupUiBasedOnCurrentBookingState() {
@@ -589,6 +592,15 @@ class BookingViewModel(
             if (booking.pickupAddress != null && booking.destinationAddress == null) {
                 driverHolder.fetchNearbyVehicles(viewModelScope)
             }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!showPrebookingPaymentAuthorization.doWeHavePrebookingThatNeedsAuthorization()) {
+                return@launch
+            }
+            // The prebooking authorization prompt appears 3 seconds after refresh, and only when
+            // the use case asks for it.
+            delay(3000L)
+            showPrebookingPaymentAuthorization.showPrebookingAuthorization()
         }
     }
 

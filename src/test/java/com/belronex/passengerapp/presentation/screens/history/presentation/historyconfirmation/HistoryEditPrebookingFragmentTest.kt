@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
+import com.stripe.android.CardProcessorStandIn
+import paymentlauncher.StripeConfig
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -64,10 +68,11 @@ class HistoryEditPrebookingFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Signs [phone] in with one prebooking (to an airport if [airport], through [via] if given) and opens its edit screen from its details in the history. */
+    /** Signs [phone] in with one prebooking (to an airport if [airport], through [via] if given, paid by [payment]) and opens its edit screen from its details in the history. */
     private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false,
-                         via: JsonObject? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+                         via: JsonObject? = null, payment: JsonObject? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone, booked)
+        payment?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.add("payment", it) }
         via?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.add("waypoints", JsonArray().apply { add(it) }) }
         cancellationFee?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("cancellationFee", it) }
         if (airport) Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.apply {
@@ -222,8 +227,8 @@ class HistoryEditPrebookingFragmentTest {
      * Opens [phone]'s prebooking's edit screen, whose pickup row opens the pickup search; [place],
      * searched at the backend by [query], is picked there, which closes the search.
      */
-    private fun pickPickup(phone: String, query: String, place: String): Pair<HistoryActivity, NavHostFragment> {
-        val (history, navHost) = openEdit(phone)
+    private fun pickPickup(phone: String, query: String, place: String, payment: JsonObject? = null): Pair<HistoryActivity, NavHostFragment> {
+        val (history, navHost) = openEdit(phone, payment = payment)
         pick(history, navHost, "1 High Street", query, place)
         return history to navHost
     }
@@ -242,14 +247,15 @@ class HistoryEditPrebookingFragmentTest {
 
     /**
      * A pickup and a destination, each searched from its row of the edit screen, are shown there and sent by its save;
-     * the screen's banner tells the fare of the new route against the fare when the edit began.
+     * the screen's banner tells the fare of the new route against the fare when the edit began. Paid by card, the update
+     * asks the card processor to authorise it; approved, it is confirmed at the backend and the app follows the ride.
      */
     @Test
     fun aPickupAndADestinationSearchedFromTheEditScreenReachTheBackendOnSave() {
         val phone = "+447700900197"
         Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
         Backend.shared.area<PlacesArea>().addPlace("Quarry Close 8", 51.53, -0.11)
-        val (history, navHost) = pickPickup(phone, "mill", "Mill Lane 4")
+        val (history, navHost) = pickPickup(phone, "mill", "Mill Lane 4", jsonOf("paymentMethodType" to "personalCard", "id" to "pm_edit"))
         // Each search closes onto the edit screen, which shows the place picked.
         pick(history, navHost, "2 Station Road", "quarry", "Quarry Close 8")
         val editAgain = editShowing(navHost, "Quarry Close 8")
@@ -261,6 +267,16 @@ class HistoryEditPrebookingFragmentTest {
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         val saved = { key: String -> Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get(key)?.asJsonObject?.get("address")?.asString }
         waitFor { saved("origin") == "Mill Lane 4" && saved("destination") == "Quarry Close 8" }
+        val authorisation = waitForValue { shadowOf(history).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        CardProcessorStandIn.approve()
+        try {
+            shadowOf(history).receiveResult(authorisation.intent, Activity.RESULT_OK, Intent())
+            waitFor { !Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.has("pendingPayment") }
+        } finally {
+            CardProcessorStandIn.reset()
+        }
+        val ride = waitForValue { shadowOf(history.application).nextStartedActivity?.getParcelableExtra<NavigationParams.ElnoVia>("EXTRA_NAVIGATION_PARAMS") }!!
+        assertEquals("pre-$phone", ride.bookingId)
     }
 
     /** A pickup picked outside the served areas gets no offers: the edit screen shows the no-coverage error. */

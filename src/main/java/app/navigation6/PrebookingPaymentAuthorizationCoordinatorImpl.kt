@@ -7,6 +7,7 @@ import app.navigation2.ScreenHost
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import navigation.NavigationParams
 
 /**
@@ -27,8 +28,8 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
 
             is NavigationParams.PrebookingAuthorization ->
                 activityProvider.getCurrentActivity()?.runOnUiThread {
-                    // The authorisation opens over the booking sheet's screen, for the prebooking named.
-                    activityProvider.getCurrentActivity()?.supportFragmentManager?.beginTransaction()?.add(R.id.id_7f090057,
+                    // The authorisation opens over the booking sheet's screen, for the prebooking named (another screen has no sheet).
+                    (activityProvider.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()?.add(R.id.id_7f090057,
                         PrebookingPaymentAuthorizationFragment().apply { arguments = bundleOf("bookingId" to params.bookingId) })?.commit()
                 }
 

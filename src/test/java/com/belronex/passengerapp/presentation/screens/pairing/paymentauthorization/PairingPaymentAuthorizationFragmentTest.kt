@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization
 
+import app.elnovia.endRideScreens
 import java.time.Duration
 import android.os.Looper
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
@@ -77,7 +78,7 @@ class PairingPaymentAuthorizationFragmentTest {
     }
 
     @After
-    fun close() = CardProcessorStandIn.reset().also { Sentry.close() }
+    fun close() = CardProcessorStandIn.reset().also { endRideScreens(); Sentry.close() }
 
     companion object {
         @BeforeClass

@@ -142,7 +142,7 @@ internal class ConnectionOps(
         state.onCreate(this)
         // A logout's command, with its reason, goes to the session (its key cleared) and the SDK's own listeners (the cache cleared,
         // before the logout is answered).
-        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); (context.requestQueue as? ChatSession)?.eventDispatcher?.dispatch2(it, true) }
+        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); chatSession?.eventDispatcher?.dispatch2(it, true) }
         connectionExecutor.execute { if (stateRef.get() === state) state.onStateDispatched(this) }
     }
 
@@ -167,7 +167,7 @@ internal class ConnectionOps(
     fun openSocket() {
         val url = socket.url ?: config.url
         // The key holder's key, which a refresh renews, else the last login's.
-        val key = (context.requestQueue as? ChatSession)?.sessionKeyManager?.url ?: sessionStore.session?.sessionKey
+        val key = chatSession?.sessionKeyManager?.url ?: sessionStore.session?.sessionKey
         val params: Either<Pair<String, String>, String> =
             if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
             else Either.Token(userId0 to (connectionConfig.accessToken ?: ""))
@@ -218,13 +218,16 @@ internal class ConnectionOps(
     override fun reconnectDelay(): Long = connectTimeout
     override fun reconnectConfig(): RetryPolicy = policy
 
+    /** The session this connection serves: its dispatcher and its key holder. */
+    private val chatSession get() = context.requestQueue as? ChatSession
+
     /**
      * A login that no retry can mend (its key or token expired, or revoked) goes to the key holder's
      * refresh, which reconnects, reports an error to the state or logs a revoked user out; with no
      * refresh to run, the state disconnects as for a revoked session, which logs the user out.
      */
     override fun failWith(e: ApiException) {
-        if ((context.requestQueue as? ChatSession)?.sessionKeyManager?.sendRequest(e.code) == null) {
+        if (chatSession?.sessionKeyManager?.sendRequest(e.code) == null) {
             executor.submit(LogoutTask(this, LogoutReason.SESSION_TOKEN_REVOKED) {})
         }
     }

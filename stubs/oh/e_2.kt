@@ -63,7 +63,7 @@ object e_2 {
         val context = LocalContext.current
         val clipboard = LocalClipboardManager.current
         val state = R.q_2.d(viewModel.m).value
-        val rows = state.a().g().map { it.item }
+        val rows = state.messages
         when {
             state.loading -> loadingContent()
             rows.isEmpty() -> emptyContent()

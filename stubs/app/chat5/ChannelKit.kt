@@ -3,7 +3,7 @@
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * opens the channel through the project's channel screen resources (`chat.channel.screen.DefaultChannelScreenResourceRepository`,
  * prepared by `prepareChannel`: the channel by its url, and the project's message list on the channel's message
- * collection, which follows the collection's changes and the channel's (its read receipts), and loads the newer
+ * collection, which follows the collection's changes and the channel's (its read receipts, the members typing), and loads the newer
  * messages left to load, as its list shows its newest end), sends the user's (the text
  * its input submits, as the input's `SubmitButton`) and, as the message menu's `ChatController`, reacts to and deletes
  * a message through those resources, and the message menu dialog's state (p2_2).
@@ -32,25 +32,26 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import user.ConnectResult
 
 /** The channel view model's parameters: the channel's url. */
 class g0_2(val channelUrl: String)
 
-/** The channel view model: [m] the messages shown, [E] whether the channel was entered. */
+/** The channel view model: [m] the messages shown and the members typing, [E] whether the channel was entered. */
 class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton {
-    /** A message as the list shows it; [c] its key. */
-    class Row(val item: AbstractMessageItem) {
-        fun c(): Long = item.messageId
+    /** A member typing now; [c] their name. */
+    class Row(private val name: String) {
+        fun c(): String = name
     }
 
-    /** The message list, oldest first ([g]). */
-    class Messages(private val rows: List<Row>) {
+    /** The members typing now ([g]). */
+    class Typing(private val rows: List<Row>) {
         fun g(): List<Row> = rows
     }
 
-    /** The screen's state: loading until entered, then [a] the messages. */
-    class UiState(val loading: Boolean, private val messages: Messages) {
-        fun a(): Messages = messages
+    /** The screen's state: loading until entered, then [messages], oldest first, and [a] the members typing. */
+    class UiState(val loading: Boolean, val messages: List<AbstractMessageItem>, private val typing: Typing) {
+        fun a(): Typing = typing
     }
 
     /** Whether the channel is entered, as [i] tells it to a collector ([Flag.c]). */
@@ -66,13 +67,14 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
         }
     }
 
-    private val state = MutableStateFlow(UiState(true, Messages(emptyList())))
+    private val state = MutableStateFlow(UiState(true, emptyList(), Typing(emptyList())))
     @JvmField val m: StateFlow<UiState> = state
     @JvmField val E = Entry()
 
     /** The channel screen's resources (the first commit's), once its preparation has the channel and its message list. */
     private var resources: DefaultChannelScreenResourceRepository? = null
     private var shown: List<AbstractMessageItem> = emptyList()
+    private var typing: List<Row> = emptyList()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -91,18 +93,24 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
                 val messages = (result as? LoadResult.Success<*>)?.value as? MessagesState ?: return@collect
                 resources = screen
                 // Subscribed at once, as the list's first load may already be under way (a later event replaces the one kept).
-                launch(start = CoroutineStart.UNDISPATCHED) { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
+                // Each event's channel lists the members typing as it was told (a typing change comes as a `ChannelUpdateEvent`).
+                launch(start = CoroutineStart.UNDISPATCHED) {
+                    messages.messagesEvent().collect { event ->
+                        show(typing = event.channel.members.filterIsInstance<ConnectResult>().map { Row(it.user.nickname) }, entered = event is MessageEvent.MemberJoinedEvent)
+                    }
+                }
                 messages.totalMessages().collect { show(items = it) }
             }
         }
     }
 
-    /** Shows the list's [items] (else the last), and from the first load's answer on ([entered]) no longer as loading. */
+    /** Shows the list's [items] and the members [typing] (else the last), and from the first load's answer on ([entered]) no longer as loading. */
     @Synchronized
-    private fun show(items: List<AbstractMessageItem>? = null, entered: Boolean = false) {
+    private fun show(items: List<AbstractMessageItem>? = null, typing: List<Row>? = null, entered: Boolean = false) {
         if (items != null) shown = items
+        if (typing != null) this.typing = typing
         if (entered) E.i.value.value = true
-        state.value = UiState(!E.i.value.value, Messages(shown.reversed().map(::Row)))
+        state.value = UiState(!E.i.value.value, shown.reversed(), Typing(this.typing))
         if (E.i.value.value) loadNewer()
     }
 

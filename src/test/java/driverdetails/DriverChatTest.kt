@@ -646,9 +646,13 @@ class DriverChatTest {
         screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
-        // The bar above the input shows its bubble (an image and the loading dots), no text.
-        val bar = screen.rootNode().walk().first { it.name == "AnimatedVisibility" }
-        assertTrue(screen.printTree(), bar.allTexts.isEmpty() && bar.walk().any { "image(" in it.describe() })
+        // The bar above the input shows its bubble (an image and the loading dots, no text) while the driver types, and not when no one does.
+        val bar = { screen.rootNode().walk().firstOrNull { it.name == "AnimatedVisibility" } }
+        assertEquals(screen.printTree(), null, bar())
+        chat.channelCommand("TPST", jsonOf("channel_url" to ride.channelUrl), driver)
+        assertNotNull(waitFor { bar()?.takeIf { it.allTexts.isEmpty() && it.walk().any { "image(" in it.describe() } } })
+        chat.channelCommand("TPEN", jsonOf("channel_url" to ride.channelUrl), driver)
+        assertNotNull(waitFor { screen.takeIf { bar() == null } })
         // The send key on an empty input sends nothing; a typed reply is sent, and the input is emptied.
         screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")
@@ -872,7 +876,7 @@ class DriverChatTest {
         ViewModelProvider(screen.rootNode().walk().firstNotNullOf { it.compositionLocalMap?.get(LocalViewModelStoreOwner.local) as? BackStackEntry })[d0_2::class.java]
 
     /** The message of [text] the open conversation on [screen] lists, if any. */
-    private fun listed(screen: AbstractComposeView, text: String) = conversation(screen).m.value.a().g().map { it.item }.lastOrNull { it.message.message == text }
+    private fun listed(screen: AbstractComposeView, text: String) = conversation(screen).m.value.messages.lastOrNull { it.message.message == text }
 
     /** The driver adds a thumbs-up to the message [messageId] of the channel [url] at the chat service. */
     private fun driverReactsThumbsUp(url: String, messageId: Long) {

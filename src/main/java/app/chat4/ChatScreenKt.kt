@@ -55,8 +55,8 @@ fun CustomChannelScreen(
             initializer { d0_2(channelSettings) }
         }
     )
-    // Ids are read from the view model's observed state, so each new message list recomposes the
-    // screen and rebuilds the row content with the current ids.
+    // The typing members' names are read from the view model's observed state, so each change
+    // recomposes the screen and rebuilds the input content with the current names.
     val messageIds = R.q_2.d(channelViewModel.m).value.a().g().map { it.c() }
 
     // Starts empty and is only replaced on a successful user fetch; a failed fetch leaves the list

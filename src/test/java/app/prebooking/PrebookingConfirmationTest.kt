@@ -202,8 +202,10 @@ class PrebookingConfirmationTest {
     @Test
     fun aPickupSearchedFromTheConfirmationsEditReachesTheBackendOnSave() {
         Backend.shared.area<PlacesArea>().addPlace("Orchard Way 8", 51.49, -0.12)
-        searchFromEditAndSave<SearchPrebookingConfirmationPickupAddressFragment>("+447700900288", "orchard", "Orchard Way 8",
+        val screen = searchFromEditAndSave<SearchPrebookingConfirmationPickupAddressFragment>("+447700900288", "orchard", "Orchard Way 8",
             { it.rootNode().requireText("Pickup street 1") }) { it.getAsJsonObject("origin")?.get("address")?.asString == "Orchard Way 8" }
+        // The booking screen's view model holds the edited booking (the edit screen refreshes it).
+        waitForTrue { screen.viewModel.currentBooking.pickupAddress?.description == "Orchard Way 8" }
     }
 
     /**
@@ -278,10 +280,10 @@ class PrebookingConfirmationTest {
     /**
      * Opens [phone]'s confirmation's edit screen, clicks the node [opener] finds there, picks [place]
      * (searched by [query]) on the search [T] it opens, saves the edit and waits for the backend's
-     * booking to be [sent].
+     * booking to be [sent]; gives the booking screen.
      */
     private inline fun <reified T : BaseSearchAddressFragment<*>> searchFromEditAndSave(phone: String, query: String, place: String,
-        crossinline opener: (ComposeView) -> LayoutNode, crossinline sent: (JsonObject) -> Boolean) {
+        crossinline opener: (ComposeView) -> LayoutNode, crossinline sent: (JsonObject) -> Boolean): BookingActivity {
         val (screen, view) = openEdit(phone)
         waitForTrue { "Pickup street 1" in view.printTree() && "drawable_7f070112" in view.printTree() }
         opener(view).performClick()
@@ -289,6 +291,7 @@ class PrebookingConfirmationTest {
         view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
         val user = Backend.shared.area<UserArea>().accountFor(phone)
         waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any { it.get("userId")?.asString == user && sent(it) } }
+        return screen
     }
 
     /** On the search [T] opened over the edit screen [view], searches [query] and picks [place], which closes the search and shows on the edit screen. */

@@ -12,9 +12,13 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+
+/** The booking screen the last [fromTheMenu] left in the background, to bring back to the front. */
+lateinit var backgroundBookingScreen: ActivityController<BookingActivity>
 
 /**
  * The app from its start for [login]: signed in and onboarded, the launcher leads to the booking screen, whose
@@ -30,7 +34,7 @@ fun fromTheMenu(login: String, item: Int): Intent {
     Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     var toBooking: Intent? = null
     waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }?.also { toBooking = it } != null }
-    val booking = Robolectric.buildActivity(BookingActivity::class.java, toBooking).setup()
+    val booking = Robolectric.buildActivity(BookingActivity::class.java, toBooking).setup().also { backgroundBookingScreen = it }
     val screen = booking.get()
     screen.binding.composeHeader.rootNode().requireText(screen.getString(R.string.booking_menu_button)).performClick()
     val menu = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView

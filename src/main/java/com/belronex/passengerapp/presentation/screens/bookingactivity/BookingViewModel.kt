@@ -449,29 +449,34 @@ class BookingViewModel(
             // The loading marker is shown before the booking is fetched, so the user sees progress
             // during the fetch.
             tripWorkspace(null, true)
-            when (val state = fetchCurrentBooking.getCurrentBookingFromMemory()) {
-                is BookingState.Placed -> {
-                    // The previous booking is passed before currentBooking is replaced. Swapping
-                    // these two lines would make the previous and new booking the same object.
-                    updateMapState(state.domainBooking, currentBooking, true)
-                    currentBooking = state.domainBooking
-                }
+            showCurrentBooking()
+        }
+    }
 
-                is BookingState.NotPlaced -> {
-                    currentBooking = state.domainBooking
-                    updateMapState(currentBooking, animate = true)
-                    // A draft booking with a pickup keeps that pickup. The device location is
-                    // fetched only when no pickup has been chosen.
-                    if (currentBooking.pickupAddress == null) {
-                        fetchCurrentLocationAndUpdate()
-                    }
-                }
+    /** Takes the booking in memory into the view model and draws the screen for it (the set-up's and the refresh's step). */
+    suspend fun showCurrentBooking() {
+        when (val state = fetchCurrentBooking.getCurrentBookingFromMemory()) {
+            is BookingState.Placed -> {
+                // The previous booking is passed before currentBooking is replaced. Swapping
+                // these two lines would make the previous and new booking the same object.
+                updateMapState(state.domainBooking, currentBooking, true)
+                currentBooking = state.domainBooking
+            }
 
-                is BookingState.NotFound -> {
-                    currentBooking = Booking2()
-                    updateMapState(currentBooking, animate = true)
+            is BookingState.NotPlaced -> {
+                currentBooking = state.domainBooking
+                updateMapState(currentBooking, animate = true)
+                // A draft booking with a pickup keeps that pickup. The device location is
+                // fetched only when no pickup has been chosen.
+                if (currentBooking.pickupAddress == null) {
                     fetchCurrentLocationAndUpdate()
                 }
+            }
+
+            is BookingState.NotFound -> {
+                currentBooking = Booking2()
+                updateMapState(currentBooking, animate = true)
+                fetchCurrentLocationAndUpdate()
             }
         }
     }
@@ -585,6 +590,7 @@ class BookingViewModel(
     fun onComponentUpdated() = refresh()
 
     fun refresh() {
+        viewModelScope.launch(block = RefreshBookingAction(this, null))
         viewModelScope.launch(Dispatchers.IO) {
             val booking = currentBooking
             // Nearby vehicles are fetched only while a pickup exists and no destination is set

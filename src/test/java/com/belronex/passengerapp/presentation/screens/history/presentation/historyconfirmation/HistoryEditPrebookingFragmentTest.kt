@@ -58,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.Lifecycle
 import alrevel.AlreVelUseCase
 import org.robolectric.Shadows.shadowOf
+import app.booking.state.BookingState
+import navigation.onboarding.backgroundBookingScreen
 import navigation.NavigationParams
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 
@@ -154,6 +156,11 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view
             ?.let { history.getString(R.string.history_upcoming_bookings_empty_title) in (it as ComposeView).printTree() } == true }
+        // The booking screen the history was opened from, back at the front, holds and draws the booking in memory, as its set-up does.
+        val screen = backgroundBookingScreen.restart().resume().get()
+        val inMemory = runBlocking { screen.viewModel.fetchCurrentBooking.getCurrentBookingFromMemory() } as BookingState.Placed
+        waitFor { screen.viewModel.currentBooking.id == inMemory.domainBooking.id &&
+            screen.viewModel.mapStateHolder.replayCache.lastOrNull()?.pickupMarker?.position == inMemory.domainBooking.pickupAddress?.coordinates }
     }
 
     /** A prebooking not yet priced, with a cancellation fee: the cancel's confirmation tells the fee in the configured currency. */

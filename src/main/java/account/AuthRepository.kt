@@ -73,10 +73,11 @@ class AuthRepository(
             this.authResponse = authResponse
             authException = AuthorizationException.fromIntent(intent)
         } else {
+            authResponse = null
             authException = null
         }
-        // This reads the field, not the local, so with a null intent the response stored by an
-        // earlier call is exchanged again while authException is cleared.
+        // This reads the field, not the local; with a null intent both the stored response and
+        // authException are cleared, so no earlier response is exchanged again.
         val response = authResponse
         if (response != null) {
             val request: TokenRequest =

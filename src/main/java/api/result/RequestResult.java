@@ -18,5 +18,15 @@ public abstract class RequestResult {
 	public abstract long duration();
 
 	@AutoValue.Builder
-	public abstract static class Builder {}
+	public abstract static class Builder {
+		public abstract Builder header(ChallengeFunctionRef header);
+		public abstract Builder code(Integer code);
+		public abstract Builder startTime(long startTime);
+		public abstract Builder endTime(long endTime);
+		public abstract Builder status(SectionState status);
+		public abstract Builder payload(byte[] payload);
+		public abstract Builder message(String message);
+		public abstract Builder duration(long duration);
+		public abstract RequestResult build();
+	}
 }

@@ -35,6 +35,10 @@ public final class AboutAction implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         switch (this.kind) {
             case 0:

@@ -37,6 +37,10 @@ public final class AboutCallback implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         AboutViewModel viewModel;
         switch (this.kind) {

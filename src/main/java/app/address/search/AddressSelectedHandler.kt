@@ -78,8 +78,9 @@ internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*
 
             } else {
 
-                // Favourites and recents skip the secondary job cancel, so a pending suggestion
-                // fetch may still overwrite the address they set.
+                // Favourites and recents cancel the secondary job, so a pending suggestion
+                // fetch does not overwrite the address they set.
+                viewModel.secondaryJob?.cancel()
                 if (it is AddressAutoCompleteFavourite) {
 
                     // Track event

@@ -520,10 +520,8 @@ open class DestinationViewModel(
     fun onTextChanged(text: String) {
         searchJob?.cancel()
 
-        // loading
-        setViewState(2)
-        // Once every field has an address, typing starts no search and leaves the loading state
-        // set above.
+        // Once every field has an address, typing starts no search and the view state is left as
+        // it is.
         if (!isSelectionComplete()) {
             val searchText = when (selectedFieldType) {
                 null -> {
@@ -549,6 +547,8 @@ open class DestinationViewModel(
                 return
             }
 
+            // loading
+            setViewState(2)
             searchJob = viewModelScope.launch(Dispatchers.IO) {
                 FetchSuggestionsCoroutine(this@DestinationViewModel, text).invokeSuspend()
             }
@@ -645,16 +645,18 @@ open class DestinationViewModel(
                 tag = CurrentLocationFieldType,
                 isFocused = selectedFieldType == CurrentLocationFieldType,
                 onValueChange = SearchTextChangedFunction(this),
-                onFocusChange = { _, tag ->
-                    changeFieldType(tag as? AddressFieldType)
-                    trackAsync(resourceProvider, SetDestinationSelectedPickupDestinationEvent)
-                    refreshEntries()
+                onFocusChange = { hasFocus, tag ->
+                    if (hasFocus) {
+                        changeFieldType(tag as? AddressFieldType)
+                        trackAsync(resourceProvider, SetDestinationSelectedPickupDestinationEvent)
+                        refreshEntries()
+                    }
                 },
                 onClear = { ResetPickupAction(this).invoke() },
             )
         )
-        // This refresh runs on an IO dispatcher while the booking load above may still be pending.
-        viewModelScope.launch(Dispatchers.IO) {
+        // This refresh runs on the main dispatcher while the booking load above may still be pending.
+        viewModelScope.launch {
             refreshEntries()
         }
     }

@@ -52,6 +52,7 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -198,6 +199,21 @@ class DestinationViewModelTest {
         viewModel.entryListState.value.single().action!!.onClick!!()
         waitFor { viewModel.entryListState.value.isEmpty() }
         assertEquals(0, viewModel.currentAddress.waypoints!!.size)
+    }
+
+    /** Typing in a via of a complete route starts no search, so the screen is not left in the loading state. */
+    @Test
+    fun typingInAViaOfACompleteRouteLeavesNoLoadingState() {
+        val via = DomainAddress(id = "via-1", description = "Bridge Road 7", coordinates = DomainCoordinates(51.515, -0.115))
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13)),
+            waypoints = arrayListOf(via), destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
+
+        viewModel.showField(CurrentLocationFieldType)
+        waitFor { viewModel.uiState.value?.toolbarAction?.enabled == true && viewModel.entryListState.value.size == 1 }
+        val field = viewModel.entryListState.value.single().inputFieldModel
+        field.onValueChange("Bridge Road 7a", field.tag)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(true, viewModel.stateError.value)
     }
 
     /** A pickup picked with a via set and no destination yet moves the focus on, past the via, to the destination. */

@@ -15,6 +15,8 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import androidx.annotation.StringRes
 import app.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.location.LocationItem as SearchListItem
 import app.ui.mapping.FavouriteItemMapper.toFavouriteItem
@@ -43,6 +45,7 @@ abstract class AddressSearchViewModel(
 
     var job: Job? = null
     var task: Job? = null
+    private var refreshJob: Job? = null
     val queryState = mutableStateOf(TextFieldValue())
     val headerState = MutableLiveData<ToolbarModel>()
     val fieldState = MutableLiveData<SearchItemCellModel>()
@@ -104,7 +107,8 @@ abstract class AddressSearchViewModel(
         configureAnalytics()
         // Runs on IO on every resume with forceRefresh, so the list is fetched again for the
         // current text rather than taken from the helper's earlier result.
-        viewModelScope.launch(Dispatchers.IO) { refreshSuggestions(queryState.value.text, showLoading = true, forceRefresh = true) }
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(Dispatchers.IO) { refreshSuggestions(queryState.value.text, showLoading = true, forceRefresh = true) }
     }
 
     override fun requestDismiss() {
@@ -121,7 +125,9 @@ abstract class AddressSearchViewModel(
             setViewState(ViewState.Loading)
         }
 
-        when (val itemsResult = addressAutoCompleteHelper.fetchItems(query, forceRefresh)) {
+        val itemsResult = addressAutoCompleteHelper.fetchItems(query, forceRefresh)
+        currentCoroutineContext().ensureActive()
+        when (itemsResult) {
             is Result.SuccessResult -> {
                 val autoCompleteResult = itemsResult.data
                 // The view state is set before the lists are posted, so an empty result shows the
@@ -129,7 +135,7 @@ abstract class AddressSearchViewModel(
                 if(autoCompleteResult.items.isEmpty()) setViewState(ViewState.Empty) else setViewState(ViewState.Complete)
                 // Appended, not replaced, so findItemById can still resolve ids of items shown
                 // earlier.
-                suggestions.addAll(autoCompleteResult.items)
+                synchronized(suggestions) { suggestions.addAll(autoCompleteResult.items) }
                 selectedItemState.postValue(autoCompleteResult.source)
                 suggestionsState.postValue(mapToUiItems(autoCompleteResult.items))
             }
@@ -164,7 +170,7 @@ abstract class AddressSearchViewModel(
      * Returns the last match, so with duplicate ids the item of the latest list wins (a favourite
      * edited since an earlier list is picked at its new address).
      */
-    fun findItemById(id: String): AddressAutoCompleteItem? = suggestions.findLast { id == it.id }
+    fun findItemById(id: String): AddressAutoCompleteItem? = synchronized(suggestions) { suggestions.findLast { id == it.id } }
 
     /**
      * Called when the add-favourite action of a list row is chosen: the screen's create-favourite

@@ -46,10 +46,12 @@ class SuggestionSelectedReference(
                             }
                         }
                     } else if (item is AddressAutoCompleteFavourite) {
+                        viewModel.task?.cancel(null)
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             FavouriteSelectedContinuation(viewModel, item)()
                         }
                     } else if (item is AddressAutoCompleteRecent) {
+                        viewModel.task?.cancel(null)
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             RecentSelectedContinuation(viewModel, item)()
                         }

@@ -32,7 +32,9 @@ public final class FutureRemovingCallable implements Callable {
         // These parameter names keep the messages of Kotlin's captured-variable checks.
         Intrinsics.checkNotNullParameter(runnable, "$task");
         Intrinsics.checkNotNullParameter(cacheManager, "this$0");
-        runnable.run();
+        try {
+            runnable.run();
+        } finally {
         // Removal locks on the same list other users lock on, so list edits stay serialized.
         synchronized (cacheManager.futures) {
             ArrayList futures = cacheManager.futures;
@@ -44,6 +46,7 @@ public final class FutureRemovingCallable implements Callable {
                 throw null;
             }
             futures.remove((Future) obj);
+        }
         }
         return result;
     }

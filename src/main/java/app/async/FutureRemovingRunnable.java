@@ -29,7 +29,9 @@ public final class FutureRemovingRunnable implements Runnable {
         Ref.ObjectRef future = this.future;
         Intrinsics.checkNotNullParameter(runnable, "$task");
         Intrinsics.checkNotNullParameter(cacheManager, "this$0");
-        runnable.run();
+        try {
+            runnable.run();
+        } finally {
         // Locks the shared list so removal cannot race other edits.
         synchronized (cacheManager.futures) {
             ArrayList futures = cacheManager.futures;
@@ -42,6 +44,7 @@ public final class FutureRemovingRunnable implements Runnable {
             }
             futures.remove((Future) obj);
             Unit unit = Unit.INSTANCE;
+        }
         }
     }
 }

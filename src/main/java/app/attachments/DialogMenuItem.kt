@@ -54,14 +54,14 @@ internal fun MenuItemLayout(
         Icon(
             painter = icon,
             contentDescription = description,
-            modifier = modifier,
+            modifier = Modifier,
             tint = color
         )
         // An empty string skips the Text node entirely.
         if (text.isNotEmpty()) {
             Text(
                 text = text,
-                modifier = modifier,
+                modifier = Modifier,
                 color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.38f),
                 style = MaterialTheme.typography.bodySmall
             )

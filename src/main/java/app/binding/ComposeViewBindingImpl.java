@@ -20,9 +20,10 @@ public final class ComposeViewBindingImpl extends ComposeViewBinding {
 
         synchronized(this) {
 
-            dirtyFlags = 0L;
+            dirtyFlags = 1L;
 
         }
+        requestRebind();
 
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Maps no views and requests no rebind, so its flags stay at zero unless set from outside.
+ * Maps no views and its constructor requests no rebind, so its flags stay at zero until set.
  */
 public final class LinearBindingImpl extends LinearBinding {
 
@@ -21,8 +21,9 @@ public final class LinearBindingImpl extends LinearBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

@@ -48,14 +48,13 @@ public final class MapLayoutBindingImpl extends MapLayoutBinding {
         viewIdIndexes.put(2131296335, 18);
     }
 
-    // clear pending flags
+    // set pending flags
     @Override
     public final void invalidateAll() {
-        // Clears every flag at once, so after this call hasPendingBindings returns false until a
-        // flag is set again.
         synchronized(this) {
-            pendingFlags = 0L;
+            pendingFlags = 1L;
         }
+        requestRebind();
     }
 
     // check pending bindings

@@ -15,13 +15,14 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
     // flag
     public long pendingFlags = -1L;
 
-    // clear pending flags
+    // set pending flags
     @Override
     public final void invalidateAll() {
 
         synchronized(this) {
-            pendingFlags = 0L;
+            pendingFlags = 0x2;
         }
+        requestRebind();
     }
 
     // check pending bindings

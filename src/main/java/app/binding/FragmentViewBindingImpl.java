@@ -27,11 +27,12 @@ public final class FragmentViewBindingImpl extends FragmentViewBinding {
     }
 
     @Override
-    // clear flags
+    // mark all flags dirty
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 2L;
         }
+        requestRebind();
     }
 
     @Override

@@ -17,8 +17,9 @@ public final class FrameBindingImpl extends FrameBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 
     @Override

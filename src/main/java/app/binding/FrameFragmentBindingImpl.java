@@ -29,8 +29,9 @@ public final class FrameFragmentBindingImpl extends FrameFragmentBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 2L;
         }
+        requestRebind();
     }
 
     @Override

@@ -25,12 +25,13 @@ public final class FrameFragmentBindingImpl2 extends FrameFragmentBinding {
 
     public long dirtyFlags = -1L;
 
-    // Clears the dirty flags
+    // Marks the binding dirty and requests a rebind
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 2L;
         }
+        requestRebind();
     }
 
     // Checks for pending bindings

@@ -33,8 +33,9 @@ public final class LinearFragmentBindingImpl extends LinearFragmentBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 
     @Override

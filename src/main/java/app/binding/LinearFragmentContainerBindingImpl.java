@@ -28,8 +28,9 @@ public final class LinearFragmentContainerBindingImpl extends LinearFragmentCont
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 
     @Override

@@ -17,8 +17,9 @@ public final class ViewFrameBindingImpl extends ViewFrameBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 
     @Override

@@ -59,10 +59,10 @@ internal fun CardNumberInputContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    if (cardholderName == null && cardNumber.isNotEmpty()) {
-                        // The keyboard Done action saves only when there is no error text and the
-                        // number is not empty. The button has its own check through isSaveEnabled,
-                        // so the two paths can disagree.
+                    if (isSaveEnabled && cardholderName == null && cardNumber.isNotEmpty()) {
+                        // The keyboard Done action saves only when saving is enabled, there is no
+                        // error text and the number is not empty. The button is also gated by
+                        // isSaveEnabled.
                         onDone()
                     }
                 },

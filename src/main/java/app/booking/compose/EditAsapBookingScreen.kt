@@ -10,7 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -144,7 +147,7 @@ fun DualTextRow(
             modifier = Modifier.fillMaxWidth(),
             model = primary,
             containerColor = PassengerTheme.colors.primary,
-            contentColor = PassengerTheme.colors.primary
+            contentColor = PassengerTheme.colors.onPrimary
         )
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
@@ -163,6 +166,7 @@ fun ViaStopsList(
 ) {
     val scope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
+    var scrolledToTitle by remember(title) { mutableStateOf(false) }
     Column(
         modifier = modifier.verticalScroll(scrollState),
     ) {
@@ -186,23 +190,25 @@ fun ViaStopsList(
                     )
                 }
             }
-            // The title is emitted inside the loop, so a non-null title appears once after every
-            // address item, not once for the list.
-            if (title != null) {
-                Text(
-                    text = title,
-                    modifier = Modifier.onGloballyPositioned {
-                        // Bring the text into view once it has been laid out.
+        }
+        // The title is emitted once, after all address items.
+        if (title != null) {
+            Text(
+                text = title,
+                modifier = Modifier.onGloballyPositioned {
+                    // Bring the text into view once it has been laid out.
+                    if (!scrolledToTitle) {
+                        scrolledToTitle = true
                         scope.launch {
                             // maxValue is only known after layout, which is why the scroll waits
                             // for onGloballyPositioned rather than running at composition.
                             scrollState.animateScrollTo(scrollState.maxValue)
                         }
-                    },
-                    color = PassengerTheme.colors.primary,
-                    style = PassengerTheme.typography.bodySmall,
-                )
-            }
+                    }
+                },
+                color = PassengerTheme.colors.primary,
+                style = PassengerTheme.typography.bodySmall,
+            )
         }
         // The banner is placed after all address rows, so it is only seen once the list is
         // scrolled to the end or is short enough to fit.

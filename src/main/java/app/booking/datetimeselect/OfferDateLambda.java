@@ -33,7 +33,7 @@ public final class OfferDateLambda implements Function1 {
                 Throwable th = (Throwable) obj;
                 DateTimeViewModelBase dateTimeViewModelBase = (DateTimeViewModelBase) this.owner;
                 P_2<String> dateLiveData = dateTimeViewModelBase.dateText;
-                ZonedDateTime zonedDateTime = dateTimeViewModelBase.selectedDateTime;
+                ZonedDateTime zonedDateTime = dateTimeViewModelBase.selectedTime;
                 String str = "";
                 String dateString;
                 // A missing selection, or a formatter that yields null, posts an empty string
@@ -45,7 +45,7 @@ public final class OfferDateLambda implements Function1 {
                 // posted value.
                 dateLiveData.postValue(dateString);
                 P_2<String> timeLiveData = dateTimeViewModelBase.timeText;
-                ZonedDateTime zonedDateTime2 = dateTimeViewModelBase.selectedDateTime;
+                ZonedDateTime zonedDateTime2 = dateTimeViewModelBase.selectedTime;
                 timeLiveData.postValue(zonedDateTime2 != null ? dateTimeViewModelBase.timeFormatter.format(zonedDateTime2) : str);
                 return G_2.a;
             case 1:

@@ -36,6 +36,7 @@ import confirmation.ConfirmationDialogContent
 import name.FqName
 import module.ModuleDescriptor
 import lookup.LookupLocation
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookingErrors : MapSupplier {
     override fun createEmptyList() = mutableListOf<Nothing>()
@@ -96,6 +97,8 @@ class BookingErrors : MapSupplier {
         suspend fun executeForResultOrError(executor: RequestExecutor, errorMapper: ErrorMapper, request: Request, resultMapper: ResultMapper, ): Result<CountryModel> {
             val response: Response = try {
                 executor.execute(request)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 return Result.failure(ExecutionException(message = "Failed to execute $request", cause = e))
             }

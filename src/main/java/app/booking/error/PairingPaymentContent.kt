@@ -14,6 +14,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -106,9 +107,9 @@ fun PairingPaymentScreen(paymentMethod: PaymentMethod, modifier: Modifier = Modi
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
             Box(Modifier.padding(padding)) {
-                // HandleState calls onResult during composition. Each recomposition while the
-                // state is Completed or Failed launches another snackbar and calls onAuthResult
-                // again.
+                // HandleState calls onResult once each time the state becomes Completed or
+                // Failed, so a recomposition does not launch another snackbar or call
+                // onAuthResult again.
                 HandleState(authState, { authorized ->
                     coroutineScope.launch {
                         snackbarHostState.showSnackbar(
@@ -137,7 +138,7 @@ fun LoadPaymentImage(paymentMethod: PaymentMethod, modifier: Modifier,
         .data(paymentMethod.image)
         .memoryCacheKey(imageKey)
         .diskCacheKey(imageKey)
-        .size(Size.ORIGINAL)
+        .size(coil.size.Size.ORIGINAL)
         .build()
     // This loader is rebuilt on every composition. newBuilder keeps the caches of the context's
     // loader.
@@ -250,9 +251,9 @@ fun HandleState(authState: PaymentAuthState, onResult: (Boolean) -> Unit,
     if (authState == PaymentAuthState.Started) {
         content()
     } else if (authState == PaymentAuthState.Completed) {
-        onResult(true)
+        LaunchedEffect(authState) { onResult(true) }
     } else if (authState == PaymentAuthState.Failed) {
-        onResult(false)
+        LaunchedEffect(authState) { onResult(false) }
     }
 }
 

@@ -22,7 +22,7 @@ class FetchBookingsInProgressUseCaseImpl(
 
     override suspend fun fetchBookingsInProgress(cacheTimeoutInMillis: Long?): Result<List<*>> {
         val timeout = cacheTimeoutInMillis ?: defaultCacheTimeoutInMillis
-        // The lock only guards reading the cache; the network call below runs outside it, so
+        // The lock guards reading and storing the cache; the network call below runs outside it, so
         // concurrent callers that miss the cache each fetch.
         synchronized(lock) {
             // Reuse the cached result while it is younger than the timeout.
@@ -43,10 +43,12 @@ class FetchBookingsInProgressUseCaseImpl(
         return when (val result = bookingApi.getBookings(10)) {
             is Result.SuccessResult<*> -> {
                 val data = result.data as List<*>
-                // The timestamp is set before the result is stored, and both writes happen outside
+                // The timestamp is set before the result is stored, and both writes happen inside
                 // the lock.
-                cacheTimestamp = System.currentTimeMillis()
-                cachedResult = Result.SuccessResult(data)
+                synchronized(lock) {
+                    cacheTimestamp = System.currentTimeMillis()
+                    cachedResult = Result.SuccessResult(data)
+                }
                 Result.SuccessResult(data)
             }
 

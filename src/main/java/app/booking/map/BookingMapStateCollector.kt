@@ -43,6 +43,8 @@ class BookingMapStateCollector(
     private class MapStateApplier(private val activity: BookingActivity) :
         FlowCollector<MapModel> {
 
+        private var routeAnimator: ValueAnimator? = null
+
         override suspend fun emit(value: MapModel) {
 
             val map = activity.consumerMap
@@ -102,6 +104,8 @@ class BookingMapStateCollector(
                     // Old routes are cleared before new lines are added, so each emission replaces
                     // rather than stacks them.
                     activity.clearRoutes()
+                    routeAnimator?.cancel()
+                    routeAnimator = null
 
                     val routeHolder = activity.markerHolder
 
@@ -121,7 +125,7 @@ class BookingMapStateCollector(
                             )
                             // The animator counts from 0 to the number of route points over 3
                             // seconds and repeats forever, driving the trace line along the route.
-                            ValueAnimator.ofInt(0, routeLatLngs.size).apply {
+                            routeAnimator = ValueAnimator.ofInt(0, routeLatLngs.size).apply {
                                 setDuration(3000L)
                                 interpolator = LinearInterpolator()
                                 repeatCount = ValueAnimator.INFINITE
@@ -256,7 +260,7 @@ class BookingMapStateCollector(
                             // over the pickup, for example 1 pickup and 3 drivers give 6 of 7
                             // chances to a driver.
                             addAll(nearbyDrivers)
-                        }.random()
+                        }.randomOrNull()
                         listOf(randomCoordinates, value.pickupMarker?.position)
                     } else {
                         listOf(

@@ -63,6 +63,7 @@ public final class MarkerSyncObserver implements Function1 {
             while (it2.hasNext()) {
                 ((Marker) it2.next()).remove();
             }
+            list3.removeAll(arrayList2);
             for (DriverMarkerModel driverMarkerModel : list2) {
                 DomainCoordinates domainCoordinates = driverMarkerModel.getPosition();
                 // Models without a position are skipped, so their marker is neither moved nor

@@ -3,6 +3,9 @@ package app.booking.map
 import app.ui.callbacks.ActionHandler
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import screen.ScreenViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 
 internal class PickupMarkerClickedReference(private val `$id`: Int, private val receiver: Any) : () -> Unit {
     override fun invoke() {
@@ -10,7 +13,8 @@ internal class PickupMarkerClickedReference(private val `$id`: Int, private val 
         when(`$id`) {
             // Each cast must match the receiver type for its id, or the call throws
             // ClassCastException.
-            0 -> (receiver as BookingViewModel).onPickupMarkerClicked()
+            0 -> suspend { (receiver as BookingViewModel).onPickupMarkerClicked() }
+                .startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
             1 -> (receiver as ActionHandler).handle()
             else -> (receiver as ScreenViewModel).onAction()
         }

@@ -58,7 +58,7 @@ fun ConfirmationDialog(
                     append(parts[0])
                     // Only the inserted message is bold; the text around it keeps the body style.
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(message)
+                        append(message.orEmpty())
                     }
                     append(parts[1])
                 },

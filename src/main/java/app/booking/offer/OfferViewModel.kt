@@ -165,6 +165,8 @@ class OfferViewModel(
     val uiState = MutableStateFlow(OfferViewState())
     var layoutMode: LayoutMode = LayoutMode.WRAP
     val offerJobs = ArrayList<Job>()
+    private var paymentUpdatesJob: Job? = null
+    private var couponUpdatesJob: Job? = null
     // Keyed by Offer, so these maps depend on Offer equality. Insertion order is kept, although
     // updateOffersUI sorts its own copy before using it.
     val offerSelections = LinkedHashMap<Offer, DomainOfferProps>()
@@ -267,7 +269,7 @@ class OfferViewModel(
         // Waits for every fare-refresh job to finish before reading the new fare. Without the
         // wait, currentFare could still be the old value.
         launchOfferJobs()
-        offerJobs.joinAll()
+        offerJobs.toList().joinAll()
         val currentFare = offerSelections[selectedOffer]?.domainFare
         if (currentFare != null && previousFare != null) {
             val type = currentFare.type
@@ -486,6 +488,8 @@ class OfferViewModel(
                     val error = result.error
                     if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
+                    } else {
+                        postDialog(Event(createErrorDialog(error?.message)))
                     }
                 }
                 is BookingResult.DispatchError -> {
@@ -725,6 +729,7 @@ class OfferViewModel(
     // Starts one fare refresh for each displayed offer and records it in offerJobs so the caller
     // can wait for all of them.
     fun launchOfferJobs() {
+        offerJobs.removeAll { it.isCompleted }
         for (offer in couponSelections.keys) {
             val job = viewModelScope.launch(block = RefreshOfferFare(this, offer))
             offerJobs.add(job)
@@ -868,6 +873,10 @@ class OfferViewModel(
             }
             if (hasPriceIncreased()) {
                 submitRequested.postValue(true)
+                return@launch
+            }
+            if (bookingJob != null) {
+                setSubmitting(isSubmitting = false)
                 return@launch
             }
             // Recorded before it starts: the request's answer is dropped when no job is recorded (the screen was reset).
@@ -1018,12 +1027,14 @@ class OfferViewModel(
             }
             viewModelScope.launch(Dispatchers.IO, block = OfferSelectedSuspend(this@OfferViewModel))
             viewModelScope.launch(Dispatchers.IO, block = FetchDateSuspend(this@OfferViewModel))
-            viewModelScope.launch(Dispatchers.IO, block = CollectPaymentMethodUpdates(this@OfferViewModel))
+            paymentUpdatesJob?.cancel()
+            paymentUpdatesJob = viewModelScope.launch(Dispatchers.IO, block = CollectPaymentMethodUpdates(this@OfferViewModel))
             uiState.update {
                 it.copy(isPrebookButtonVisible = configurationRepository.isPreBookingEnabled())
             }
             updateActionSections()
-            viewModelScope.launch(Dispatchers.IO, block = CollectCouponUpdates(this@OfferViewModel))
+            couponUpdatesJob?.cancel()
+            couponUpdatesJob = viewModelScope.launch(Dispatchers.IO, block = CollectCouponUpdates(this@OfferViewModel))
             computeOfferScreenState()
         }
     }
@@ -1116,6 +1127,7 @@ class OfferViewModel(
         if (groups != null) {
             selectedOffer = groups.fleets.flatMap { it.offers }.firstOrNull { it.id == selectedOfferId }
         }
+        offerSelections.clear()
         selectedOfferGroup?.offers?.forEach { offer ->
             val selection = DomainOfferProps()
             selection.eta = offer.eta?.toString()

@@ -92,6 +92,23 @@ class OfferViewModelTest {
         assertNull(viewModel.bookingJob)
     }
 
+    /** Book tapped twice before the first tap's price check ends places one ride, not two. */
+    @Test
+    fun twoQuickTapsOnBookPlaceOneRide() {
+        app.startBooking().also { it.paymentMethod = DomainCash(); app.store.save(it) }
+        val viewModel = app.offerViewModel(application, opened)
+        viewModel.load()
+        waitFor { viewModel.uiState.value.currentOffer?.fare?.isNotEmpty() == true }
+
+        val book = viewModel.uiState.value.bookButton!!
+        book.onClick()
+        book.onClick()
+        waitFor { "confirmed" in opened }
+        val settled = System.currentTimeMillis() + 2_000
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, app.backend.area<BookingArea>().bookings.size)
+    }
+
     @Test
     fun theOffersErrorDialogRetriesOnItsButtonAndClosesTheScreenWhenCancelled() {
         // No destination yet: the route has no offers to fetch, and the error dialog takes the screen.

@@ -11,6 +11,8 @@ import app.monetary.TipType
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import error.AppError
 import java.util.Locale
+import kotlin.math.ceil
+import kotlin.math.floor
 import validation.RangeValidator
 
 /**
@@ -32,9 +34,9 @@ class UpdateBookingPercentageTipUseCase(
                 // fails early instead of sending a request.
                 val bookingId = bookingState.domainBooking.id ?: return Outcome.Failure(AppError("Missing booking id"))
 
-                // The amount is truncated toward zero before validation, so 14.9 is checked as 14
-                // while 14.9 is still what gets sent.
-                if(tipValidator.isCountValid(amount.toInt())) {
+                // The whole numbers on either side of the amount are both validated, so 14.9 is
+                // checked as 14 and 15 while 14.9 is still what gets sent.
+                if(tipValidator.isCountValid(floor(amount).toInt()) && tipValidator.isCountValid(ceil(amount).toInt())) {
                     val quateBexRequest = DomainUpdateQuateBexRequest(
                         bookingId = bookingId,
                         tip = DomainTip(

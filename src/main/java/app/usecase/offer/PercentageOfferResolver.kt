@@ -9,16 +9,19 @@ import app.tipping.TipType
 import app.usersettings.UserSettingsRepository
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import validation.RangeValidator
+import kotlin.math.ceil
+import kotlin.math.floor
 
 class PercentageOfferResolver(
     private val percentageValidator: RangeValidator,
     private val userSettingsRepository: UserSettingsRepository
 ) : FareEstimateSource {
     /**
-     * Validation truncates toward zero, so 15.9 is checked as 15 but stored as 15.9.
+     * The whole numbers on either side of the amount are both validated, so 15.9 is checked as 15
+     * and 16 and stored as 15.9.
      */
     override suspend fun estimateFare(amount: Double): Outcome {
-        if (percentageValidator.isCountValid(amount.toInt())) {
+        if (percentageValidator.isCountValid(floor(amount).toInt()) && percentageValidator.isCountValid(ceil(amount).toInt())) {
             val tip = DomainTip(
                 monetaryAmount = DomainMonetaryAmount(
                     type = TipType.PERCENTAGE,

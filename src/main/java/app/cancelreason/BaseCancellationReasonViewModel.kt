@@ -75,14 +75,20 @@ abstract class BaseCancellationReasonViewModel(
      * onSubmit. Each step waits for the previous, and an exception stops the rest.
      */
     fun onCancellationReasonSubmitted() {
+        if (loading.value == true) return
+        loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            submitCancellation(CancellationReason(CancellationReasonType.OTHER, reasonText))
-            // Copied to a local so the null check and the call see the same value.
-            val bookingId = this@BaseCancellationReasonViewModel.bookingId
-            if (bookingId != null) {
-                submitter.submitReason(bookingId, CancellationReason(CancellationReasonType.OTHER, reasonText))
+            try {
+                submitCancellation(CancellationReason(CancellationReasonType.OTHER, reasonText))
+                // Copied to a local so the null check and the call see the same value.
+                val bookingId = this@BaseCancellationReasonViewModel.bookingId
+                if (bookingId != null) {
+                    submitter.submitReason(bookingId, CancellationReason(CancellationReasonType.OTHER, reasonText))
+                }
+                onSubmit()
+            } finally {
+                loading.postValue(false)
             }
-            onSubmit()
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CardFieldLambda implements Function2 {
                 MutableState state = baseCancellationReasonViewModel.state;
                 // Replaces only the text field in the model; 131067 is the copy defaults mask for
                 // the fields that are not given.
-                state.setValue(InputFieldModel.copy$default((InputFieldModel) state.getValue(), null, baseCancellationReasonViewModel.source, null, null, false, false, null, null, 131067));
+                state.setValue(InputFieldModel.copy$default((InputFieldModel) state.getValue(), null, null, baseCancellationReasonViewModel.source, null, false, false, null, null, 131067));
                 // The posted flag is the navigator's validation result for the new text.
                 baseCancellationReasonViewModel.loadingFlag.postValue(baseCancellationReasonViewModel.navigator.validate(baseCancellationReasonViewModel.source));
                 return Unit.INSTANCE;

@@ -132,7 +132,7 @@ class WebSocketClient(private val httpClient: OkHttpClient = OkHttpClient()) : C
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            webSocket.close(code, null)
+            webSocket.close(if (code == 1005) 1000 else code, null)
             if (!current()) return
             close(id)
             val e = ApiException("The server closed the socket ($code $reason).", 800200)

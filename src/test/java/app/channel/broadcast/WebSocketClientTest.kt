@@ -83,6 +83,18 @@ class WebSocketClientTest {
     }
 
     @Test
+    fun aServerCloseWithoutACodeIsReportedAsAClose() {
+        server.addUser("rider-1", "Rider", "token-1")
+        client.request(Either.Token("rider-1" to "token-1"), server.wsUrl)
+        next(); next()
+        repeat(100) { if (server.sockets["rider-1"] == null) Thread.sleep(20) }
+
+        // A close frame without a status code reaches the listener as code 1005.
+        server.sockets["rider-1"]!!.frame(8, ByteArray(0))
+        assertEquals("closed 1005", next())
+    }
+
+    @Test
     fun pongTimeoutDropsTheSocketAndReportsIt() {
         server.addUser("rider-1", "Rider", "token-1")
         client.request(Either.Token("rider-1" to "token-1"), server.wsUrl)

@@ -16,6 +16,7 @@ class ResetLastMessageFlags(
 ) :
     () -> Unit {
     override fun invoke() {
+        if (timestamps.isEmpty()) return
         // The "global" key applies to every custom type and also removes the custom-type
         // restriction from the WHERE clause.
         val hasGlobal = timestamps.containsKey("global")
@@ -56,8 +57,8 @@ class ResetLastMessageFlags(
 
             // WHERE has_last_message = 1 [AND ...]
             append("WHERE has_last_message = 1 ")
-            // Without "global", only the listed custom types are touched; an empty map here would
-            // produce an empty IN list.
+            // Without "global", only the listed custom types are touched; the map is not empty
+            // here, so the IN list holds at least one type.
             if (!hasGlobal) {
                 // AND custom_type IN ('<type>', ...)
                 append("AND custom_type IN (")

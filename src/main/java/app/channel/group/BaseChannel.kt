@@ -141,9 +141,9 @@ abstract class BaseChannel(
 
             val used = MutedInfoResult(response)
             val me = context.currentUser
-            // With a signed-in user this casts to GroupChannel, so an OpenChannel here throws
-            // ClassCastException; isMuted must also be non-null or the !! throws.
-            if (me != null) {
+            // Only a group channel with a signed-in user updates its member mute state; isMuted
+            // must also be non-null or the !! throws.
+            if (me != null && this is GroupChannel) {
                 (this as GroupChannel).updateMemberMuteState(me, used.isMuted!!)
                 ChannelManager.upsertChannelMemoryAndDb(channelManager, this)
             }

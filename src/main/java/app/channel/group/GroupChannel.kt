@@ -950,7 +950,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             val timestamp = this.createdAt
             // equal timestamps are ordered by creation time when both are known
             if (timestamp != null && candidateCreatedAt != null) {
-                return timestamp.compareTo(candidateCreatedAt)
+                return if (sortOrder != SortDirection.ASC) candidateCreatedAt.compareTo(timestamp) else timestamp.compareTo(candidateCreatedAt)
             }
         }
         return if (sortOrder != SortDirection.ASC) idx * -1 else idx

@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
-// The row is always laid out with the plain Modifier; the passed modifier is not applied.
+// The row is laid out with the passed modifier.
 @Composable
 fun ChipRow(modifier: Modifier, list: ArrayList<String>, onItemClick: (String) -> Unit) {
     LazyRow(
-        modifier = Modifier,
+        modifier = modifier,
         contentPadding = PaddingValues(horizontal = Dimens.spacingMedium),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {

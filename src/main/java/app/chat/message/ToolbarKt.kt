@@ -61,7 +61,7 @@ fun Toolbar(
             Spacer(Modifier.width(Dimens.spacingSmall))
             // Long titles are cut to one line with an ellipsis so the toolbar height stays fixed.
             Text(
-                text = stringResource(2131952835),
+                text = title,
                 modifier = Modifier,
                 color = PassengerTheme.colors.toneQuaternary,
                 overflow = TextOverflow.Ellipsis,

@@ -71,7 +71,7 @@ public final class FileUploadCommandTask implements CommandSupplier {
         try {
             // Blocks until the reply arrives; any error while sending or waiting is wrapped in an
             // ApiException with code 0.
-            Object obj = sendbirdContext.requestQueue.getSender().send(fileUploadRequest, str2).get();
+            Object obj = sendbirdContext.requestQueue.getSender().send(fileUploadRequest, str).get();
             ll.m_2.e(obj, "context.requestQueue.sen\u2026 request.requestId).get()");
             fileMessage = (ApiResult) obj;
         } catch (Exception e) {

@@ -438,7 +438,7 @@ class MessageRepository(
                 checkHasNext = false
             )
             val messageList = result.messages
-            allMessages.addAll(messageList)
+            allMessages.addAll(if (allMessages.isEmpty()) messageList else messageList.filter { it.createdAt > ts })
             // Inclusive paging re-reads the message at ts, so the next page starts at the last
             // createdAt. An empty page ends the loop because its count is zero.
             moreLoadable = messageList.count { it.createdAt >= ts } >= params.nextResultSize

@@ -640,6 +640,7 @@ class MessageSender(
         val uploadableFileInfo = try {
             params.getOrCreateUploadableFileInfo()
         } catch (e: ApiException) {
+            onSendMessageFailed(channel, fileMessage, e, handler)
             return fileMessage
         }
 

@@ -31,8 +31,9 @@ internal class MessageStore(private val order: SortDirection) {
 
     /**
      * Walks from the newest end and stops at the first message at or before ts, so the count
-     * covers just the newest run; runs unsynchronized, unlike the other accessors.
+     * covers just the newest run; synchronized like the other accessors.
      */
+    @Synchronized
     fun countAfter(ts: Long, inclusive: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator: MutableIterator<BaseMessage> =
@@ -57,6 +58,7 @@ internal class MessageStore(private val order: SortDirection) {
      * Mirror of countAfter: walks from the oldest end and stops at the first message at or after
      * ts (or after it, when inclusive).
      */
+    @Synchronized
     fun countBefore(ts: Long, inclusive: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator: MutableIterator<BaseMessage> =

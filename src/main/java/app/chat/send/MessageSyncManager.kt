@@ -72,9 +72,13 @@ internal class MessageSyncManager(
                     for (params in runnersByChannel.values) {
                         backup.addAll(params.paramsQueue)
                     }
-                    // Old runners are dropped without dispose, and only their pending events
-                    // survive. The replay below creates new runners through sendCommand.
+                    // Old runners are disposed and removed from the queue, and only their pending
+                    // events survive. The replay below creates new runners through sendCommand.
+                    for (params in runnersByChannel.values) {
+                        params.dispose()
+                    }
                     runnersByChannel.clear()
+                    paramsQueue.clear()
                     syncExecutor?.let { ExecutorUtils.shutdown(it) }
                     val service = Executors.newFixedThreadPool(
                         maxApiCall,

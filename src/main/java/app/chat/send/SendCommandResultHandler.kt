@@ -17,7 +17,7 @@ import chat.message.ChannelChangeInfo
 import net.zalvilix.ResponseCallback
 import util.BookingFilters
 import exception.ApiException
-import kotlinx.serialization.MissingFieldException
+import app.async.MissingFieldException
 import socket.command.ReceiveCommand
 
 /**
@@ -29,7 +29,7 @@ internal class SendCommandResultHandler<T>(
     private val client: ChannelManager,
     private val channel: BaseChannel,
     private val callback: ResultCallback
-) : ResponseCallback {
+) : ResponseCallback<ReceiveCommand> {
     override fun onResponse(result: ApiResult<ReceiveCommand>) {
         if (result is ApiResult.Success) {
             val received = result.value

@@ -37,14 +37,12 @@ class ErrorBannerContent(
                 composer.endReplaceableGroup()
                 color
             }
-            // The long-press slot receives onMessageClick and the click slot receives
-            // onMessageLongClick, so each callback fires on the opposite gesture from its name.
             showItemCard(
                 item = threadInfo,
                 modifier = Modifier,
                 tintColor = tintColor,
-                onLongClick = MessageClickAction(onMessageClick, userMessage),
-                onClick = MessageCallbackAction(onMessageLongClick, userMessage),
+                onLongClick = MessageCallbackAction(onMessageLongClick, userMessage),
+                onClick = MessageClickAction(onMessageClick, userMessage),
                 first = null,
                 second = null,
                 third = null,

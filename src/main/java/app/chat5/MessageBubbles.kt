@@ -74,17 +74,17 @@ fun showMessageRow(
             val isSameAsPrevious: Boolean = MultipartUtils.isSameMessage(previousMessage, message)
             val isSameAsNext: Boolean = MultipartUtils.isSameMessage(message, nextMessage)
 
-            // With A→B→C where only B matches both neighbours: A is Tail (no previous match, next
-            // matches), B is Single (both match), C is Head (previous matches, next does not). A
-            // message matching neither neighbour is Body.
+            // With A→B→C where only B matches both neighbours: A is Head (no previous match, next
+            // matches), B is Body (both match), C is Tail (previous matches, next does not). A
+            // message matching neither neighbour is Single.
             if (!isSameAsPrevious && isSameAsNext)
-                MessageGroupPosition.Tail
-            else if (isSameAsPrevious && !isSameAsNext)
                 MessageGroupPosition.Head
+            else if (isSameAsPrevious && !isSameAsNext)
+                MessageGroupPosition.Tail
             else if (isSameAsPrevious)
-                MessageGroupPosition.Single
-            else
                 MessageGroupPosition.Body
+            else
+                MessageGroupPosition.Single
         },
     setStorage: (MessageItem) -> Unit,
     showOptions: (MessageItem) -> Unit,
@@ -177,7 +177,7 @@ fun showMessageRow(
     scheduledContent: @Composable (ScheduledMessage) -> Unit = { showDateSeparator(it) },
 ) {
     // Single and Head get 8dp above, Single and Tail get 8dp below, and Body gets 1dp on both
-    // sides. In a run Tail, Single, Head this gives 8/1, 8/8 and 1/8 dp (top/bottom).
+    // sides. In a run Head, Body, Tail this gives 8/1, 1/1 and 1/8 dp (top/bottom).
     val topPadding = if (position == MessageGroupPosition.Single || position == MessageGroupPosition.Head)
         8.dp else 1.dp
     val bottomPadding = if (position == MessageGroupPosition.Single || position == MessageGroupPosition.Tail)

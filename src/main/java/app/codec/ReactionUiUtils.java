@@ -121,7 +121,7 @@ public final class ReactionUiUtils  {
         Intrinsics.checkNotNullParameter(onEmojiClick, "onEmojiClick");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         androidx.compose.runtime.a_2 composerImpl = composer.q(1868924060);
-        Modifier.a_2 defaultModifier = Modifier.a_2.b;
+        Modifier defaultModifier = modifier;
 
         RememberedLambda rememberedLambda = ComposableLambdas.rememberLambda(
                 -167101084,
@@ -156,14 +156,14 @@ public final class ReactionUiUtils  {
                 null,
                 null,
                 null,
-                ComposableLambdas.rememberLambda(1448056415, new ReactionPickerSheet(rememberedLambda, changed), composerImpl),
+                ComposableLambdas.rememberLambda(1448056415, new ReactionPickerSheet(content, changed), composerImpl),
                 composerImpl,
                 shiftedFlags & 0x70 | 0x30000,
                 384);
         RecomposeScope scope = composerImpl.W();
         if (scope != null) {
             scope.block =
-                    new MessageReactionPickerUpdate(message, onEmojiClick, onDismiss, defaultModifier, rememberedLambda, changed)
+                    new MessageReactionPickerUpdate(message, onEmojiClick, onDismiss, defaultModifier, content, changed)
             ;
         }
     }

@@ -80,9 +80,9 @@ public final class ChangelogResultHandler {
             } else {
                 removedChannels = java.util.Collections.emptyList();
             }
-            // Channels removed directly here are subtracted from the deleted set computed by
-            // processChannels, and the rest is deduplicated.
-            groupChannelCacheUpsertResultsProcessChannels.setDeletedChannels(CollectionsKt.distinct(CollectionsKt.minus((Iterable) groupChannelCacheUpsertResultsProcessChannels.getDeletedChannels(), (Iterable) removedChannels)));
+            // Channels removed directly here are merged into the deleted set computed by
+            // processChannels, and the result is deduplicated.
+            groupChannelCacheUpsertResultsProcessChannels.setDeletedChannels(CollectionsKt.distinct(CollectionsKt.plus((Iterable) groupChannelCacheUpsertResultsProcessChannels.getDeletedChannels(), (Iterable) removedChannels)));
             // When the cache store is not ready, the channel list is updated with added and
             // deleted URLs directly.
             if (!groupChannelCollection.manager.getChannelCache().getInitialized().get()) {

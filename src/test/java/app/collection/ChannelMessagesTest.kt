@@ -8,6 +8,10 @@ import chat.listener.GroupChannelEventListener
 import chat.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import chat.listener.GroupChannelHandlerCallbacks
+import chat.listener.GroupChannelListCallback
+import chat.listener.GroupChannelsCallback
+import app.channel.query.GroupChannelListQuery
+import chat.query.params.ChannelListParams
 import chat.message.BaseMessage
 import chat.message.EmojiContainer
 import channel2.FlowAwaiter
@@ -328,6 +332,36 @@ class ChannelMessagesTest {
         assertEquals(ride.url, runBlocking { delegate.getChannel(ride.url) }.url)
         // The session holds the key the chat service gave the refresh's login on the open socket.
         assertEquals("rider-7", chat.sessions[(delegate.channelManager!!.context.requestQueue as ChatSession).sessionKeyManager.url])
+    }
+
+    /** A channel the rider left elsewhere comes in the channel change logs as deleted: the channel list's collection drops it and tells its listener so. */
+    @Test
+    fun aChannelTheRiderLeftIsToldDeletedByTheChangeLogs() {
+        val ride = chat.createChannel("ride-chat-9", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        connectedTo(ride)
+        val manager = delegate.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
+        val deleted = LinkedBlockingQueue<List<String>>()
+        collection.changeHandler = object : GroupChannelListCallback {
+            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onUpdated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onFailed(context: GroupChannelContext, channelUrls: List<String>) { deleted.add(channelUrls) }
+        }
+        val loaded = LinkedBlockingQueue<List<String>>()
+        collection.loadMore2(object : GroupChannelsCallback {
+            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { loaded.add(groupChannels.orEmpty().map { it.url }) }
+        })
+        assertEquals(listOf(ride.url), waitFor { loaded.poll() })
+
+        ride.members.remove("rider-7")
+        ride.leftAt["rider-7"] = System.currentTimeMillis()
+        collection.requestChangeLogs3(null, false)
+        assertEquals(listOf(ride.url), waitFor { deleted.poll() })
+        assertTrue(collection.getSortedChannels().isEmpty())
+        collection.dispose4(false)
     }
 
     /** A message collection over [channel] with the messages it hands on as added and as updated. */

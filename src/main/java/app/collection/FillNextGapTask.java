@@ -78,9 +78,9 @@ public final class FillNextGapTask implements Callable {
                 } else if (baseMessageCollection.hasNext) {
                     Logger2.debug("manual hasNext in fillNextGap");
                     List<BaseMessage> batchMessages = batch.getMessages();
-                    // The result is not stored, so when the batch omits hasNext, the collection's
-                    // hasNext stays as it was.
-                    MessageListParams.checkHasNext(batchMessages, baseTs);
+                    // When the batch omits hasNext, the collection's hasNext is worked out from
+                    // the batch itself.
+                    baseMessageCollection.hasNext = MessageListParams.checkHasNext(batchMessages, baseTs);
                 }
                 // The next page starts at the newest message of this page.
                 baseTs = MessageCollectionHelperKt.latestTimestamp(messages);

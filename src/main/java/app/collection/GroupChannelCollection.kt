@@ -199,14 +199,13 @@ class GroupChannelCollection internal constructor(
         if (manager.channelCache.orderStore.getSyncedChannelUrls(query.order).isNotEmpty()) {
             manager.channelCache.orderStore.onSyncDone(query.order, (added + updated).mapTo(ArrayList()) { it.url }, deleted.map { it.url })
         }
-        // Added URLs join the seen set and updated URLs leave it. Deleted URLs leave the seen set
-        // unchanged.
+        // Added and updated URLs join the seen set. Deleted URLs leave it.
         groupedByAction.forEach { (action, channels) ->
             val urls = channels.mapTo(ArrayList<String>(channels.size)) { it.url }
             with(repository2.getSeenChannelUrls()) {
                 when (action) {
-                    UpdateAction.ADD -> addAll(urls)
-                    UpdateAction.UPDATE -> removeAll(urls)
+                    UpdateAction.ADD, UpdateAction.UPDATE -> addAll(urls)
+                    UpdateAction.DELETE -> removeAll(urls)
                     else -> Unit
                 }
             }
@@ -307,7 +306,7 @@ class GroupChannelCollection internal constructor(
      * with nothing more to load returns an empty list.
      */
     fun loadMore2(callback: GroupChannelsCallback) {
-        Logger2.debug(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: ${isDisposed}, first: ${channelSet.firstOrNull()?.let { it.name to it.url }}, last: ${channelSet.lastOrNull()?.let { it.name to it.url }}")
+        Logger2.debug(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: ${isDisposed}, first: ${synchronized(channelSet) { channelSet.firstOrNull() }?.let { it.name to it.url }}, last: ${synchronized(channelSet) { channelSet.lastOrNull() }?.let { it.name to it.url }}")
         if (hasMoreChannels() && !isDisposed) {
             ThreadUtils.submitSafely(executor, GroupChannelLoadMoreTask(this, callback))
         } else {

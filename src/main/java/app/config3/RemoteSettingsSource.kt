@@ -9,6 +9,7 @@ import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.UrlConfiguration
 import com.belronex.core.data.model.configuration.toUrlConfiguration
 import error.AppError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -41,6 +42,8 @@ class RemoteSettingsSource(
                 } else {
                     return Result.ErrorResult(AppError(message = "Failed to fetch ui settings"))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return Result.ErrorResult(AppError(message = "Failed to fetch ui settings"))
             }

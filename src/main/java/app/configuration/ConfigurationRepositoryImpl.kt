@@ -17,9 +17,9 @@ class ConfigurationRepositoryImpl(
 	private val remoteSource: RemoteConfigDataSource
 ) : ConfigurationRepository {
 	override suspend fun getCurrencyCode(): String? {
-		// Remote value wins; the local resource is read only when remote returns null, so an empty
-		// remote string is still returned as is.
-		return remoteSource.getCurrencyCode()?:localSource.description
+		// Remote value only; null when remote returns none, and an empty remote string is still
+		// returned as is.
+		return remoteSource.getCurrencyCode()
 	}
 
 	override suspend fun isPostTripTipsEnabled(): Boolean =

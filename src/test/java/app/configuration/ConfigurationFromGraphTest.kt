@@ -50,4 +50,14 @@ class ConfigurationFromGraphTest {
         settings.addProperty("countryCode", "FR")
         assertEquals("IE", runOffMain { configuration.getCountryCode() })
     }
+
+    /** Settings that could not be loaded give no currency code, so the screens keep theirs. */
+    @Test
+    fun unloadedSettingsGiveNoCurrencyCode() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val configuration = (app.a() as AppComponent).configurationRepositoryProvider.get()
+
+        Backend.shared.outage = true
+        assertEquals(null, runOffMain { configuration.getCurrencyCode() })
+    }
 }

@@ -80,10 +80,12 @@ public final class BuildersKt {
         } else {
             if (continuationInterceptor instanceof LocalEventLoop) {
                 LocalEventLoop interceptorLoop = (LocalEventLoop) continuationInterceptor;
+                eventLoop = interceptorLoop;
+            } else {
+                // With another interceptor present, the loop comes from EventLoopHolder.current and
+                // may be null. The null checks below cover that case.
+                eventLoop = EventLoopHolder.current.get();
             }
-            // With an interceptor present, the loop comes from EventLoopHolder.current and may be
-            // null. The null checks below cover that case.
-            eventLoop = EventLoopHolder.current.get();
             newContext = SectionState.mergeContexts(EmptyCoroutineContext.INSTANCE, coroutineContext, true);
             DispatcherGroup dispatcherGroup2 = MainDispatchers.defaultDispatcher;
             if (newContext != dispatcherGroup2 && newContext.m(key) == null) {

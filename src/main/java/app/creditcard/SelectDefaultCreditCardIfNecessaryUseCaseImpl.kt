@@ -15,7 +15,7 @@ class SelectDefaultCreditCardIfNecessaryUseCaseImpl(
     suspend fun selectDefaultCreditCardIfNecessary(): Outcome {
         val localCreditCardResult: Result<String?> = creditCardsProvider.getSelectedPaymentMethodId()
         // An already selected payment method means there is nothing to do.
-        if (localCreditCardResult is Result.SuccessResult) {
+        if (localCreditCardResult is Result.SuccessResult && localCreditCardResult.data != null) {
             return Outcome.Empty
         }
         val newCreditCardResult = creditCardRepository.fetchPaymentMethods()

@@ -139,7 +139,7 @@ internal class ChannelCacheManager(
             } else {
                 channelMap.remove(it)?.apply {
                     ChannelUtils.withGroupChannel(this) { it.resetMessageChunk(null) }
-                }
+                } ?: getOrLoadChannel(it, true, false)
             }
         }.run {
             // The database delete runs only when at least one URL was found; an empty list returns

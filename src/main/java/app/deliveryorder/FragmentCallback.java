@@ -52,7 +52,7 @@ public final class FragmentCallback implements Function1 {
                 TaskRunnerJob job = new TaskRunnerJob(onSuccess, taskRunner, null);
                 Launcher.launch(taskRunner.scope, null, null, job, 3);
             }
-        } else if (!taskRunner.running.get()) {
+        } else if (taskRunner.running.get()) {
             taskRunner.stop();
         }
         return Unit.INSTANCE;

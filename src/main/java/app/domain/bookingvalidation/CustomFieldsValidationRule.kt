@@ -14,11 +14,11 @@ class CustomFieldsValidationRule(
 ) : BookingValidationRule {
 
     /**
-     * Only a business-account booking that has no custom fields set goes on to fetch them. Every
+     * Only a business-account booking whose custom fields are unset or fail validation goes on to fetch them. Every
      * other booking passes with Empty.
      */
     override suspend fun shouldRequest(booking: Booking2): RequestState =
-        if (booking.customFields != null) {
+        if (booking.customFields?.let { customFieldsValidator.validate(it) } == true) {
             RequestState.Empty
         } else if (booking.paymentMethod?.isBusinessAccount() != true) {
             // If the payment method is not a business account, no point in checking for custom fields.

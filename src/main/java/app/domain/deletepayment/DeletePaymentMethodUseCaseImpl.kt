@@ -42,7 +42,7 @@ class DeletePaymentMethodUseCaseImpl(
                 updateCurrentSelectedPaymentMethodIdIfNecessary(paymentMethod.id)
                 result
             }
-            is Outcome.Failure -> Outcome.Failure(AppError("Failed to delete credit card"))
+            is Outcome.Failure -> result
         }
     }
 

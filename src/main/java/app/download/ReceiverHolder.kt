@@ -26,9 +26,12 @@ object ReceiverHolder {
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         val downloadId = manager.enqueue(request)
+        val registeredContext = context
         val completion = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
+                registeredContext.unregisterReceiver(this)
+                if (receiver === this) receiver = null
                 val succeeded = manager.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
                     cursor.moveToFirst() &&
                         cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL

@@ -54,7 +54,15 @@ abstract class BaseElnoViaViewModel(
 
     protected var bookingSource: BookingLookup = fetchAndUpdateCurrentBookingAsyncUseCase
 
+    @Volatile
     private var cancelJob: Job? = null
+
+    // Assigning a new job cancels the previous one.
+    private var pollingJob: Job? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
     var currencyCode = ""
     private val pollIntervalMillis: Long = POLL_INTERVAL_MILLIS
 
@@ -74,7 +82,9 @@ abstract class BaseElnoViaViewModel(
             }
             // Runs even when the fetch failed, so live data reflects any booking already held.
             updateLiveData()
-            startPolling()
+            if (booking?.status?.isTerminalState() != true) {
+                startPolling()
+            }
         }
     }
 
@@ -132,7 +142,7 @@ abstract class BaseElnoViaViewModel(
                 // While a cancel request is running, its own success branch stops polling and
                 // calls bookingIdHandler, so the terminal-state path is skipped to avoid handling
                 // the booking twice.
-                if (cancelJob == null) {
+                if (cancelJob?.isActive != true) {
                     trackAsync(errorHandler) {
                     }
                     cancelPolling()
@@ -231,7 +241,7 @@ abstract class BaseElnoViaViewModel(
     open fun onBookingCancelled() {}
 
     fun startPolling() {
-        // An active loop, from any instance, is left running so repeated refresh calls never stack
+        // An active loop is left running so repeated refresh calls never stack
         // up loops; a finished or cancelled job falls through and is replaced.
         if (pollingJob?.isActive == true) {
             return
@@ -261,7 +271,7 @@ abstract class BaseElnoViaViewModel(
     }
 
     /**
-     * Final so subclasses cannot skip stopping the shared polling loop when the view model goes
+     * Final so subclasses cannot skip stopping the polling loop when the view model goes
      * away.
      */
     final override fun onCleared() {
@@ -279,20 +289,15 @@ abstract class BaseElnoViaViewModel(
 
     companion object {
         private const val POLL_INTERVAL_MILLIS = 5000L
-
-        // Shared by all instances; assigning a new job cancels the previous one.
-        private var pollingJob: Job? = null
-            set(value) {
-                field?.cancel()
-                field = value
-            }
     }
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // Loaded asynchronously, so a booking fetched first can be overwritten by the
-            // configured code when this finishes later.
-            currencyCode = configurationRepository.getCurrencyCode() ?: currencyCode
+            // Loaded asynchronously; a code already taken from a booking fetched first is kept.
+            val configuredCode = configurationRepository.getCurrencyCode()
+            if (currencyCode.isEmpty() && configuredCode != null) {
+                currencyCode = configuredCode
+            }
         }
     }
 }

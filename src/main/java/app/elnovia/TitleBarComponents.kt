@@ -199,8 +199,8 @@ fun TitleBarLayoutWithDefaults(
         titleHighlightText = titleHighlightText,
         actionableText = actionableText,
         actionableTopMargin = actionableTopMargin,
-        leadingEdgeContent = trailingContent,
-        trailingContent = leadingEdgeContent,
+        leadingEdgeContent = { leadingEdgeContent?.invoke() },
+        trailingContent = trailingContent,
         onActionClicked = onActionClicked,
     )
 }

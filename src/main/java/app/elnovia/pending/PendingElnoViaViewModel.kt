@@ -63,14 +63,15 @@ class PendingElnoViaViewModel internal constructor(
         } ?: booking?.takeIf { it.isTrackable() }?.let {
             currentBookingNavigator()
         } ?: run {
-            // Counted before the launch and never reset here, so it sums every poll that reached
-            // this branch.
+            // Counted before the launch and reset by a successful lookup, so it sums the polls
+            // since the last success.
             retryCount += 1
             // The lookup runs off the main thread; each poll may start a new coroutine without
             // waiting for earlier ones.
             viewModelScope.launch(Dispatchers.IO) {
                 when (val garriNia = rideStatusUseCase.getGarriNia()) {
                     is Result.SuccessResult -> {
+                        retryCount = 0
                         // Only a short wait (dispatch assigning the driver) leads to rideTracker; a
                         // wait for confirmation does nothing and polling goes on.
                         when (garriNia.data) {

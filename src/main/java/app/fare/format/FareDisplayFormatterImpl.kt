@@ -48,7 +48,7 @@ class FareDisplayFormatterImpl(private val context: Application): FareDisplayFor
                 FareDisplay(
                     context.getString(app.R.string.translated_fee_from_to, minimumAmount, maximumAmount),
                     4,
-                    context.getString(app.R.string.translated_fee_range, maximumAmount, maximumAmount),
+                    context.getString(app.R.string.translated_fee_range, minimumAmount, maximumAmount),
                     null
                 )
             }

@@ -40,12 +40,12 @@ public final class ViewActionRunnable implements Runnable {
             case 1:
                 // Scrolls so that the whole view becomes visible.
                 View view = (View) obj;
-                // The rect is filled again by getHitRect, so the starting size only matters if
+                // The rect is filled again by getDrawingRect, so the starting size only matters if
                 // that call leaves it unchanged.
                 Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-                // getHitRect gives the bounds in parent coordinates, which is what
+                // getDrawingRect gives the bounds in the view's own coordinates, which is what
                 // requestRectangleOnScreen expects.
-                view.getHitRect(rect);
+                view.getDrawingRect(rect);
                 view.requestRectangleOnScreen(rect, false);
                 return;
             case 2:

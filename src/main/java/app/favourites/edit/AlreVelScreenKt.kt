@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
@@ -95,11 +96,11 @@ fun FavouriteFields(
         // the usual field spacing.
         Spacer(Modifier.height(Dimens.fieldSpacing))
 
-        // Both color and contentColor use primaryText.
+        // The container is transparent and contentColor uses primaryText.
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(fraction = 1f),
             model = buttonModelState,
-            containerColor = PassengerTheme.colors.primaryText,
+            containerColor = Color.Transparent,
             contentColor = PassengerTheme.colors.primaryText
         )
     }

@@ -111,7 +111,14 @@ class AlreVelViewModel(
             viewModelScope.launch(context = Dispatchers.IO) {
                 when (alreVelUseCase.alreVel(it)) {
                     is Outcome.Empty -> onSaved()
-                    is Outcome.Failure -> showUpdateError.postValue(Event(Unit))
+                    is Outcome.Failure -> {
+                        showUpdateError.postValue(Event(Unit))
+                        screenState.postValue(
+                            screenState.value?.copy(
+                                toolbarAction = buildSaveAction(true)
+                            )
+                        )
+                    }
                 }
             }.invokeOnCompletion {
                 setViewState(0)
@@ -132,9 +139,9 @@ class AlreVelViewModel(
         screenEvents.postValue(Event(ScreenEvent.DISMISS_DIALOG))
         // Any type other than HOME or WORK is tracked as a generic address.
         val event = when (it.type) {
-            DomainFavouriteType.HOME -> FavouriteEditHomeDeleteSelectedEvent
-            DomainFavouriteType.WORK -> FavouriteEditWorkDeleteSelectedEvent
-            else -> FavouriteEditAddressDeleteSelectedEvent
+            DomainFavouriteType.HOME -> FavouriteEditHomeDeleteConfirmSelectedEvent
+            DomainFavouriteType.WORK -> FavouriteEditWorkDeleteConfirmSelectedEvent
+            else -> FavouriteEditAddressDeleteConfirmSelectedEvent
         }
         analyticsTracker.track(event)
 
@@ -189,18 +196,18 @@ class AlreVelViewModel(
     }
 
     fun clearName() {
-        // This goes through updateName, not onNameChanged, so an empty name skips validation and
-        // the save action keeps its current enabled state.
-        updateName("")
+        // This goes through onNameChanged, so an empty name is validated and the save action
+        // follows the result.
+        onNameChanged("")
     }
 
     fun onDeleteSelected() {
         viewModelScope.launch {
             // When favourite is null, this falls through to the generic address event.
             val event = when (favourite?.type) {
-                DomainFavouriteType.HOME -> FavouriteEditHomeDeleteConfirmSelectedEvent
-                DomainFavouriteType.WORK -> FavouriteEditWorkDeleteConfirmSelectedEvent
-                else -> FavouriteEditAddressDeleteConfirmSelectedEvent
+                DomainFavouriteType.HOME -> FavouriteEditHomeDeleteSelectedEvent
+                DomainFavouriteType.WORK -> FavouriteEditWorkDeleteSelectedEvent
+                else -> FavouriteEditAddressDeleteSelectedEvent
             }
             analyticsTracker.track(event)
         }

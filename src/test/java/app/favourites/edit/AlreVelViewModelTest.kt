@@ -92,4 +92,13 @@ class AlreVelViewModelTest {
         assertNotNull(viewModel.showUpdateError.value)
         assertEquals(0, saved)
     }
+
+    /** A save that fails turns save on again, so the passenger can retry without retyping the name. */
+    @Test
+    fun aFailedSaveTurnsSaveOnAgain() {
+        backend.area<FavouritesArea>().favourites.clear()
+        save()
+        untilIdle { viewModel.showUpdateError.value != null && viewModel.screenState.value!!.toolbarAction!!.enabled }
+        assertEquals(true, viewModel.screenState.value!!.toolbarAction!!.enabled)
+    }
 }

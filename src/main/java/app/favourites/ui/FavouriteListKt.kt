@@ -39,6 +39,7 @@ fun SwipeableItem(
  * The action behind a favourite row in the compiled form its restart lambda
  * ([FloatContentLambda]) calls: [content] in a box [width] dp wide while [expanded], nothing else.
  */
+@Composable
 fun AnimatedActionRow(width: Float, expanded: Boolean, content: h0.a_2, composer: Composer, changed: Int) {
     composer.startRestartGroup(1_093_582_217)
     if (expanded) Box(modifier = Modifier.width(width.dp)) { content.invoke(currentComposer, 0) }
@@ -49,6 +50,7 @@ fun AnimatedActionRow(width: Float, expanded: Boolean, content: h0.a_2, composer
  * A favourite row in the compiled form its restart lambda ([ModifierContentLambda]) calls: the
  * leading content, then, [spacing] dp apart, the trailing content while [enabled].
  */
+@Composable
 fun FavouriteListSection(
     modifier: Modifier,
     spacing: Float,

@@ -17,8 +17,8 @@ class FetchCurrentFleetsUseCaseImpl(
      */
     suspend fun fetchCurrentFleets(): Result<Fleets> {
         return when (val result = currentFleetsRepository.fetchFleets()) {
-            is Result.Success -> {
-                Result.Success(result.data)
+            is Result.SuccessResult -> {
+                Result.SuccessResult(result.data)
             }
 
             else -> {

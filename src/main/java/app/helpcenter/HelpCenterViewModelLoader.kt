@@ -10,7 +10,7 @@ suspend fun helpCenterViewModelLoader(
 ) {
     // The first update's state is replaced by the later updates, and the error path keeps only the
     // loading flag.
-    viewModel.uiState.update { it.withLoadingState(LoadingState.Loaded) }
+    viewModel.uiState.update { it.withLoadingState(LoadingState.Loading) }
     viewModel.phoneNumber = configurationRepository.getCustomerSupportConfig()?.phoneNumber
     viewModel.emails = configurationRepository.getCustomerSupportConfig()?.emails
     viewModel.supportUrl = configurationRepository.getCustomerSupportConfig()?.emailSubject

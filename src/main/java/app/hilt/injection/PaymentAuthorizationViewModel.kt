@@ -134,10 +134,10 @@ abstract class PaymentAuthorizationViewModel(
     internal suspend fun checkBookingStatus() {
         when (val bookingState = bookingStatusFetcher.getCurrentBookingFromMemory()) {
             is BookingState.Placed -> {
-                // The status is handled before booking is updated, so confirmPayment and
-                // abortBooking still see the booking from the previous poll.
-                handlePlacedBookingStatus(bookingState.domainBooking.status ?: BookingStatus2.UNKNOWN)
+                // Booking is updated before the status is handled, so confirmPayment and
+                // abortBooking see the booking from this poll.
                 booking = bookingState.domainBooking
+                handlePlacedBookingStatus(bookingState.domainBooking.status ?: BookingStatus2.UNKNOWN)
             }
 
             is BookingState.NotPlaced -> {
@@ -328,15 +328,15 @@ abstract class PaymentAuthorizationViewModel(
     }
 
     suspend fun abortBooking(reason: String) {
-        // Abort only proceeds when isBookingInProgress is false, i.e. a placed booking loaded
-        // without a pending update. The message logged next is therefore printed on the abort
-        // path.
+        // Abort only proceeds when isBookingInProgress is true: a placed booking loaded without a
+        // pending update, or one that could not be read. A booking whose update is pending is
+        // left as it is. The message logged next is printed on the abort path.
         if (!isBookingInProgress()) {
             return
         }
         val msg = "Booking is in progress and  cannot be aborted"
         AppLogger.e(tag, msg)
-        // booking is the value stored by an earlier poll, which can differ from the booking
+        // booking is the value stored by the latest poll, which can differ from the booking
         // checked above.
         val bookingId = booking?.id
         if (bookingId != null) {

@@ -23,6 +23,7 @@ import app.ui.common.trackEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,6 +55,8 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
 
     val uiState = MutableStateFlow(OnboardingPaymentMethodViewState())
 
+    private var fetchJob: Job? = null
+
     override fun onStart() {
         fetchPaymentMethodList()
     }
@@ -84,7 +87,8 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
         // State 2 is set before the fetch and replaced by 0 once the cells are built; a skipped
         // screen never leaves state 2.
         setScreenState(2)
-        viewModelScope.launch(Dispatchers.IO) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO) {
             when (val result = paymentMethodRepository.fetchPaymentMethods()) {
                 is Result.SuccessResult -> {
                     val methods = result.data.items

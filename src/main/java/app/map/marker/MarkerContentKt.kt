@@ -71,9 +71,9 @@ fun drawAddressMarker(model: AddressMapMarkerModel) {
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        // This repeats the visibility check inside AnimatedVisibility. The content is then dropped
-        // at once on hide, so the fade-out shows an empty frame.
-        if (model.isVisible) {
+        // Visibility is left to AnimatedVisibility alone, so the content stays composed while it
+        // fades out on hide.
+        run {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 val type = model.type
                 val chip = model.chip

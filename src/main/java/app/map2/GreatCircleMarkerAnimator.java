@@ -50,7 +50,7 @@ public final class GreatCircleMarkerAnimator implements ValueAnimator.AnimatorUp
         double angle = Math.asin(Math.sqrt(Math.pow(Math.sin((fromLng - toLng) / two), 2.0) * cosProduct + latTerm)) * two;
         double sinAngle = Math.sin(angle);
         // Near-zero sine means the points coincide or are antipodal; the weights would divide by
-        // almost zero, so the marker stays at the start.
+        // almost zero, so the marker moves linearly between the two points instead.
         if (!(sinAngle < 1e-06)) {
             // Spherical interpolation weights; at fraction 0 they are 1 and 0, at fraction 1 they
             // are 0 and 1.
@@ -67,6 +67,13 @@ public final class GreatCircleMarkerAnimator implements ValueAnimator.AnimatorUp
             double latitude = Math.atan2(Math.sin(toLat) * toWeight + fromZ, Math.sqrt(y * y + x * x));
             double longitude = Math.atan2(y, x);
             position = new LatLng(Math.toDegrees(latitude), Math.toDegrees(longitude));
+        } else {
+            double lngDelta = to.longitude - position.longitude;
+            if (Math.abs(lngDelta) > 180) {
+                lngDelta -= Math.signum(lngDelta) * 360;
+            }
+            position = new LatLng(position.latitude + (to.latitude - position.latitude) * animatedFraction,
+                    position.longitude + lngDelta * animatedFraction);
         }
         this.marker.setPosition(position);
     }

@@ -26,4 +26,14 @@ class MarkerAnimatorTest {
         assertEquals(-0.10, marker.position.longitude, 1e-9)
         assertEquals(51.5, marker.position.latitude, 1e-9)
     }
+
+    @Test
+    fun aDriverMarkerMovedAFewMetresReachesItsNewPosition() {
+        val map = GoogleMap()
+        val marker = map.addMarker(MarkerOptions().position(LatLng(51.5, -0.12)))!!
+        marker.animateMarkerTo(LatLng(51.5, -0.11995), 3000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(-0.11995, marker.position.longitude, 1e-9)
+        assertEquals(51.5, marker.position.latitude, 1e-9)
+    }
 }

@@ -20,7 +20,7 @@ fun Marker.animateMarkerTo(
 ) {
     animatorsByMarker[this]?.cancel()
     // The rotation runs for this many milliseconds and the move gets the rest, so a 3000 ms
-    // duration gives a 2000 ms move; a duration under 1000 gives a negative move duration.
+    // duration gives a 2000 ms move; a duration under 1000 gives a zero-length move.
     val fraction = 1000L
     val markerPosition = position
     val startPoint = markerPosition
@@ -31,7 +31,7 @@ fun Marker.animateMarkerTo(
         (computeRotation(startPoint, endPoint) + 360) % 360
 
     val greatCircleAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
-        this.duration = (duration - fraction)
+        this.duration = (duration - fraction).coerceAtLeast(0L)
 
         addUpdateListener(GreatCircleMarkerAnimator(this@animateMarkerTo, LatLngInterpolator(), startPoint, endPoint))
     }

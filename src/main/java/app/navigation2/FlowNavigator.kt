@@ -46,8 +46,8 @@ class FlowNavigator {
         }
     }
     /**
-     * Only works on a navigator built from another FlowNavigator; on an Application-backed
-     * instance the cast throws ClassCastException, which is not caught here.
+     * Works on either kind of navigator; startFlowActivity hands the start on when this one
+     * wraps another FlowNavigator.
      */
     fun launchFlow(flow: Flow, params: NavigationParams?) {
         try {
@@ -55,7 +55,7 @@ class FlowNavigator {
             if (params != null) {
                 extras.putParcelable("EXTRA_NAVIGATION_PARAMS", params)
             }
-            (context as FlowNavigator).startFlowActivity(flow, extras)
+            startFlowActivity(flow, extras)
         } catch (e: MessageException) {
             // A missing flow class is logged and swallowed here, so callers of navigate never see
             // the failure.
@@ -79,15 +79,14 @@ class FlowNavigator {
             if (appContext is Application) {
                 // 268435456 is 0x10000000, the new-task flag.
                 mIntent.addFlags(268435456)
-            } else {
-                if (flow.clearTop) {
-                    // 67108864 is 0x04000000, the clear-top flag.
-                    mIntent.addFlags(67108864)
-                }
-                if (flow.clearTask) {
-                    // 32768 is 0x00008000, the clear-task flag.
-                    mIntent.addFlags(32768)
-                }
+            }
+            if (flow.clearTop) {
+                // 67108864 is 0x04000000, the clear-top flag.
+                mIntent.addFlags(67108864)
+            }
+            if (flow.clearTask) {
+                // 32768 is 0x00008000, the clear-task flag.
+                mIntent.addFlags(32768)
             }
             if (extras != null) {
                 mIntent.putExtras(extras)

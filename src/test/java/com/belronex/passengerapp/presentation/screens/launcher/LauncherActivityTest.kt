@@ -106,6 +106,17 @@ class LauncherActivityTest {
         assertEquals(link, next!!.dataString)
     }
 
+    /** With a session the booking screen starts on a cleared task, so back does not return to the screens before it. */
+    @Test
+    fun theBookingScreenStartsOnAClearedTask() {
+        signedIn("+15550184")
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var next: Intent? = null
+        until { next = shadowOf(app).nextStartedActivity ?: next; next?.component?.className?.endsWith(".BookingActivity") == true }
+        val cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        assertEquals(cleared, next!!.flags and cleared)
+    }
+
     private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {

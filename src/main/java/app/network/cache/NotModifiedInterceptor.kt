@@ -16,13 +16,16 @@ class NotModifiedInterceptor : Interceptor {
         if (network.code == 304) {
             if (cached != null) {
                 // Cached header names keep their case but 304 names are lowercased, so a cached
-                // name in other case survives beside its lowercased override.
+                // name in any case is dropped before its lowercased override is added.
                 val headers = mutableMapOf<String, List<String>>().apply {
                     // Start with all cached headers
                     for ((n, v) in cached.headers.map) put(n, v.toList())
 
                     // ...override with values from the 304
-                    for ((n, v) in network.headers.map) put(n.lowercase(), v.toList())
+                    for ((n, v) in network.headers.map) {
+                        keys.removeAll { it.equals(n, ignoreCase = true) }
+                        put(n.lowercase(), v.toList())
+                    }
                 }.toMap()
 
                 // The merged result keeps the 304 code and timings but has no body.

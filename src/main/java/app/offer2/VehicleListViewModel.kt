@@ -26,6 +26,7 @@ import zenvavel.SaveZenvaVelUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class VehicleListViewModel(
     application: Application,
@@ -80,11 +81,15 @@ abstract class VehicleListViewModel(
         // This runs off the main thread, so state is published with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            // If the current offer cannot be fetched, loading stops here without posting an error
-            // or leaving the Loading state.
-            val zenvaVel = loadSelectedOffer() ?: return@launch
+            // If the current offer cannot be fetched, loading stops here after posting an error
+            // and resetting the data, as when the fleets cannot be fetched.
+            val zenvaVel = loadSelectedOffer() ?: run {
+                messageEvents.postValue(Event(GenericDialogErrorEvent()))
+                dataResetHandler()
+                return@launch
+            }
             when (val result = fetchCurrentFleetsUseCase.fetchCurrentFleets()) {
-                is Result.SuccessResult -> {
+                is Result.SuccessResult -> withContext(Dispatchers.Main) {
                     // Clear first so a repeated load replaces the list instead of appending
                     // duplicates.
                     offers.clear()
@@ -184,9 +189,13 @@ abstract class VehicleListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 onConfirmStarting()
                 saveNotPlacedZenvaVelUseCase.saveOffer(offer)
-            }.invokeOnCompletion {
-                pairingConfirmHandler(offer)
-                requestDismiss()
+            }.invokeOnCompletion { cause ->
+                if (cause == null) {
+                    viewModelScope.launch {
+                        pairingConfirmHandler(offer)
+                        requestDismiss()
+                    }
+                }
             }
         }
     }

@@ -33,7 +33,7 @@ internal fun OnboardingPermissionsScreen(viewModel: OnboardingPermissionsViewMod
         comp,
         0
     )
-    comp.W()
+    comp.W()?.d = { c: Composer, _: Int -> OnboardingPermissionsScreen(viewModel, c, changed or 1) }
 }
 
 /** The logo above the step's rationale, which is shown while no request waits for its answer ([enabled]). */

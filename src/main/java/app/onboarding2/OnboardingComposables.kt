@@ -121,7 +121,7 @@ fun showTermsLayout(
         comp.K(41216666)
         val colorPalette = comp.e(PassengerTheme.localColorPalette) as ColorPalette
         comp.U(false)
-        mod1 = mod1.background(colorPalette.error)
+        mod1 = mod1.background(colorPalette.background)
         val align = Alignment.a_2.n
         val colMeasure = s_2.a(E.d_2.c, align, comp, 48)
         val compositeKeyHash = comp.P

@@ -29,6 +29,8 @@ import app.ui.common.trackEvent
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PairingInfoSelectionViewModel(
@@ -52,6 +54,7 @@ class PairingInfoSelectionViewModel(
      */
     val suggestionItems = ArrayList<DomainPairingInfo>()
     var selectedPairingInfo: DomainPairingInfo? = null
+    private val searchMutex = Mutex()
 
     /**
      * The header's loading state, as the screen reads it: none of the view model's states (3 at
@@ -121,11 +124,10 @@ class PairingInfoSelectionViewModel(
             val vehicleModel = item.vehicle?.model
             if (vehicleModel != null) {
                 addressLine?.let {
-                    // If the model text is absent, indexOf gives -1, so the bold end becomes
-                    // length - 1 (e.g. model "Golf" missing gives 3).
+                    // If the model text is absent, indexOf gives -1 and nothing is bolded.
                     val from = it.indexOf(vehicleModel)
                     val to = from + vehicleModel.length
-                    StringResolver.makeBoldSpannable(to, addressLine)
+                    if (from < 0) null else StringResolver.makeBoldSpannable(to, addressLine)
                 }?.let { vehicleTitle = it }
             }
 
@@ -162,7 +164,7 @@ class PairingInfoSelectionViewModel(
     }
 
     fun search() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { searchMutex.withLock {
             val query = searchQuery.value.orEmpty()
             // Cleared before the fetch so old results never mix with new ones, even on failure.
             suggestionItems.clear()
@@ -196,6 +198,6 @@ class PairingInfoSelectionViewModel(
             setViewState(0)
             pairingSuggestions.postValue(buildSuggestionItems(suggestionItems))
             errorMessage.postValue(InlineErrorModel(StringResolver.getString(this@PairingInfoSelectionViewModel, R.string.pairing_info_no_search_results)))
-        }
+        } }
     }
 }

@@ -20,6 +20,7 @@ import app.dialog.events.GenericDialogErrorEvent
 import app.parcel.GOOGLE_PAY_ID
 import app.parcel.GooglePayMethod
 import app.parcel.PaymentMethod
+import app.parcel.PaymentMethod2
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.result.Result
@@ -138,6 +139,8 @@ class DriverDetailsViewModel(
      * data comes back to [onGooglePayResult].
      */
     fun onPaymentMethodChanged(paymentMethod: PaymentMethod) {
+        // The empty method the picker hands on as it is dismissed changes nothing.
+        if (paymentMethod === PaymentMethod2.PaymentMethod2Source.Empty) return
         val current = booking ?: return
         cancelPolling()
         if (paymentMethod is GooglePayMethod && paymentMethod.id == GOOGLE_PAY_ID) {

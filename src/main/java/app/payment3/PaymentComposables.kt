@@ -217,13 +217,16 @@ fun paymentScreen(
     var pendingMethod by remember { mutableStateOf<PaymentMethod2?>(null) }
     var showDialog by remember { mutableStateOf(false) }
 
-    // The dialog stays in composition while this flag is true; nothing here sets it back to false.
+    // The dialog stays in composition while this flag is true; OK and cancel set it back to false.
+    // Cancel hands on the empty method, on which the callers close the picker.
     if (showDialog) {
         showAlertDialog(
             onDismiss = {
+                showDialog = false
                 onPaymentSelected(PaymentMethod2.PaymentMethod2Source.Empty)
             },
             onConfirm = {
+                showDialog = false
                 pendingMethod?.let { method ->
                     viewModel.onMethodConfirmed(method)
                     // The method is confirmed on the view model before the caller is told, and

@@ -81,14 +81,14 @@ abstract class PaymentMethodListViewModel(
     override fun requestDismiss() = onStop()
 
     internal suspend fun loadPaymentMethods() {
-        paymentMethods.clear()
+        synchronized(paymentMethods) { paymentMethods.clear() }
         // Runs on Dispatchers.IO; the list is cleared first so a resume never appends a second
         // copy of the fetched methods.
         setScreenState(2)
         val result = paymentMethodsUseCase.fetchPaymentMethods()
         when (result) {
             is Result.SuccessResult -> {
-                paymentMethods.addAll(result.data.items)
+                synchronized(paymentMethods) { paymentMethods.addAll(result.data.items) }
                 result.data.selection
                     .also { selectedPaymentMethod = it }
                 // Row building is launched on the viewModelScope default dispatcher, so it can
@@ -96,7 +96,7 @@ abstract class PaymentMethodListViewModel(
                 viewModelScope.launch {
                     val preparedList =
                         prepareMethods(
-                            paymentMethods.filterTo(ArrayList()) { it.canUseForBooking }
+                            result.data.items.filterTo(ArrayList()) { it.canUseForBooking }
                         )
                     val models = ArrayList<ComposableUtils>()
                     models.addAll(buildPaymentMethodModels(preparedList, selectedPaymentMethod))
@@ -241,14 +241,8 @@ abstract class PaymentMethodListViewModel(
      * Returns the first method whose id equals the given id; a null id matches only a method whose
      * id is null.
      */
-    fun findPaymentMethodById(id: String?): PaymentMethod? {
-        paymentMethods.forEach { paymentMethod ->
-            if (paymentMethod.id == id) {
-                return paymentMethod
-            }
-        }
-        return null
-    }
+    fun findPaymentMethodById(id: String?): PaymentMethod? =
+        synchronized(paymentMethods) { paymentMethods.firstOrNull { it.id == id } }
 
     /**
      * The receiver is the current selection; a row is marked selected when its method equals it,

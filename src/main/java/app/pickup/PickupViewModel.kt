@@ -113,7 +113,7 @@ class PickupViewModel(
      * completes.
      */
     fun findFavourite(id: String): AddressAutoCompleteItem? {
-        return favourites.firstOrNull { it.id == id }
+        return synchronized(favourites) { favourites.firstOrNull { it.id == id } }
     }
 
     fun showMessage(event: LocationEvent) {
@@ -353,8 +353,10 @@ class PickupViewModel(
                     // The backing list is replaced, not appended to, so findFavourite sees exactly
                     // the latest result; this runs on the IO dispatcher while findFavourite may
                     // read from another thread.
-                    favourites.clear()
-                    favourites.addAll(result.data.items)
+                    synchronized(favourites) {
+                        favourites.clear()
+                        favourites.addAll(result.data.items)
+                    }
                     // Items that toFavouriteItem maps to null are dropped from the displayed list
                     // but stay in favourites for lookup by id.
                     favouriteItems.postValue(result.data.items.mapNotNull {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 class DestinationAddressSetAction @Inject constructor(private val viewModel: EditPrebookingViewModel) {
     operator fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            // A failed address fetch becomes null, so the booking's destination is cleared rather
-            // than left at its old value.
+            // A failed address fetch ends the action, so the booking's destination is left at its
+            // old value rather than cleared.
             val addresses: DomainBookingAddresses? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
                 is SuccessResult -> result.data
-                is ErrorResult -> null
+                is ErrorResult -> return@launch
             }
             val destination: DomainAddress? = addresses?.destination
             // The copy is written back before launching the update, so the coroutine receives the

@@ -13,10 +13,10 @@ class PickupAddressSetAction @Inject constructor(private val viewModel: EditPreb
 
     operator fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            // A failed fetch yields a null pickup, which is still passed on to the update.
+            // A failed fetch ends the action, so the booking's pickup is left at its old value.
             val addresses: DomainBookingAddresses? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
                 is SuccessResult -> result.data
-                is ErrorResult -> null
+                is ErrorResult -> return@launch
             }
             val pickup: DomainAddress? = addresses?.pickup
             // The pickup update runs on the main thread; the fetch itself stays on IO.

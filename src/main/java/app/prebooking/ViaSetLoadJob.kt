@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal suspend fun EditPrebookingViewModel.loadViaAddresses() {
-    // A failed or non-success fetch yields null here, so vias become null.
-    val addrs = addressRepositoryUseCase.fetchAddresses() as? Result.SuccessResult
-    val vias = addrs?.data?.vias
+    // A failed fetch ends the load, so the booking's vias are left at their old value.
+    val addrs = addressRepositoryUseCase.fetchAddresses() as? Result.SuccessResult ?: return
+    val vias = addrs.data?.vias
     addressLabels.clear()
     // Labels are cleared even when there is no booking to update.
     val existing = booking ?: return

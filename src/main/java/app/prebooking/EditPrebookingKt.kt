@@ -346,13 +346,16 @@ fun PrebookingFormSection(
         }
 
         if (titleText != null) {
+            var scrolledTitle by remember { mutableStateOf<String?>(null) }
             Text(
                 text = titleText,
                 modifier = Modifier.onGloballyPositioned {
-                    // Fires each time the text is laid out or moves, so every relayout of this
-                    // column launches another scroll to the bottom while the title text is
-                    // non-null.
-                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    // Fires each time the text is laid out or moves; only the first position of
+                    // each new title text launches a scroll to the bottom.
+                    if (scrolledTitle != titleText) {
+                        scrolledTitle = titleText
+                        coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 },
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body

@@ -206,8 +206,6 @@ abstract class EditPrebookingViewModel(
             originalBooking?.let {
                 bookingUpdateUseCase.currentBookingRepository.save(it)
             }
-        }
-        viewModelScope.launch(Dispatchers.IO) {
             dismissAction.invoke()
         }
     }
@@ -282,7 +280,7 @@ abstract class EditPrebookingViewModel(
 
             // Non-free cancellation logic
             val message = getCancellationFeeText()?.let {
-                getString(R.string.your_pre_booking_is_eligible_for_free_cancellation, it)
+                getString(R.string.cancellation_fee_applies, it)
             } ?: getString(R.string.cancellation_fee_applies)
 
             snackbarEvents.postValue(
@@ -482,7 +480,7 @@ abstract class EditPrebookingViewModel(
                     tag = ViaFieldType(addressId),
                     errorText = errorText,
                     onClick = {
-                        if (addressId != null) removeViaStop(addressId)
+                        if (addressId != null) onEditVia(addressId)
                     }
                 ),
                 IconModel(resourceId = 2131165496) {
@@ -724,6 +722,10 @@ abstract class EditPrebookingViewModel(
                     // show the edited booking, which a via removed during the fetches has left.
                     fetchVehicleOptions()
                     fetchPriceUpdate()
+                    (booking ?: result.domainBooking).waypoints?.forEach { via ->
+                        if (via.coordinates == null) addressLabels[via.id] = getString(R.string.unrecognised_location)
+                        else addressLabels.remove(via.id)
+                    }
                     buildItems(booking ?: result.domainBooking)
                     updateUiState(booking)
                     setScreenState(0)

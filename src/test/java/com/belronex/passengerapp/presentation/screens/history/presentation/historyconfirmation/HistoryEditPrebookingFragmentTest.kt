@@ -475,6 +475,16 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Quarry Row 3" !in edit.printTree() }
     }
 
+    /** A tap on a via's row opens the via search for it; the via stays on the edited booking. */
+    @Test
+    fun aViasRowOpensTheViaSearchAndKeepsTheVia() {
+        val (_, navHost, edit) = addVia("+447700900295")
+        val viewModel = (navHost.childFragmentManager.primaryNavigationFragment as HistoryEditPrebookingFragment).viewModel
+        edit.rootNode().requireText("Quarry Row 3").performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingViaAddressFragment)?.view != null }
+        assertTrue(viewModel.booking?.waypoints.orEmpty().any { it.description == "Quarry Row 3" })
+    }
+
     /**
      * A prebooking to an airport with its terminal: the edit screen's flight row opens the flight sheet, the terminal
      * changed and confirmed there closes it onto the edit screen, and the edit's save sends the flight to the backend.

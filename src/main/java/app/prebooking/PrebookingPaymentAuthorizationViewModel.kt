@@ -193,16 +193,16 @@ class PrebookingPaymentAuthorizationViewModel(
 
     // The first failure offers a retry, later ones ask for another payment method
     internal fun handleAuthorizationFailure() {
+        // Decided once, outside the update lambda, so a retried update cannot decrement again.
+        val status = if (retryCount > 0) {
+            retryCount--
+            PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_RETRY
+        } else {
+            PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD
+        }
         uiState.update { state ->
             state.copy(
-                bottomSheetState = if (retryCount > 0) {
-                    // Decremented inside the update lambda. A retried update can decrement more
-                    // than once.
-                    retryCount--
-                    PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_RETRY
-                } else {
-                    PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD
-                }
+                bottomSheetState = status
             )
         }
     }

@@ -7,7 +7,7 @@ internal fun BookingPaymentViewModel.applyPaymentError() {
     while (true) {
         val current = uiState.value
         val updated = current.copy(
-            isLoadingCapturingTip = true
+            isLoadingCapturingTip = false
         )
         if (uiState.compareAndSet(current, updated)) break
     }

@@ -101,7 +101,7 @@ fun UserProfileContent(
                     onClick = onVerifyPhoneClick
                 ),
                 containerColor = PassengerTheme.colors.outlineVariant,
-                contentColor = PassengerTheme.colors.outlineVariant
+                contentColor = PassengerTheme.colors.onSurface
             )
         }
     }

@@ -257,6 +257,7 @@ fun ConstraintSection(model: CouponAddCellModel, composer: Composer, changed: In
           if (buttonConstraintsSlot === Composer.a_2.a) {
             val buttonConstraints: (m1.c_2) -> Unit = { constrainScope ->
               m1.s_2.a(constrainScope.e, constrainScope.c.d)
+              m1.x_2.b(constrainScope.f, constrainScope.c.e)
             }
             buttonConstraintsSlot = buttonConstraints
             composer1.C(buttonConstraintsSlot)

@@ -27,7 +27,7 @@ class RaltaRaUseCaseImpl(
         apiKey: String
     ): Outcome {
         return when (val result = sdkInitializer.initialize(application, apiKey)) {
-            is Result.Success -> {
+            is Result.SuccessResult -> {
                 // The initializer may succeed with a null API, leaving tripModelManager null and
                 // sessions unavailable.
                 val consumerApi: ConsumerApi? = result.data
@@ -37,7 +37,7 @@ class RaltaRaUseCaseImpl(
                 lifecycleOwner.lifecycle.addObserver(this)
                 Outcome.Empty
             }
-            is Result.Error -> Outcome.Error(result.error)
+            is Result.ErrorResult -> Outcome.Error(result.error)
         }
     }
 

@@ -114,7 +114,7 @@ class DefaultMessageListRepository(
     // Unsent messages are placed in front of the loaded ones while no newer messages are left to load
     fun collectMessages(): ArrayList<AbstractMessageItem> {
         val result = ArrayList<AbstractMessageItem>().also { it.addAll(messageCache.sortedMessages.toList()) }
-        if (!updater.isConnected()) {
+        if (!updater.hasNext()) {
             // Inserting at index 0 keeps the unsent messages in their own order, ahead of all
             // loaded ones.
             result.addAll(0, unsentMessages.sortedMessages.toList())

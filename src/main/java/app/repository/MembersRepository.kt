@@ -85,19 +85,21 @@ internal class MembersRepository(
 
     // Replaces members with the same user id, then publishes the updated list
     fun addMembers(newMembers: List<Member>) {
-        // Removing before addAll means a duplicate user id keeps the incoming member; a
-        // LinkedHashSet alone would keep the old one if members compare equal.
-        newMembers.forEach {
-            members.removeIf { member ->
-                member.userId == it.userId
+        synchronized(members) {
+            // Removing before addAll means a duplicate user id keeps the incoming member; a
+            // LinkedHashSet alone would keep the old one if members compare equal.
+            newMembers.forEach {
+                members.removeIf { member ->
+                    member.userId == it.userId
+                }
             }
-        }
-        members.addAll(newMembers)
+            members.addAll(newMembers)
 
-        // The snapshot copy keeps later mutations of the set out of lists already emitted.
-        updates.tryEmit(
-            members.toList()
-        )
+            // The snapshot copy keeps later mutations of the set out of lists already emitted.
+            updates.tryEmit(
+                members.toList()
+            )
+        }
     }
 
     companion object {
@@ -109,21 +111,25 @@ internal class MembersRepository(
             val query = repository.query.query
             query.reset()
             val loaded = query.nextBlocking()
-            repository.members.clear()
-            repository.addMembers(loaded)
+            synchronized(repository.members) {
+                repository.members.clear()
+                repository.addMembers(loaded)
+            }
         }
 
         /**
          * Kind 0 makes the filter match members by user id.
          */
         fun removeMembers(repository: MembersRepository, userIds: List<String>) {
-            userIds.forEach { userId ->
-                val filter = MemberFilter(userId, 0)
-                repository.members.removeIf { filter(it) }
+            synchronized(repository.members) {
+                userIds.forEach { userId ->
+                    val filter = MemberFilter(userId, 0)
+                    repository.members.removeIf { filter(it) }
+                }
+                repository.updates.tryEmit(
+                    repository.members.toList()
+                )
             }
-            repository.updates.tryEmit(
-                repository.members.toList()
-            )
         }
     }
 }

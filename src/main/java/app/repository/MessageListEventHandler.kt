@@ -104,7 +104,7 @@ internal class MessageListEventHandler(
         // Statuses not listed change no cache but still reach the MessagesUpdatedEvent below.
         when (context.messagesSendingStatus) {
             SendingStatus.CANCELED -> {
-                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
@@ -154,7 +154,7 @@ internal class MessageListEventHandler(
         when (context.messagesSendingStatus) {
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
-                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.SUCCEEDED -> {
                 repository.messageCache.removeMessages(messages.toMessageItems(updatedChannel))

@@ -92,6 +92,7 @@ class SortedMessageTimeline {
         timelinesByKey.clear()
     }
 
+    @Synchronized
     fun replaceMessages(messages: List<AbstractMessageItem>) {
         ChannelScreenLogger.log(
             "SBU_SUCCEEDED_MESSAGE_SORTED_LIST",

@@ -46,8 +46,8 @@ internal class FetchRoutePathUseCase(
                 lastDestination == destinationLocation &&
                 lastWaypoints == waypoints
             ) {
-                // A repeat of the last failed request returns an error without calling the API
-                // again, since the keys stay set after a failure.
+                // A repeat of the last successful request returns the cached path without calling
+                // the API again; the keys are cleared after a failure.
                 return cachedRoutePath
                     ?.let { Result.SuccessResult(it) }
                     ?: Result.ErrorResult(AppError("Route Path is null"))
@@ -69,9 +69,10 @@ internal class FetchRoutePathUseCase(
 
                 // Error fetching route path
                 is Result.ErrorResult -> {
-                    // Clearing the path makes later identical requests fail rather than return an
-                    // older route.
+                    // Clearing the path and a key makes later identical requests call the API again
+                    // rather than return an older route.
                     cachedRoutePath = null
+                    lastPickup = null
                     val errorMessage = "Error fetching route path: ${result.error}"
                     AppLogger.error(logTag(this), errorMessage)
                     Result.ErrorResult(result.error)

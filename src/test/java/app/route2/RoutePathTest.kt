@@ -2,12 +2,15 @@ package app.route2
 
 import app.domain.address.DomainCoordinates
 import app.polyline.decodePolyline
+import app.result.Result
 import backend.AppClient
 import com.belronex.core.data.model.routePath.RouteCoordinates
 import com.belronex.core.data.model.routePath.RoutePathRequestBody
 import com.belronex.core.data.model.routePath.toDomainRoutePath
 import offers.datasource.OfferApi
+import offers.datasource.OfferNetworkDataSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +41,18 @@ class RoutePathTest {
             listOf(DomainCoordinates(51.50072, -0.12462), DomainCoordinates(51.50809, -0.07595), DomainCoordinates(51.51387, -0.09835)),
             decodePolyline(route.encodedPolyline!!),
         )
+    }
+
+    @Test
+    fun aRouteThatFailedOnceIsFetchedAgainOnRetry() {
+        app.signIn("rider@example.com")
+        val routes = FetchRoutePathUseCase(OfferNetworkDataSource(app.api(OfferApi::class.java)))
+        val pickup = DomainCoordinates(51.50072, -0.12462)
+        val destination = DomainCoordinates(51.51387, -0.09835)
+        app.backend.outage = true
+        assertTrue(app.offMain { routes.fetchRoutePath(pickup, destination, arrayListOf()) } is Result.ErrorResult)
+        app.backend.outage = false
+        val retry = app.offMain { routes.fetchRoutePath(pickup, destination, arrayListOf()) }
+        assertEquals(listOf(pickup, destination), decodePolyline((retry as Result.SuccessResult).data.encodedPolyline!!))
     }
 }

@@ -70,12 +70,9 @@ fun PickupAddress(
       showStyledBanner(
         model = shownBannerModel
       )
-      // Updated after drawing, so a null bannerModel resets to the positive placeholder only once
-      // content was already shown.
-      shownBannerModel = bannerModel ?: BannerModel(
-        cellModel = CellModel(),
-        bannerType = BannerType.Positive
-      )
+      // Updated after drawing, so a null bannerModel keeps the last shown content while the banner
+      // animates out.
+      shownBannerModel = bannerModel ?: shownBannerModel
     }, currentComposer))
     BookingLayout(
       modifier = Modifier

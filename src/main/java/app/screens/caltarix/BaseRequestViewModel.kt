@@ -23,6 +23,7 @@ import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import text.formatLabel
@@ -106,6 +107,8 @@ abstract class BaseRequestViewModel(
 
     var mode = FlightType.NONE
 
+    private var optionJob: Job? = null
+
     override fun onStart() {
         // Fields are rebuilt on every onStart, which resets any text typed before the screen was
         // stopped.
@@ -164,7 +167,8 @@ abstract class BaseRequestViewModel(
         )
         // snapshotFlow emits the current option first, so mode is synced and the button state
         // checked once at start, then again on each change.
-        viewModelScope.launch {
+        optionJob?.cancel()
+        optionJob = viewModelScope.launch {
             snapshotFlow { selectedOptionHolder.value }.collect { option ->
                 mode = option
                 updateSubmitState()

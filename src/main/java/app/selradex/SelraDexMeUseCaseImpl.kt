@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mapmodels.DriverMarkerModel
 
@@ -90,7 +91,7 @@ class SelraDexMeUseCaseImpl(private val api: Wrapper) {
         }
 
         pollingJob = owner.launch(Dispatchers.IO) {
-            while (pollingJob?.isActive == true) {
+            while (isActive) {
                 // Location is read on every pass, so a new value takes effect at the next poll.
                 fetchSelraDexMe(location)
                 // The wait starts after the fetch ends, so polls are 10 s plus the fetch time

@@ -106,7 +106,8 @@ internal class ChatSession(
      * Connect tasks run one at a time. disconnect pauses this executor before logging out so that
      * no queued connect starts afterwards.
      */
-    val connectExecutor = SerialExecutor(ThreadUtils.createSingleThreadExecutor("scm-ce"))
+    private val connectThreadExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("scm-ce")
+    val connectExecutor = SerialExecutor(connectThreadExecutor)
     val pendingRequestIds = CopyOnWriteArraySet<String>()
 
     /**
@@ -139,7 +140,11 @@ internal class ChatSession(
     class AppStateMonitor {
         val listeners = Broadcaster<ChatSession>()
     }
-    val destroyCallback: () -> Unit = { commandExecutor.shutdownNow() }
+    val destroyCallback: () -> Unit = {
+        commandExecutor.shutdownNow()
+        apiTaskExecutor.shutdownNow()
+        connectThreadExecutor.shutdownNow()
+    }
 
     /** The network came back: the connection's state hears it. */
     override fun onConnected() {

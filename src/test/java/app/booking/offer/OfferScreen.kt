@@ -122,7 +122,8 @@ fun BookingBackend.offerViewModel(
 /** Runs the main looper until [what] holds, as the screens' coroutines post their state there. */
 fun waitFor(what: () -> Boolean) {
     val until = System.currentTimeMillis() + 60_000
-    while (!what()) {
+    // A read that the backend replacement's thread disturbed (ConcurrentModificationException) reads again.
+    while (!runCatching(what).getOrElse { if (it is ConcurrentModificationException) false else throw it }) {
         check(System.currentTimeMillis() < until) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

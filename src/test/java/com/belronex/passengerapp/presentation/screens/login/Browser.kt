@@ -61,7 +61,8 @@ fun <T> waitFor(read: () -> T?): T? {
     val deadline = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
-        read()?.let { return it }
+        // The backend replacement's thread may change a map that read() walks; it reads again.
+        try { read()?.let { return it } } catch (e: ConcurrentModificationException) {}
         Thread.sleep(20)
     }
     return null

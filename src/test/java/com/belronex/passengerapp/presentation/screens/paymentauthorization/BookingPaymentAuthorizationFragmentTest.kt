@@ -149,7 +149,7 @@ internal fun <T> waitWhilePolling(read: () -> T?): T? {
     val deadline = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        read()?.let { return it }
+        try { read()?.let { return it } } catch (e: ConcurrentModificationException) {}
         Thread.sleep(20)
     }
     return null

@@ -2,6 +2,8 @@ package validation
 
 import android.app.Application
 import com.belronex.passengerapp.R
+import kotlin.math.ceil
+import kotlin.math.floor
 
 class RangeValidator(context: Application) {
     private val maxCount = context.resources.getInteger(R.integer.range_max_count)
@@ -17,6 +19,12 @@ class RangeValidator(context: Application) {
      * Inclusive range, so with a maximum count of 5, both 0 and 5 pass.
      */
     fun isCountValid(value: Int?) = (0..maxCount).atRange(value)
+
+    /**
+     * A count with a fraction passes when the whole numbers on either side of it both pass, so
+     * 14.9 is checked as 14 and 15.
+     */
+    fun isCountValid(value: Double) = isCountValid(floor(value).toInt()) && isCountValid(ceil(value).toInt())
 
     private fun IntRange.atRange(value: Int?) = value != null && (first <= value && value <= last)
 }

@@ -11,8 +11,6 @@ import app.monetary.TipType
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import error.AppError
 import java.util.Locale
-import kotlin.math.ceil
-import kotlin.math.floor
 import validation.RangeValidator
 
 /**
@@ -36,7 +34,7 @@ class UpdateBookingPercentageTipUseCase(
 
                 // The whole numbers on either side of the amount are both validated, so 14.9 is
                 // checked as 14 and 15 while 14.9 is still what gets sent.
-                if(tipValidator.isCountValid(floor(amount).toInt()) && tipValidator.isCountValid(ceil(amount).toInt())) {
+                if(tipValidator.isCountValid(amount)) {
                     val quateBexRequest = DomainUpdateQuateBexRequest(
                         bookingId = bookingId,
                         tip = DomainTip(

@@ -9,8 +9,6 @@ import app.tipping.TipType
 import app.usersettings.UserSettingsRepository
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import validation.RangeValidator
-import kotlin.math.ceil
-import kotlin.math.floor
 
 class PercentageOfferResolver(
     private val percentageValidator: RangeValidator,
@@ -21,7 +19,7 @@ class PercentageOfferResolver(
      * and 16 and stored as 15.9.
      */
     override suspend fun estimateFare(amount: Double): Outcome {
-        if (percentageValidator.isCountValid(floor(amount).toInt()) && percentageValidator.isCountValid(ceil(amount).toInt())) {
+        if (percentageValidator.isCountValid(amount)) {
             val tip = DomainTip(
                 monetaryAmount = DomainMonetaryAmount(
                     type = TipType.PERCENTAGE,

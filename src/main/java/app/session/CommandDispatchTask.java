@@ -94,9 +94,13 @@ public final class CommandDispatchTask implements Runnable {
                 dispatcher.getSocket().connect(command);
                 return;
             } catch (ApiException error) {
-                // A send error is reported through the ack dispatcher under the same request id,
-                // which finishes the registered pending entry.
-                dispatcher.getAckDispatcher().error2(requestId, error);
+                // A send error is reported through the ack dispatcher under the same request id
+                // when a pending entry was registered, otherwise straight to the forwarder.
+                if (command.getCommandType().isAckRequired() && requestId.length() > 0) {
+                    dispatcher.getAckDispatcher().error2(requestId, error);
+                } else {
+                    forwardCallback.onResponse(new ApiResult.Failure(error, false));
+                }
                 return;
             }
         }

@@ -142,7 +142,7 @@ internal class ConnectionOps(
         state.onCreate(this)
         // A logout's command, with its reason, goes to the session (its key cleared) and the SDK's own listeners (the cache cleared,
         // before the logout is answered).
-        if (state is LogoutState) LogoutCommand(state.reason).also { commands?.handleCommand(it); chatSession?.eventDispatcher?.dispatch2(it, true) }
+        if (state is LogoutState) LogoutCommand(state.reason).also { hasSession = false; commands?.handleCommand(it); chatSession?.eventDispatcher?.dispatch2(it, true) }
         connectionExecutor.execute { if (stateRef.get() === state) state.onStateDispatched(this) }
     }
 

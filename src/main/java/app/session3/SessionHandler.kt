@@ -24,13 +24,13 @@ data class SessionHandler(
 
         val currentSessionKeyInfo = sessionKeyInfo
         if (currentSessionKeyInfo != null) {
-            // maxOf throws on an empty list, so a stored key must have at least one service.
-            val currentWeight = currentSessionKeyInfo.services.maxOf { it.weight }
+            // A stored key with no services has no weight and is always replaced.
+            val currentWeight = currentSessionKeyInfo.services.maxOfOrNull { it.weight }
             // A new key with no services has no weight and always replaces the current one.
             val newWeight = newSessionKeyInfo.services.maxOfOrNull { it.weight }
             // Equal weights pass. With a current max weight of 2, a new max of 2 replaces the key,
             // while a new max of 1 keeps it and returns false.
-            if (newWeight != null && currentWeight > newWeight) {
+            if (currentWeight != null && newWeight != null && currentWeight > newWeight) {
                 Logger.debug("Current service priority is higher than new one. Skip setting session key.")
                 return false
             }

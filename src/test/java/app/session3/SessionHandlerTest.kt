@@ -4,6 +4,7 @@ import channeltype.ChannelType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,15 @@ class SessionHandlerTest {
         session.setSessionKey(SessionKeyInfo("chat-key", listOf(ChannelType.Chat)))
 
         assertFalse(session.setSessionKey(SessionKeyInfo("feed-key", listOf(ChannelType.Feed))))
+        assertEquals("chat-key", SessionHandler.SessionFactory.restore("rider-1", prefs).sessionKeyInfo?.sessionKey)
+    }
+
+    @Test
+    fun aKeyWithNoServicesIsReplacedByTheNextOne() {
+        val session = SessionHandler(null, prefs, "rider-1")
+        session.setSessionKey(SessionKeyInfo("bare-key", listOf()))
+
+        assertTrue(session.setSessionKey(SessionKeyInfo("chat-key", listOf(ChannelType.Chat))))
         assertEquals("chat-key", SessionHandler.SessionFactory.restore("rider-1", prefs).sessionKeyInfo?.sessionKey)
     }
 }

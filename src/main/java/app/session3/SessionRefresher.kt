@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicLong
 internal class SessionRefresher(
         private val context: ApiClient,
         private var authToken: String?,
-        private var session: Session2?
+        @Volatile private var session: Session2?
 ) {
 
     val executor = RefreshExecutor(createSingleThreadExecutor(threadNamePrefix = "sr_stq"))

@@ -94,8 +94,10 @@ internal class DefaultStatRepository(
                     storage.addStat(stat)
                 }
                 StatState.ENABLED, StatState.COLLECT_ONLY -> {
-                    synchronized(cachedStats) { cachedStats.add(stat) }
-                    storage.addStat(stat)
+                    synchronized(cachedStats) {
+                        cachedStats.add(stat)
+                        storage.addStat(stat)
+                    }
                 }
             }
         } else {
@@ -115,22 +117,21 @@ internal class DefaultStatRepository(
         if (e == null) {
             val remaining = synchronized(cachedStats) {
                 val list2: List<TypedStat> = try {
-                    // This assumes the sent stats are the first stats.size cached entries, as
-                    // loadStats returns them. If more were reported sent than are cached, subList
-                    // throws and everything is dropped.
-                    cachedStats.subList(stats.size, cachedStats.size).toList()
+                    // Sent stats are matched by identity, so stats removed from the cache since
+                    // loadStats do not change which cached entries count as sent.
+                    cachedStats.filter { c -> stats.none { it === c } }
                 } catch (ex: Exception) {
                     emptyList()
                 }
                 cachedStats.clear()
                 cachedStats.addAll(list2)
                 Logger2.debugFormatted("sent stats: ${stats.size}, remaining: ${list2.size}, cached stat count: ${cachedStats.size}")
+                // Stored stats are rewritten to hold only what remains in cachedStats.
+                storage.clearStats()
+                storage.saveStats(list2)
                 list2
             }
             storage.updateLastSentAt(TimeProvider.now())
-            // Stored stats are rewritten to hold only what remains in cachedStats.
-            storage.clearStats()
-            storage.saveStats(remaining)
         }
     }
 

@@ -27,9 +27,8 @@ internal data class LocalCacheStat(
                 JsonObject().apply {
                     JsonUtils.addIfNotNull(this, "group_channel", stat.useGroupChannelCollection)
                     JsonUtils.addIfNotNull(this, "message", stat.useMessageCollection)
-                    // toString() of a null policy gives the text "null", so this key is written
-                    // even when the policy is unset.
-                    JsonUtils.addIfNotNull(this, "message_init_policy", stat.messageInitPolicy.toString())
+                    // This key is omitted when the policy is unset.
+                    JsonUtils.addIfNotNull(this, "message_init_policy", stat.messageInitPolicy)
                 }
             }
 

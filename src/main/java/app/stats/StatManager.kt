@@ -43,9 +43,9 @@ internal class StatManager(
         private set
     private val retryCount = AtomicInteger(0)
     /**
-     * Every kind named by any rule, whether or not the session enables that rule's key.
+     * Kinds named by the rules whose keys the last login session enabled; every rule's kinds until a login is applied.
      */
-    private val enabledTypes: Set<StatKind> = StatLogRules.getLogRules().values.flatten().toSet()
+    private var enabledTypes: Set<StatKind> = StatLogRules.getLogRules().values.flatten().toSet()
     private val configs: Map<StatConfigType, StatConfig>
     val flushers: Map<StatConfigType, StatFlusher>
     /**
@@ -101,6 +101,7 @@ internal class StatManager(
 
     fun applyLoginInfo(loginInfo: LoginSession) {
         val sessionInfo = loginInfo.sessionInfo
+        enabledTypes = StatLogRules.getLogRules().filterKeys { it in sessionInfo.getKeys() }.values.flatten().toSet()
         // Stats are considered only when the session carries at least one key from StatLogRules;
         // the session's enabled flag then decides between sending and collecting only.
         val state = if (!sessionInfo.getKeys().intersect(StatLogRules.getLogRules().keys).isEmpty()) {

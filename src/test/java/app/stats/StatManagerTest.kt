@@ -105,6 +105,15 @@ class StatManagerTest {
     }
 
     @Test
+    fun aKindNoKeyOfTheSessionAllowsIsNotUploaded() {
+        login(true, "allow_sdk_noti_stats_log_publish")
+
+        manager.appendStat(ApiResultStat("/v3/users", "GET", true, 10L, null, null))
+
+        assertNull(uploads.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun aNotificationEventIsSentOnceInItsOwnUpload() {
         login(true, "allow_sdk_noti_stats_log_publish")
 

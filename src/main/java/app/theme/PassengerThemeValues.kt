@@ -56,6 +56,7 @@ val ButtonShape: androidx.compose.ui.graphics.Shape get() = androidx.compose.fou
 fun themeColors(): ColorPalette = PassengerTheme.colors
 
 /** PassengerTheme in the compiled form its compiled callers use: [content] composed inside the theme. */
+@Composable
 fun PassengerTheme(
     dark: Boolean,
     content: Function2<androidx.compose.runtime.Composer, Int, Any?>,

@@ -58,8 +58,9 @@ object ThemeColors {
     }
 
     /**
-     * Returns the color resource when [defaultColor] has enough contrast against [fallbackColor];
-     * otherwise picks black or white depending on how light [contentColor] is
+     * Returns the color resource when [defaultColor] has enough contrast against [fallbackColor]
+     * or the resource's colour is light; otherwise picks black or white depending on how light
+     * [contentColor] is
      */
     @Composable
     fun selectContentColor(
@@ -70,7 +71,7 @@ object ThemeColors {
         // The resource color is returned whenever defaultColor contrasts enough with
         // fallbackColor. The inner branches run only when it does not.
         return if (!hasEnoughContrast(defaultColor, fallbackColor)) {
-            if (isLightColor(2131034917)) {
+            if (isLightColor(colorResource(2131034917).toArgb())) {
                 colorResource(2131034917)
             } else {
                 // This check repeats the outer condition. Inside this branch it is always false,

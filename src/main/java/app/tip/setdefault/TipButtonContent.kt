@@ -53,10 +53,10 @@ class TipButtonContent(
                 )
             }
         }
-        // Calls the nested composable of the same name by its full name, which could be mistaken
+        // Calls the nested composable of the same name on the given row scope, which could be mistaken
         // for a self-call. Reads the row scope from context, so it must stay inside the RowScope
         // receiver.
-        app.tip.setdefault.TipButtonContent(
+        scope.TipButtonContent(
             option = option,
         )
     }

@@ -35,7 +35,7 @@ class TipTextContent(
                 }
             )
         }
-        app.tip.setdefault.TipTextContent(
+        buttonScope.TipTextContent(
             option = option
         )
     }

@@ -15,8 +15,8 @@ import app.theme.TypographyPresets
 
 @Composable
 public fun showLabelPair(modifier: Modifier = Modifier, label: String, value: String) {
-    // The passed modifier is not applied; the column always starts from an empty Modifier.
-    Column(modifier = Modifier.padding(bottom = Dimens.Dimen12)) {
+    // The passed modifier is applied to the column, followed by the bottom padding.
+    Column(modifier = modifier.padding(bottom = Dimens.Dimen12)) {
         // The label and value use the same content colour and differ only by typography preset.
         Text(
             text = label,

@@ -100,16 +100,16 @@ fun TipReceiptContent(
             )
         }
         // Driver name
-        val driverNameRegex = driverName
-        // This searches for the raw name, not the displayed one. With a blank name, indexOf("")
-        // returns 0, which gives an empty range, so the fallback text is never bolded.
+        val driverNameRegex = displayedDriverName
+        // This searches for the displayed name, so the fallback text is bolded when the name is
+        // blank.
         val driverStart = receiptText.indexOf(driverNameRegex)
         if (driverStart >= 0) {
             ranges.add(
                 AnnotatedString.Range(
                     SpanStyle(fontWeight = FontWeight.Bold),
                     driverStart,
-                    driverStart + driverName.length
+                    driverStart + displayedDriverName.length
                 )
             )
         }

@@ -38,6 +38,10 @@ public final class SwipeDismissBehaviorAdapter implements ViewCommand {
             // Moves the view a full width off its place and hides it.
             view.offsetLeftAndRight(z ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
+            SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         // Always false here, because the swipe is not allowed.

@@ -60,8 +60,8 @@ object ComponentBlocks {
             for (item in state.items) {
                 Column(Modifier.clickable(enabled) { onSelect.invoke(item) }) {
                     KotlinStringChecks.actionsContent(
-                        Modifier, item, { onOpen.invoke(item) }, { onEdit.invoke(item) }, { onDelete.invoke(item) },
-                        { onShare.invoke(item) }, composer, 0
+                        Modifier, item, { if (enabled) onOpen.invoke(item) }, { if (enabled) onEdit.invoke(item) },
+                        { if (enabled) onDelete.invoke(item) }, { if (enabled) onShare.invoke(item) }, composer, 0
                     )
                     TextButton({ onCopy.invoke(item) }, enabled = enabled) { Text("Copy") }
                 }

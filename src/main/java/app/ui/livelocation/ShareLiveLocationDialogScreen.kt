@@ -51,7 +51,13 @@ fun ShareLiveLocationDialogScreen(
 
     ShareLiveLocationDialogContent(
         setShowDialog = setShowDialog,
-        shareLocationActionLambda = { ShareLocationActionLambda(viewModel, setShowDialog, 0).c() },
+        shareLocationActionLambda = {
+            if (screenState.shareLocationButtonText == R.string.stop_sharing) {
+                StopLocationActionLambda(viewModel, setShowDialog, 0).c()
+            } else {
+                ShareLocationActionLambda(viewModel, setShowDialog, 0).c()
+            }
+        },
         stopLocationActionLambda = { StopLocationActionLambda(viewModel, setShowDialog, 0).c() },
         shareLocationButtonText = shareLocationButtonText,
         dontShareLocationButtonText = dontShareLocationButtonText

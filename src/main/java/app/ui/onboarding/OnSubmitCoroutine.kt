@@ -12,9 +12,11 @@ internal suspend fun OnSubmitCoroutine(viewModel: OnboardingNameViewModel) {
     // again further down, on failure.
     viewModel.updateLoadingState(2)
     delay(1000)
-    // If validation fails, the function returns here and leaves the loading state as it was set
-    // above.
-    if (!viewModel.validateInput()) return
+    // If validation fails, the loading state is reset to 0 and the function returns here.
+    if (!viewModel.validateInput()) {
+        viewModel.updateLoadingState(0)
+        return
+    }
     // Leading and trailing spaces are trimmed before sending. For example, " Ann " is sent as
     // "Ann". The state itself keeps the text as it was typed.
     val user = viewModel.uiState.let { flow ->

@@ -32,7 +32,7 @@ fun Modifier.pagerSnapModifier(
     val updatedOnFill by rememberUpdatedState(onFill)
     // The node is recreated only when keepAliveItems changes.
     val modifier = remember(keepAliveItems) {
-        AutofillNode(keepAliveItems, updatedOnFill)
+        AutofillNode(keepAliveItems, { value -> updatedOnFill(value) })
     }
     val focusedItems = LocalAutofillTree.current
     // This runs on every recomposition; put with the same id replaces the earlier entry.

@@ -29,7 +29,7 @@ class DotsAndLinesAnimationLambda(
             val needed = targetCount - current.size
 
             val newDots = buildList {
-                (0..needed).forEach {
+                (0 until needed).forEach {
                     add(Dot.Factory.randomDot(size))
                 }
             }

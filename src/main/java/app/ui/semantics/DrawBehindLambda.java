@@ -42,6 +42,9 @@ public final class DrawBehindLambda implements Function1 {
         ReactionOverlayState reactionOverlayState = this.holder.getState();
         // Includes the active reaction with the rest so it gets drawn and linked too.
         ArrayList<ReactionState> list = CollectionUtils2.toMutableList(CollectionUtils2.plus((Collection) reactionOverlayState.reactions, reactionOverlayState.activeReaction));
+        if (reactionOverlayState.activeReaction == null) {
+            list.remove(list.size() - 1);
+        }
         for (ReactionState reactionState : list) {
             DrawingScope.drawCircle(drawScope, this.offset, this.strokeWidth, reactionState.position, null, 120);
         }

@@ -19,7 +19,7 @@ class ParticleMovementLambda(
             // The first frame only records the time, so dots do not jump by a delta measured from
             // zero.
             if (previousTime != 0L) {
-                val deltaMs = time - previousTime
+                val deltaMs = (time - previousTime) / 10f
 
                 // The state is read fresh each frame, so resizes and recounts take effect on the
                 // next step.

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -206,7 +207,7 @@ object FormComposables {
         LazyRow(modifier, state) {
             items(items.size) { index ->
                 val item = items[index]
-                SavedPaymentOptionItems.PaymentOptionRow(item, 0f, item == config && !editing, !processing, editing, onChanged, onValidate, Modifier, composer, 0)
+                SavedPaymentOptionItems.PaymentOptionRow(item, 0f, item == config && !editing, !processing, editing, onChanged, onValidate, Modifier, currentComposer, 0)
             }
             item {
                 Surface(Modifier.clickable(!processing && !editing) { onSelected.invoke() }) {}

@@ -20,6 +20,6 @@ public final class ComponentOrderComparator implements BinaryFunction {
 
         // Header and footer items are placed after the other items
         return !isHeaderOrFooterA
-                ? !isHeaderOrFooterB ? 0 : -1 : 1;
+                ? !isHeaderOrFooterB ? 0 : -1 : !isHeaderOrFooterB ? 1 : 0;
     }
 }

@@ -59,9 +59,9 @@ internal class AuthInterceptor(
 
             val response = chain.proceed(modifiedRequest)
             synchronized(this) {
-                // True on a 401 reply, and also when the id token is close to expiry even though
-                // the call succeeded.
-                if (needsRefresh(response)) {
+                // True only on a 401 reply; a successful call is returned as is even when the id
+                // token is close to expiry.
+                if (response.code == 401) {
                     runBlocking(Dispatchers.Default) {
                         refreshTokensUseCase.refresh(null)
                     }
@@ -90,7 +90,7 @@ internal class AuthInterceptor(
                     // stays held.
                     response.close()
                     val retryResponse = chain.proceed(retryRequest)
-                    if (needsRefresh(retryResponse)) {
+                    if (retryResponse.code == 401) {
                         runBlocking(Dispatchers.Default) {
                             // could not recover from unauthorised retry,
                             // force logout to reset tokens before user tries again

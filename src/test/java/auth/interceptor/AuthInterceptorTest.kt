@@ -68,6 +68,17 @@ class AuthInterceptorTest {
     }
 
     @Test
+    fun aCallAnsweredWhileTheIdTokenIsShortLivedKeepsTheSession() {
+        backend.area<AuthArea>().tokenLifetimeSeconds = 30
+        val issued = backend.area<AuthArea>().signIn("+447700900003")
+        app.tokens.storeTokens(Tokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+
+        assertTrue(app.offMain { settings.getUserSettings() } is Result.SuccessResult)
+        assertTrue(readTokens(app.tokens) is Result.SuccessResult)
+        assertNull(app.notifications.navigationParams)
+    }
+
+    @Test
     fun aSessionTheServerEndedLogsOut() {
         backend.area<AuthArea>().revokeAll(userId)
 

@@ -35,7 +35,7 @@ public abstract class BaseMessage implements Cloneable {
     protected String channelUrlValue = "";
 
     /** What this client keeps with the message and copies to a message that replaces it. */
-    public final Map<String, Object> messageExtras = new ConcurrentHashMap<>();
+    public Map<String, Object> messageExtras = new ConcurrentHashMap<>();
 
     /** Why sending failed (the server's or this client's error code); 0 while none. */
     public int errorCode;
@@ -56,7 +56,7 @@ public abstract class BaseMessage implements Cloneable {
     public boolean needsUpdate;
 
     /** Who reacted with each reaction key, and when the message's reactions last changed. */
-    public final Map<String, List<String>> reactions = new ConcurrentHashMap<>();
+    public Map<String, List<String>> reactions = new ConcurrentHashMap<>();
     private long reactionsUpdatedAt;
 
     /** The thread of replies to this message, as the server last told it; null while it has none. */
@@ -243,7 +243,12 @@ public abstract class BaseMessage implements Cloneable {
     @SuppressWarnings("unchecked")
     public static <T extends BaseMessage> T copyOf(T message) {
         try {
-            return (T) message.clone();
+            T copy = (T) message.clone();
+            copy.messageExtras = new ConcurrentHashMap<>(message.messageExtras);
+            copy.reactions = new ConcurrentHashMap<>();
+            message.reactions.forEach((key, users) -> copy.reactions.put(key, new ArrayList<>(users)));
+            copy.targetedUserIds = new ArrayList<>(message.targetedUserIds);
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -283,6 +288,8 @@ public abstract class BaseMessage implements Cloneable {
         obj.addProperty("sending_status", sendingStatus.getValue());
         obj.addProperty("auto_resend_registered", autoResendRegistered);
         obj.addProperty("error_code", errorCode);
+        obj.addProperty("is_reply_to_channel", isReplyToChannel);
+        obj.addProperty("channel_type", channelType.getValue());
         if (sender != null) obj.add("user", sender.toJson());
         JsonArray targeted = new JsonArray();
         targetedUserIds.forEach(targeted::add);

@@ -91,15 +91,14 @@ class Thumbnail
         return true
     }
 
-    // The hash uses urlWithAuth while equals compares plainUrl, so the hash also depends on the
-    // context's current access token.
+    // The hash uses plainUrl, as equals does, so it does not depend on the context's access token.
     override fun hashCode(): Int {
         return HashUtils.generateHashCode(
             maxWidth,
             maxHeight,
             realWidth,
             realHeight,
-            urlWithAuth,
+            plainUrl,
             requireAuth
         )
     }

@@ -49,18 +49,21 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
             // Google Pay payment data request
             555 -> {
                 when (resultCode) {
-                    // A null intent or payment data is ignored, so the submitting flag stays set;
-                    // only an explicit cancel clears it.
-                    Activity.RESULT_OK -> intent?.let { data ->
-                        PaymentData.getFromIntent(data)?.let { paymentData ->
+                    // A null intent or payment data clears the submitting flag so the booking can
+                    // be submitted again.
+                    Activity.RESULT_OK -> {
+                        val paymentData = intent?.let { PaymentData.getFromIntent(it) }
+                        if (paymentData != null) {
                             viewModel.checkTokenSource(paymentData.toJson())
+                        } else {
+                            viewModel.setSubmitting(false)
                         }
                     }
-                    // Cancelling the sheet re-enables submission; other result codes leave the
-                    // state untouched.
+                    // Cancelling the sheet or any other result code re-enables submission.
                     Activity.RESULT_CANCELED -> {
                         viewModel.setSubmitting(false)
                     }
+                    else -> viewModel.setSubmitting(false)
                 }
             }
         }

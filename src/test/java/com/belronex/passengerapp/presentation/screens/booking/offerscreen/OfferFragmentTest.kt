@@ -214,6 +214,16 @@ class OfferFragmentTest {
         assertTrue((graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod is DomainCash)
     }
 
+    /** A Google Pay sheet that ends in an error gives the book button back, so the ride can be booked again. */
+    @Test
+    fun aGooglePaySheetErrorEndsTheBookButtonsLoading() {
+        val (_, offer) = openOfferScreen()
+        waitFor { offer.viewModel.uiState.value.bookButton?.takeIf { offer.viewModel.isSettled() } }!!
+        offer.viewModel.setSubmitting(true)
+        offer.onActivityResult(555, com.google.android.gms.wallet.AutoResolveHelper.RESULT_ERROR, null)
+        assertEquals(false, offer.viewModel.uiState.value.bookButton?.isLoading)
+    }
+
     /**
      * A ride paid with a business card, by a passenger who can also pay personally, first asks
      * whether the business payment is meant; its OK places the ride.

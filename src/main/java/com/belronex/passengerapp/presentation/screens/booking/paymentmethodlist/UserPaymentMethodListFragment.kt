@@ -40,7 +40,7 @@ class UserPaymentMethodListFragment :
             viewLifecycleOwner,
             Observer { event ->
                 when (event) {
-                    is EventCardAction -> addCardActionEvent(event)
+                    is EventCardAction -> event.consume()?.let { addCardActionEvent(event) }
                     // The card actions sheet's event after an action ends: the list loads again.
                     else -> event.consume()?.let { viewModel.onResume() }
                 }

@@ -55,9 +55,9 @@ class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
                     customTipAmount = state.value.currentTipAmount
                 )
             }
-            // Keyed on the whole state, so onBookingCancelled runs on first composition and again
-            // every time uiState changes, not only once.
-            LaunchedEffect(state.value) {
+            // Keyed on Unit, so onBookingCancelled runs once on first composition and not again
+            // when uiState changes.
+            LaunchedEffect(Unit) {
                 elnoViaViewModel.onBookingClosed()
             }
         }
@@ -78,9 +78,9 @@ class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
                         }
                     }
                     Activity.RESULT_CANCELED -> {
-                        // A cancelled Google Pay sheet disables the pay action rather than leaving
-                        // it enabled.
-                        viewModel.uiState.update { it.copy(isSendTipButtonEnabled = false) }
+                        // A cancelled Google Pay sheet leaves the pay action enabled so payment can
+                        // be attempted again.
+                        viewModel.uiState.update { it.copy(isSendTipButtonEnabled = true) }
                     }
                 }
             }

@@ -65,10 +65,12 @@ class FavouritesListViewModel(
                 buildRows()
             } else {
                 setViewState(2)
-                loadJob =
-                    viewModelScope.launch(Dispatchers.IO) {
-                        fetchFavourites(this@FavouritesListViewModel)
-                    }.also { job -> job.invokeOnCompletion { loadJob = null } }
+                viewModelScope.launch(Dispatchers.IO) {
+                    fetchFavourites(this@FavouritesListViewModel)
+                }.also { job ->
+                    loadJob = job
+                    job.invokeOnCompletion { loadJob = null }
+                }
             }
         }
     }

@@ -163,8 +163,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     // Leaving the screen goes back to the sheet it was opened over (the back stack entry its opening added).
     val back: suspend () -> Unit = {
         withContext(Dispatchers.Main) {
-            val manager = fragment.parentFragmentManager
-            if (fragment.isAdded && manager.backStackEntryCount > 0) manager.popBackStack() else close()
+            val manager = fragment.takeIf { it.isAdded }?.parentFragmentManager
+            if (manager != null && manager.backStackEntryCount > 0) manager.popBackStack() else close()
         }
     }
     return OfferViewModel(

@@ -47,9 +47,11 @@ fun AppComponent.createBookingPaymentAuthorizationViewModel(
     }
     val confirmed: suspend () -> Unit = {
         withContext(Dispatchers.Main) {
-            val screens = fragment.parentFragmentManager
-            if (fragment.isAdded) fragment.dismissAllowingStateLoss()
-            (screens.findFragmentById(R.id.id_7f090057) as? OfferFragment)?.let { screens.beginTransaction().remove(it).commit() }
+            if (fragment.isAdded) {
+                val screens = fragment.parentFragmentManager
+                fragment.dismissAllowingStateLoss()
+                (screens.findFragmentById(R.id.id_7f090057) as? OfferFragment)?.let { screens.beginTransaction().remove(it).commit() }
+            }
         }
         createPlaceBookingCoordinator().submit()
     }

@@ -42,6 +42,7 @@ final class FleetEngineTripModel extends TripModel {
     private volatile TripModelOptions options = TripModelOptions.builder().build();
     private volatile TripInfo2 current;
     private ScheduledFuture<?> polling;
+    private final Object fetchLock = new Object();
 
     FleetEngineTripModel(String tripName, String baseUrl, AuthTokenFactory tokens, OkHttpClient http,
             ScheduledExecutorService executor, TripApiTracker tracker) {
@@ -126,6 +127,12 @@ final class FleetEngineTripModel extends TripModel {
 
     /** Reads the trip once and tells the callbacks what changed, or why the read failed. */
     void fetch() {
+        synchronized (fetchLock) {
+            fetchOnce();
+        }
+    }
+
+    private void fetchOnce() {
         long start = System.currentTimeMillis();
         try {
             String token = tokens.getToken(AuthTokenContext.builder().setTripId(tripId).build());

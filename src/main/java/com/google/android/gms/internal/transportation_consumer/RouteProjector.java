@@ -32,9 +32,9 @@ public final class RouteProjector {
     }
 
     // Returns the start index of the closest segment in [startInclusive, endExclusive) that lies
-    // within the initial distance threshold, or 0 if none does.
+    // within the initial distance threshold, or startInclusive if none does.
     private final int findSegmentIndex(GeoPoint point, int startInclusive, int endExclusive) {
-        int minIndex = 0;
+        int minIndex = startInclusive;
         Distance minDistance = Distance.of(10.0d);
         int index = startInclusive;
         // The size() - 1 bound keeps index + 1 a valid point, even when endExclusive is larger
@@ -96,7 +96,7 @@ public final class RouteProjector {
     public final SnapCandidate pointAtDistance(double distance) {
         GeoPoint point = this.polyline.pointAtDistance(distance);
         int segmentIndex = this.polyline.segmentIndexOf(point);
-        return new SnapResult(RoutePoint.fromLocation(point), RouteSegment.fromPoints(subRoute(point, segmentIndex)), distance, segmentIndex);
+        return new SnapResult(RoutePoint.fromLocation(point), RouteSegment.fromPoints(subRoute(point, segmentIndex)), Math.min(distance / this.polyline.getLength().getMeters(), 1.0d), segmentIndex);
     }
 
     // Builds the remainder of the route starting at the given point.

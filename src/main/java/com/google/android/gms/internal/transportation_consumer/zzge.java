@@ -30,12 +30,16 @@ public abstract class zzge {
 
     /** A copy of the options, so callers cannot change stored ones. */
     public static MarkerOptions zzg(MarkerOptions options) {
-        return new MarkerOptions().position(options.getPosition()).title(options.getTitle())
+        MarkerOptions copy = new MarkerOptions().title(options.getTitle())
                 .snippet(options.getSnippet()).icon(options.getIcon())
                 .anchor(options.getAnchorU(), options.getAnchorV())
                 .infoWindowAnchor(options.getInfoWindowAnchorU(), options.getInfoWindowAnchorV())
                 .draggable(options.isDraggable()).visible(options.isVisible()).flat(options.isFlat())
                 .rotation(options.getRotation()).alpha(options.getAlpha()).zIndex(options.getZIndex());
+        if (options.getPosition() != null) {
+            copy.position(options.getPosition());
+        }
+        return copy;
     }
 
     /** Two nulls are equal, a single null is not; else the style properties decide. */

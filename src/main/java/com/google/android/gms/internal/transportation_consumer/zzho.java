@@ -18,7 +18,7 @@ public final class zzho {
         zzb = zzana.UN003.toString();
     }
 
-    public static void zza(zzhp sdkType, String sdkVersion, String navSdkVersion) {
+    public static synchronized void zza(zzhp sdkType, String sdkVersion, String navSdkVersion) {
         // Unknown country (ZZ) falls back to the UN003 region; an unknown language falls back to
         // zzamz.zzc.
         zzana country = zzana.zzb(Locale.getDefault().getCountry());

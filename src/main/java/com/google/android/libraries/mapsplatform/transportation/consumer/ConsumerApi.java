@@ -149,7 +149,9 @@ public class ConsumerApi {
       Objects.requireNonNull(options);
       zziw.zza(context);
       // Start a new single-threaded ExecutorService to run background initialization.
-      Executors.newSingleThreadExecutor().execute(new zze(context));
+      ExecutorService initExecutor = Executors.newSingleThreadExecutor();
+      initExecutor.execute(new zze(context));
+      initExecutor.shutdown();
       // The source must exist before the main-thread runnable runs, because that chain ends in
       // zzc, which returns null without it.
       zzq();

@@ -20,7 +20,9 @@ public abstract class Location {
 
     if (object instanceof Location) {
       Location that = (Location) object;
-      return this.getLatLng().equals(that.getLatLng());
+      return this.getLatLng() == null
+          ? that.getLatLng() == null
+          : this.getLatLng().equals(that.getLatLng());
     }
 
     return false;
@@ -29,7 +31,7 @@ public abstract class Location {
   @Override
   public int hashCode() {
     // Kept consistent with equals by hashing only the position.
-    return getLatLng().hashCode();
+    return getLatLng() == null ? 0 : getLatLng().hashCode();
   }
 
   @Override

@@ -377,7 +377,9 @@ final class zzb implements ConsumerController {
     @Override
     public final Marker getConsumerMarker(@MarkerType int markerType) {
         try {
-            this.zzp.zzJ(this.zzm(), this.zze, markerType);
+            if (this.zzp != null) {
+                this.zzp.zzJ(this.zzm(), this.zze, markerType);
+            }
 
             zzgd markerKind = (zzgd) zzge.zza.get(markerType);
             // Marker types with no entry in zzge.zza yield null instead of an exception.

@@ -75,14 +75,14 @@ fun ContentPreviewDropdownTItle(
   // The semantic description reflects the checked state by picking one of two string resources.
   val stateText = stringResource(if (checked) 2131952831 else 2131952240)
   val infoColor = LocalThemeColors.current.materialColors.c
-  // When a hint is present, all three checkbox colors become the info color, so the error is easy
+  // When a hint is present, the box colors become the info color, so the error is easy
   // to see.
   val checkboxColors =
     hint?.let {
       CheckboxDefaults.colors(
         checkedColor = infoColor,
         uncheckedColor = infoColor,
-        checkmarkColor = infoColor,
+        checkmarkColor = MaterialTheme.colors.j,
       )
     } ?: CheckboxDefaults.colors(
       checkedColor = MaterialTheme.colors.h,

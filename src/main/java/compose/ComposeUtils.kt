@@ -7,8 +7,8 @@ import r0.d_2
 fun shaderBrush(shader: Shader): ShaderBrush = ShaderBrush(shader)
 
 /**
- * Boxed values are hashed the way Java's primitive wrappers do. Char, Short and Byte reach the Int
- * cast, which throws ClassCastException for those types.
+ * Boxed values are hashed the way Java's primitive wrappers do. Int, Char, Short and Byte hash to
+ * their integer value.
  */
 fun hashValues(vararg values: Any?): Int {
     return values.fold(17) { hashCode, value ->
@@ -18,7 +18,7 @@ fun hashValues(vararg values: Any?): Int {
             is Int,
             is Char,
             is Short,
-            is Byte -> value as Int
+            is Byte -> value.hashCode()
 
             is Boolean -> if (value) 1231 else 1237
 

@@ -49,7 +49,6 @@ internal class ConnectingState(
     override fun onStateTimedOut(context: ConnectionContext) {
         super.onStateTimedOut(context)
         val error = ApiException("WebSocket Connection failure [TIMEOUT]", 800190)
-        context.stats().onConnectionFailed(error)
         handleError(context, LogoutReason.LOGI_EXCEPTION, error, false)
     }
 

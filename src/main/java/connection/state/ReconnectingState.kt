@@ -302,22 +302,24 @@ internal class ReconnectingState(
 
         Logger.debug("tryReconnect delay: $delay")
         reconnectTimer?.cancel()
-        // java.util.Timer runs the task on its own background thread, so the attempt and any
-        // failure handling run off the caller's thread.
+        // java.util.Timer fires on its own background thread; the attempt and any failure
+        // handling are queued on the connection's executor so they run with the other events.
         reconnectTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    try {
-                        Logger.debug("scheduled tryReconnect after $delay ms")
-                        // 마지막 로그인 세션을 복구
-                        val userId = connection.sessionHandle().userId
-                        connection.sessionStore.restoreSession(userId)
-                        // NetworkClient 생성(WebSocket 연결)
-                        connection.reconnect()
-                    } catch (e: ApiException) {
-                        // An ApiException while restoring the session or reconnecting stops
-                        // retrying instead of counting as a normal failure.
-                        handleConnectionFailure(connection, e, RetryStop.PlainRetryStop)
+                    (connection as ConnectionOps).connectionExecutor.execute {
+                        try {
+                            Logger.debug("scheduled tryReconnect after $delay ms")
+                            // 마지막 로그인 세션을 복구
+                            val userId = connection.sessionHandle().userId
+                            connection.sessionStore.restoreSession(userId)
+                            // NetworkClient 생성(WebSocket 연결)
+                            connection.reconnect()
+                        } catch (e: ApiException) {
+                            // An ApiException while restoring the session or reconnecting stops
+                            // retrying instead of counting as a normal failure.
+                            handleConnectionFailure(connection, e, RetryStop.PlainRetryStop)
+                        }
                     }
                 }
             }, delay.toLong())

@@ -100,7 +100,7 @@ class DriverDetailsViewModel(
                     vehicleInfo = current.vehicle?.let { listOfNotNull(it.make, it.model).joinToString(" ") },
                     driverId = current.driver?.id,
                 ),
-                paymentMethod = state.paymentMethod ?: current.paymentMethod,
+                paymentMethod = current.paymentMethod ?: state.paymentMethod,
                 canCancelBooking = current.hasCancellation(),
                 optionsButtons = updateOptions(current),
             )
@@ -155,7 +155,12 @@ class DriverDetailsViewModel(
      * unread count goes back to zero, then the chat opens.
      */
     fun onChatClicked() {
-        uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = 0)) }
+        uiState.update { state ->
+            state.copy(
+                sendbirdState = state.sendbirdState.copy(unreadMessageCount = 0),
+                optionsButtons = booking?.let { updateOptions(it, 0) } ?: state.optionsButtons,
+            )
+        }
         viewModelScope.launch {
             openChat()
             // Once the ride's chat user is connected, the chat shows (the driver details' chat dialog).

@@ -80,7 +80,7 @@ fun CountBadge(count: Int?) {
     // announced as one element using the count string.
     Box(
         modifier = Modifier.clearAndSetContentDescription(
-            stringResource(R.string.count_badge_description, count.toString())
+            stringResource(R.string.count_badge_description, count?.toString().orEmpty())
         ),
         contentAlignment = Alignment.Center
     ) {
@@ -324,7 +324,7 @@ fun PaymentMethodContent(
                     val cellSubtitle = cell.subtitle
                     val text = cell.title.orEmpty() + cellSubtitle.orEmpty()
                     // Bolds the subtitle part of the combined text
-                    val start = if (cellSubtitle != null) text.indexOf(cellSubtitle) else 0
+                    val start = if (cellSubtitle != null) text.indexOf(cellSubtitle) else text.length
                     // A negative index means no match was found, so the text is left unstyled
                     // rather than given a range with a negative start.
                     val spans = if (start < 0) {

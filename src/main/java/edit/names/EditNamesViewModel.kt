@@ -60,6 +60,7 @@ class EditNamesViewModel(
 
     override fun onResume() {
         trackAsync(analytics, EnterNameViewedEvent)
+        if (user != null) return
         viewModelScope.launch(Dispatchers.IO) {
             val result = fetchUserProfileUseCase.fetchUserProfile(false)
             if (result is Result.Success) {

@@ -23,9 +23,9 @@ class SaveNotPlacedBookingFlightInfoUseCase(
             is BookingState.NotPlaced -> {
                 val type = flightInfoSource.getSoltaTro(bookingState.domainBooking)
                 val updatedFlightInfo = flightInfo?.withType(type)
-                // The unmodified input is validated, so the looked-up type is not used here; a
+                // The typed copy is validated, so the looked-up type applies here; a
                 // null input has a null type, and an all-missing null passes validation.
-                if (validator.isValid(flightInfo)) {
+                if (validator.isValid(updatedFlightInfo)) {
                     // The stored booking gets the typed copy; the in-memory booking object is also
                     // mutated to hold the untyped input first.
                     flightInfoRepository.currentBookingRepository.saveBooking(

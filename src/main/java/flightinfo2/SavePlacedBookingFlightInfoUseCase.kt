@@ -23,9 +23,9 @@ class SavePlacedBookingFlightInfoUseCase(
             is BookingState.Placed -> {
                 val type = flightInfoSource.getSoltaTro(bookingState.domainBooking)
                 val updatedFlightInfo = flightInfo?.withType(type)
-                // Checks the input before the type is applied; null input counts as valid and
+                // Checks the input after the type is applied; null input counts as valid and
                 // clears the flight info.
-                if (validator.isValid(flightInfo)) {
+                if (validator.isValid(updatedFlightInfo)) {
                     // The original booking is mutated, then a copy carrying the typed flight info
                     // is saved.
                     flightInfoRepository.currentBookingRepository.saveBooking(

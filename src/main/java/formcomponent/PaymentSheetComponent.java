@@ -111,10 +111,10 @@ public final class PaymentSheetComponent {
         Provider<ThreeDs2Settings> configProvider2 = configProvider;
         FormArgumentsFactory formArguments = new FormArgumentsFactory(appFactory2, this.repository);
         Provider<PaymentMethodMetadataHolder> metadataHolderProvider = this.savedStateHandleProvider;
-        LinkStateHolder linkStateHolder = new LinkStateHolder(this.linkSettingsProvider, metadataHolderProvider, formArguments);
+        LinkStateHolder linkStateHolder = new LinkStateHolder((DoubleCheckProvider) this.linkSettingsProvider, (DoubleCheckProvider) metadataHolderProvider, formArguments);
         // Gathers the constructor arguments and shared providers into one factory; it builds a new
         // selection args object each time it is called.
-        InitialStateProvider initialStateProvider = new InitialStateProvider(this.metadataFactory, this.selectedPaymentMethodCodeFactory, this.isEnabledFactory, metadataHolderProvider, linkStateHolder, this.coroutineScopeProvider);
+        InitialStateProvider initialStateProvider = new InitialStateProvider(this.metadataFactory, this.selectedPaymentMethodCodeFactory, this.isEnabledFactory, (DoubleCheckProvider) metadataHolderProvider, linkStateHolder, (DoubleCheckProvider) this.coroutineScopeProvider);
         // Cached, so the initial state is read only when the form interactor is first requested,
         // not at construction.
         this.viewModelProvider = CachedProvider.of(new PaymentSheetStateProvider(initialStateProvider));

@@ -34,7 +34,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Permission is checked in init, but the getter and fetchLocation do not check it again.
+ * Permission is checked in init and again by the getter before it registers for updates.
  */
 @SuppressLint("MissingPermission")
 internal class LocationRepositoryImpl(
@@ -67,7 +67,7 @@ internal class LocationRepositoryImpl(
             try {
                 // A completed task with a null location leaves lastLocation null.
                 fusedClient.lastLocation.addOnCompleteListener { task ->
-                    lastLocation = task.result
+                    if (task.isSuccessful) lastLocation = task.result
                 }
                 fusedClient.requestLocationUpdates(
                     locationRequest, LocationUpdateListener(this), Looper.getMainLooper()
@@ -86,9 +86,11 @@ internal class LocationRepositoryImpl(
 
     override val locationState: LocationResult
         get() {
-            if (!isListening) {
-                // This registers without checking permission, so on the first read it can throw
-                // when the permission is missing.
+            if (!isListening && listOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                ).any { activityProvider.getApplication()?.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+            ) {
+                // This registers only once either location permission has been granted.
                 fusedClient.requestLocationUpdates(
                     locationRequest, LocationUpdateListener(this), Looper.getMainLooper()
                 )

@@ -11,7 +11,7 @@ public final class LocationRequestProvider implements ValueSupplier {
      */
     @Override
     public final Object invoke() {
-        // priority 102 is high accuracy, updates every 1000 ms
-        return new LocationRequest.Builder(102, 1000L).setWaitForAccurateLocation(true).build();
+        // high accuracy priority, updates every 1000 ms
+        return new LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 1000L).setWaitForAccurateLocation(true).build();
     }
 }

@@ -173,8 +173,11 @@ internal class ApiClientImpl(
                 identifiableRequest?.let { pendingCalls.value[it.requestId] = requestBuilder }
                 val url = request.endpoint()
                 val body = request.body()
-                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("POST", body) }.b())
-                    .also { identifiableRequest?.let { pendingCalls.value.remove(it.requestId) } }
+                try {
+                    requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("POST", body) }.b())
+                } finally {
+                    identifiableRequest?.let { pendingCalls.value.remove(it.requestId) }
+                }
             }
 
             is DeleteRequest -> {

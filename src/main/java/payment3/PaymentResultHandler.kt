@@ -46,10 +46,11 @@ class PaymentResultHandler(
             AppLogger.debug(logTag, logMessage, error, remote = true)
         }
 
-        // Checks the failure itself, not its cause, so only a failure that is a VoidException
-        // carries a code into the AppError.
-        val appError = if (error is VoidException) {
-            AppError(message = error.message, code = error.code)
+        // A card error carries its code into the AppError, whether it is the failure itself or
+        // its cause.
+        val cardError = error as? VoidException ?: cause as? VoidException
+        val appError = if (cardError != null) {
+            AppError(message = error.message, code = cardError.code)
         } else {
             AppError(message = error.message)
         }

@@ -28,6 +28,7 @@ import payment3.PaymentDependencies
 import payment3.PaymentFlow
 import payment3.PaymentNetworkDataSource
 import payment3.PaymentResultHandler
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class PaymentRepository(
@@ -250,16 +251,18 @@ class PaymentRepository(
     }
 
     /**
-     * Remote methods come before platform ones. The lists are concatenated without removing
-     * duplicates, so a cash method can appear twice: once from the backend and once from the cash
-     * setting. A failed remote load fails the whole result even when platform methods exist.
+     * Remote methods come before platform ones. The platform cash method is dropped when the backend
+     * already returned one, so cash appears only once. A failed remote load fails the whole result
+     * even when platform methods exist.
      */
     suspend fun fetchPaymentMethods(): Result<List<PaymentMethod2>> {
         return when (val result = loadPaymentMethods()) {
             is Result.SuccessResult -> {
                 val remoteMethods = result.data
                 val platformMethods = getAvailablePaymentMethods()
-                val unique = remoteMethods + platformMethods
+                val unique = remoteMethods + platformMethods.filterNot { method ->
+                    method is CashMethod && remoteMethods.any { it is CashMethod }
+                }
                 Result.SuccessResult(unique)
             }
             is Result.ErrorResult -> Result.ErrorResult(result.error)
@@ -370,15 +373,16 @@ class PaymentRepository(
 
     /**
      * Suspends until onPaymentResult calls back through the PaymentResultHandler with cont. When
-     * intent is null nothing is registered, so the coroutine never resumes and the caller stays
-     * suspended.
+     * intent is null nothing is registered and the coroutine resumes at once with a failure.
      */
     suspend fun handleStripeActivityResult(requestCode: Int, intent: Intent?): Outcome {
         return suspendCoroutine<Outcome> { cont ->
             val paymentResultListener = PaymentResultHandler(cont, stripeContext)
 
-            intent?.let {
-                stripeContext.paymentLauncher.onPaymentResult(requestCode, it, paymentResultListener)
+            if (intent != null) {
+                stripeContext.paymentLauncher.onPaymentResult(requestCode, intent, paymentResultListener)
+            } else {
+                cont.resume(Outcome.Failure(error = AppError(message = "Missing payment result data")))
             }
         }.also { outcome ->
             if (outcome is Outcome.Failure) {

@@ -69,6 +69,15 @@ class BookingPaymentAuthorizationFragmentTest {
         assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.preAuthErrorTitle)) })
     }
 
+    /** The processor's screen left with no answer (no result data) ends as a refusal, not in a dialog that waits on. */
+    @Test
+    fun aProcessorScreenLeftWithoutAnswerAbortsTheBooking() {
+        val (screen, booking) = bookByCard()
+        answerTheProcessor(screen, null)
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
+        assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.preAuthErrorTitle)) })
+    }
+
     /** A booking that the dispatch already took past its payment step cannot be authorised: the dialog says so. */
     @Test
     fun aBookingInAnotherStateEndsWithTheGenericError() {
@@ -98,12 +107,12 @@ class BookingPaymentAuthorizationFragmentTest {
     }
 
     /** Plays the card processor's confirmation screen that the dialog opened: it comes back to the booking screen. */
-    private fun answerTheProcessor(screen: BookingActivity) {
+    private fun answerTheProcessor(screen: BookingActivity, data: Intent? = Intent()) {
         val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         assertEquals(StripeConfig.REQUEST_CODE, opened.requestCode)
         // The user spends a few seconds in the processor's screen: the dialog's polling delays pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
+        shadowOf(screen).receiveResult(opened.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
     }
 
     @After

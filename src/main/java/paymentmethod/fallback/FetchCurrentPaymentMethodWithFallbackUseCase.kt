@@ -9,8 +9,7 @@ import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
 
 /**
- * Resolves the payment method to show, falling back to cash whenever configuration is disabled or
- * no method can be resolved.
+ * Resolves the payment method to show, falling back to cash whenever no method can be resolved.
  */
 class FetchCurrentPaymentMethodWithFallbackUseCase(
     private val paymentRepository: ConfigurationRepository,
@@ -20,7 +19,7 @@ class FetchCurrentPaymentMethodWithFallbackUseCase(
 
     override suspend fun fetchPaymentMethod(): Result<PaymentMethod2> {
         if (!paymentRepository.isCreditCardEnabled()) {
-            return cashFallback.fetchPaymentMethod()
+            return fetchFallbackPaymentMethod()
         }
 
         return when (val result = paymentMethodSource.getSelectedPaymentMethodId()) {

@@ -68,9 +68,9 @@ class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, si
                             )
                         )
                         val previousValue = RM.saveFieldState
-                        // The field is posted as disabled on failure too, so the save field stays
-                        // disabled after a failed save.
-                        previousValue.postValue(previousValue.value?.copy( isEnabled = false))
+                        // The field is posted as enabled on failure, so the user can retry the
+                        // save.
+                        previousValue.postValue(previousValue.value?.copy( isEnabled = true))
                         RM.useCaseExecutor.trackEvent(UpdateEmailSaveFailedEvent)
                     }
                     is Outcome.Empty -> {

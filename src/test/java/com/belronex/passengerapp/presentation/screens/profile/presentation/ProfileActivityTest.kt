@@ -109,6 +109,25 @@ class ProfileActivityTest {
         waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
     }
 
+    @Test
+    fun aFailedEmailSaveCanBeRetried() {
+        val (userId, profile, navHost) = openEmailScreen("+447700900099", "ada@queen.org")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        fun done() = screen().rootNode().walk().firstOrNull { it.name == "Button" && profile.getString(R.string.done) in it.allTexts }
+
+        Backend.shared.outage = true
+        try {
+            waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.done)).performClick() }.isSuccess }
+            waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        } finally {
+            Backend.shared.outage = false
+        }
+        // The unchanged address can be saved again.
+        waitFor { done()?.describe()?.endsWith("[click disabled]") == false }
+        done()!!.performClick()
+        waitFor { Backend.shared.area<UserArea>().user(userId)!!["email"].asString == "ada@queen.org" }
+    }
+
     /** An address another account holds is refused by the server: the screen shows the server's message and stays. */
     @Test
     fun anEmailAnotherAccountHoldsShowsTheServersMessage() {

@@ -7,6 +7,7 @@ import chat.query.params.MessageListParams
 import net.zalvilix.SyncMode
 import query.ParamUtils
 import api.ApiPath
+import encoding.QueryEncoder
 
 /**
  * Asks for the messages missing between the two cached ranges described by the cursor.
@@ -112,12 +113,12 @@ internal class MessageGapRequest(
 
     /**
      * Always uses the group-channel gap path, even for open cursors, and cursor.channelUrl goes in
-     * without encoding, unlike the channelUrl the constructor is given.
+     * URL-encoded.
      */
     init {
         url = String.format(
             ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(),
-            cursor.channelUrl
+            QueryEncoder.encode(cursor.channelUrl)
         )
     }
 }

@@ -119,6 +119,7 @@ class ConnectionManager(
     override fun onEvent2(command: Command, actionTask: ActionTask) {
         Logger2.dev("onEvent() called with: command = [$command]")
 
+        try {
         when (command) {
             is LogoutCommand -> handleLogout2()
             is DisconnectedCommand, ExternalDisconnectCommand -> {
@@ -183,9 +184,10 @@ class ConnectionManager(
             is ReconnectingCommand -> {
             }
         }
-
-        // Must run on every path; an exception thrown above would skip it.
-        actionTask.invoke()
+        } finally {
+            // Must run on every path, including when an exception is thrown above.
+            actionTask.invoke()
+        }
     }
 
     /**
@@ -273,6 +275,8 @@ class ConnectionManager(
 
         channelManager.mainExecutor.shutdownNow()
         channelManager.cacheExecutor.shutdownNow()
+        channelExecutor.shutdownNow()
+        commandExecutor.shutdownNow()
 
         context.core.eventDispatcher.removeListener(this)
 

@@ -6,6 +6,7 @@ import app.async.JsonBodyBuilder
 import channeltype.ChannelType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import encoding.QueryEncoder
 import okhttp3.RequestBody
 
 /** Asks the chat server for a new session key of [userId], with the auth token when there is one. */
@@ -15,7 +16,7 @@ internal class SessionKeyRequest(
     val userId: String,
     val channelTypes: List<ChannelType>
 ) : ApiRequest2 {
-    override fun endpoint(): String = String.format(ApiPath.USERS_USERID_SESSIONKEY.publicUrl(), userId)
+    override fun endpoint(): String = String.format(ApiPath.USERS_USERID_SESSIONKEY.publicUrl(), QueryEncoder.encode(userId))
 
     override fun requiresSession(): Boolean = false
 

@@ -17,8 +17,8 @@ public final class EndEdgeHelper extends EdgeHelper {
 
   @Override
   public int getHiddenOffset() {
-    // Hidden and max offsets coincide for this edge.
-    return getMaxOffset();
+    // Hidden offset is the parent width for this edge.
+    return sheet.u;
   }
 
   @Override

@@ -77,10 +77,10 @@ abstract class BasePreferences(
     }
 
     /**
-     * A null name from getPreferencesName is passed straight to the platform call.
+     * A null name from getPreferencesName gives null instead of a preferences file.
      */
     fun getSharedPreferences(userId: String?): SharedPreferences? {
-        val name = getPreferencesName(userId)
+        val name = getPreferencesName(userId) ?: return null
         return application.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 

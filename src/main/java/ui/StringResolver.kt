@@ -82,9 +82,8 @@ object StringResolver {
             .resources
             .getQuantityString(2131820545, quantity, *formatArgs)
 
-        // The string is already formatted, so a literal percent sign left in it would make this
-        // call throw.
-        return String.format(quantityString)
+        // The string is already formatted by getQuantityString.
+        return quantityString
     }
 
 

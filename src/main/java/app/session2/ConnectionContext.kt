@@ -5,6 +5,7 @@ import app.stats.StatsManager
 import exception.ApiException
 import reconnect.RetryPolicy
 import connection.state.ConnectionState
+import java.util.concurrent.ExecutorService
 
 /**
  * What a connection state may ask of the connection it runs in (ConnectionOps): move to another
@@ -19,6 +20,8 @@ internal interface ConnectionContext {
     fun stats(): StatsManager
     /** Runs [action] on the callback thread, after what the state does now. */
     fun postAction(action: () -> Unit)
+    /** The thread that every state event runs on. */
+    val connectionExecutor: ExecutorService
 
     /** The logged-in user, or null. */
     fun session(): SessionHandle?

@@ -84,7 +84,7 @@ internal class ConnectionOps(
     val stateRef = AtomicReference<ConnectionState>(InitializedState)
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-e"))
-    val connectionExecutor: ExecutorService get() = executor
+    override val connectionExecutor: ExecutorService get() = executor
     private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
     private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
     private var timeout: ScheduledFuture<*>? = null

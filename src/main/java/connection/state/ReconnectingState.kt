@@ -307,7 +307,7 @@ internal class ReconnectingState(
         reconnectTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    (connection as ConnectionOps).connectionExecutor.execute {
+                    connection.connectionExecutor.execute {
                         try {
                             Logger.debug("scheduled tryReconnect after $delay ms")
                             // 마지막 로그인 세션을 복구

@@ -115,21 +115,16 @@ internal class DefaultStatRepository(
     override fun onStatsSent(stats: List<Stat>, e: ApiException?) {
         Logger2.debugFormatted(">> DefaultStatRepository::onStatsSent(stats: ${stats.size}, e: $e)")
         if (e == null) {
-            val remaining = synchronized(cachedStats) {
-                val list2: List<TypedStat> = try {
-                    // Sent stats are matched by identity, so stats removed from the cache since
-                    // loadStats do not change which cached entries count as sent.
-                    cachedStats.filter { c -> stats.none { it === c } }
-                } catch (ex: Exception) {
-                    emptyList()
-                }
+            synchronized(cachedStats) {
+                // Sent stats are matched by identity, so stats removed from the cache since
+                // loadStats do not change which cached entries count as sent.
+                val list2: List<TypedStat> = cachedStats.filter { c -> stats.none { it === c } }
                 cachedStats.clear()
                 cachedStats.addAll(list2)
                 Logger2.debugFormatted("sent stats: ${stats.size}, remaining: ${list2.size}, cached stat count: ${cachedStats.size}")
                 // Stored stats are rewritten to hold only what remains in cachedStats.
                 storage.clearStats()
                 storage.saveStats(list2)
-                list2
             }
             storage.updateLastSentAt(TimeProvider.now())
         }

@@ -60,9 +60,6 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
                         }
                     }
                     // Cancelling the sheet or any other result code re-enables submission.
-                    Activity.RESULT_CANCELED -> {
-                        viewModel.setSubmitting(false)
-                    }
                     else -> viewModel.setSubmitting(false)
                 }
             }

@@ -14,7 +14,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 
 class Backend {
-    /** Every area of the API; a part adds its own area file and one line here. */
+    /** Every area of the API. */
     val areas: List<Area> = listOf(
         AuthArea(),
         UserArea(),

@@ -93,9 +93,9 @@ import rating.BookingViewModel;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
- * fragments of every part, is not in the build: the activity component's ComponentBundle builds one
+ * fragments of every screen, is not in the build: the activity component's ComponentBundle builds one
  * for each fragment that asks (ComponentManager, through serviceComponentBuilder), and it injects the
- * fragments that are in the build, each part's in a method of its own. Its view models come from
+ * fragments that are in the build, each in a method of its own. Its view models come from
  * the activity component's cases and factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector, app.customfields.FragmentInjector,

@@ -58,7 +58,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The booking part's pieces as the graph joins them, signed in as one passenger on a fresh
+ * The booking's pieces as the graph joins them, signed in as one passenger on a fresh
  * backend replacement (or as another passenger on [shared]): API clients, the booking repository
  * and the current booking store.
  */

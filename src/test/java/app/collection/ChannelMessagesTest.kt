@@ -194,7 +194,7 @@ class ChannelMessagesTest {
         assertEquals(listOf("FILE", photo.name), listOf(sent["type"].asString, sent["file_name"].asString))
     }
 
-    /** A reaction the chat server refuses (on a message it no longer has) comes back to the chat UI's channel repository as the server's error (a failed reaction had no event, and the callback threw on it, so the caller waited forever). */
+    /** A reaction the chat server refuses (on a message it no longer has) comes back to the chat UI's channel repository as the server's error. */
     @Test
     fun aRefusedReactionReachesTheCallerAsTheServersError() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")

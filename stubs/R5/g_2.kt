@@ -5,10 +5,11 @@ package R5
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object g_2 {
     /** The provider over [store] and [factory] with [extras]; [name] is the checked parameter's. */
     @JvmStatic
-    fun b(checked: j2.a_2, name: String, store: ViewModelStore, factory: ViewModelProvider.Factory, extras: j2.a_2): j2.f_2 =
+    fun b(checked: CreationExtras, name: String, store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras): j2.f_2 =
         j2.f_2(store, factory, extras)
 }

@@ -1,6 +1,6 @@
 package sidesheet;
 
-import V1.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -18,9 +18,9 @@ public final class DragCallbackRunnable implements Runnable {
     // b is reset before the checks, so it ends false on every path.
     settleCallback.b = false;
     SideSheetBehavior behavior = settleCallback.this$0;
-    c_2 dragHelper = behavior.q;
+    ViewDragHelper dragHelper = behavior.q;
     // keep going while the drag helper is still settling the view
-    if (dragHelper != null && dragHelper.f()) {
+    if (dragHelper != null && dragHelper.continueSettling(true)) {
       settleCallback.a(settleCallback.a);
     } else if (behavior.p == 2) {
       behavior.x(settleCallback.a);

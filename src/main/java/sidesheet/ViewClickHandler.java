@@ -1,12 +1,12 @@
 package sidesheet;
 
-import P1.y_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class ViewClickHandler implements y_2 {
+public final class ViewClickHandler implements AccessibilityViewCommand {
   public final int state;
   public final SideSheetBehavior behavior;
 
@@ -16,7 +16,7 @@ public final class ViewClickHandler implements y_2 {
   }
 
   @Override
-  public final boolean a(View view) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     behavior.w(state);
     return true;
   }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import j.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.common.BaseViewModel
 import app.fare2.Fare
 import app.fare2.FareType
@@ -140,7 +140,7 @@ object StringResolver {
      * Returns null instead of throwing when the receiver is null or no NavController is found for
      * the host fragment.
      */
-    fun d_2?.findNavController(): NavController? = try {
+    fun AppCompatActivity?.findNavController(): NavController? = try {
         this?.let { Navigation.findNavController(it, R.id.nav_host_fragment) }
     } catch (e: IllegalArgumentException) {
         null

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import app.async.ApiResult;
 import app.async.JsonUtils;
 import app.util2.DispatchUtilsKt;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.zalvilix.ResponseCallback;
 
 /**
- * Serves two roles: IME content insertion on an o.k view, and a response listener on a UiKitCallback; the
+ * Serves two roles: IME content insertion on an AppCompatEditText view, and a response listener on a UiKitCallback; the
  * held object must match the method called.
  */
 public final class InputContentListener implements ResponseCallback<JsonObject> {
@@ -69,7 +71,7 @@ public final class InputContentListener implements ResponseCallback<JsonObject> 
         O1.h_2 payload = builder.a();
         // A null return means the listener consumed all content, so the insertion counts as
         // handled.
-        if (V_2.g((o.k) this.inputListener, payload) == null) {
+        if (V_2.g((AppCompatEditText) this.inputListener, payload) == null) {
             z = true;
         }
         return z;

@@ -1,6 +1,6 @@
 package app.route4
 
-import P1.w_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import S0.b_2
 import S0.q_2
 import S0.t_2
@@ -45,13 +45,13 @@ object RouteChecks {
         }
     }
 
-    fun applyHighlight(info: w_2, node: q_2) {
+    fun applyHighlight(info: AccessibilityNodeInfoCompat, node: q_2) {
         val config = node.i()
         val selectionInfo = config.i[t_2.g_4] as S0.c_2?
         if (selectionInfo != null) {
             // A missing t_2.A entry counts as not selected.
             val selected = (node.i().i[t_2.A] ?: false) as Boolean
-            info.k(w_2.f_2.a(selected, 0, 0, 0, 0))
+            info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 0, 0, 0, false, selected))
         }
         // Nodes without a parent only get the first update.
         val parent = node.j() ?: return
@@ -73,9 +73,9 @@ object RouteChecks {
             if (selectableKids.isNotEmpty()) {
                 val outside = isWithinRange(selectableKids as ArrayList<q_2>)
                 val selected = (node.i().i[t_2.A] ?: false) as Boolean
-                // The result of isWithinRange decides whether count goes in the second or the
-                // fourth argument; the other argument is 0.
-                info.k(w_2.f_2.a(selected, (if (outside) 0 else count), 1, if (outside) count else 0, 1))
+                // The result of isWithinRange decides whether count goes in the first or the
+                // third argument; the other argument is 0.
+                info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain((if (outside) 0 else count), 1, if (outside) count else 0, 1, false, selected))
             }
         }
     }

@@ -1,13 +1,15 @@
 package favourites.flow;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
 
 /**
  * Runs injection for the manage-favourites activity on its first context-available callback.
  */
-public final class ManageFavouritesFlowContextListener implements f.b_2 {
+public final class ManageFavouritesFlowContextListener implements OnContextAvailableListener {
     public final ManageFavouritesFlowActivity activity;
 
     public ManageFavouritesFlowContextListener(ManageFavouritesFlowActivity activity) {
@@ -15,7 +17,7 @@ public final class ManageFavouritesFlowContextListener implements f.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         ManageFavouritesFlowActivity activity = this.activity;
         // The flag is set before inject, so a repeated callback, even during injection, injects
         // only once.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.belronex.passengerapp.R;
 
@@ -38,7 +39,7 @@ public final class EmailBindingFactory implements kl.a_2 {
                 CardScanActivity activity = (CardScanActivity) target;
                 int cardScanValue = CardScanActivity.j;
                 View root = activity.getLayoutInflater().inflate(2131493011, null, false);
-                FragmentContainerView fragment = (FragmentContainerView) C.d_2.f(root, R.id.fragment);
+                FragmentContainerView fragment = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fragment);
                 // A layout without the fragment view fails at once, naming the missing ID.
                 if (fragment == null) {
                     throw new NullPointerException("Missing required view with ID: "

@@ -1,6 +1,7 @@
 package app.ui.common;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.injection.ViewModelFactory;
 
@@ -21,7 +22,7 @@ public final class LazyViewModelProvider implements kl.a_2 {
             ll.m_2.j("viewModelFactory");
             throw null;
         }
-        j2.a_2.a_3 extras = j2.a_2.a_3.b;
+        CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
         ll.m_2.f(store, "store");
         ll.m_2.f(extras, "defaultCreationExtras");
         j2.f_2 provider = new j2.f_2(store, factory, extras);

@@ -7,6 +7,7 @@ import Tk.G_2;
 import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.payment3.PaymentPickerDialogViewModel;
 
@@ -52,7 +53,7 @@ public final class ComposeStateLambda implements kl.a_2 {
                 // Throws on a null store owner before any lookup.
                 ll.m_2.c(storeOwner);
                 ViewModelFactory factory = (ViewModelFactory) payload;
-                j2.a_2.a_3 extras = j2.a_2.a_3.b;
+                CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
                 j2.f_2 provider = R5.g_2.b(extras, "defaultCreationExtras", storeOwner, factory, extras);
                 sl.c_2 modelClass = jl.a_2.g(EditPrebookingConfirmationViewModel.class);
                 String qualifiedName = modelClass.b();

@@ -2,6 +2,7 @@ package app.ui.lambdas2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.booking.offer.OfferViewModel;
 import app.ui.wrappers.EventHandler;
@@ -79,7 +80,7 @@ public final class StateOrViewModelLambda implements kl.a_2 {
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) first;
                 ll.m_2.c(viewModelStoreOwner);
                 ViewModelFactory factoryFromPhotoFactory2 = (ViewModelFactory) second;
-                j2.a_2.a_3 creationExtras = j2.a_2.a_3.b;
+                CreationExtras.Empty creationExtras = CreationExtras.Empty.INSTANCE;
                 j2.f_2 provider =  R5.g_2.b(
                         creationExtras,
                         "defaultCreationExtras",

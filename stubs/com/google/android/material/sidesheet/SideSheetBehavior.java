@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
 
   public EdgeHelper i = new EndEdgeHelper(this);
   public int p = STATE_HIDDEN;
-  public V1.c_2 q;
+  public ViewDragHelper q;
   public float s = 0.1f;
   public int t;
   public int u;
@@ -76,7 +77,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
   /** Moves [child] to [state]'s offset, settling through the drag helper when there is one. */
   public void z(View child, int state, boolean releasing) {
     int left = offsetFor(state);
-    if (q != null && q.a(child, left, child.getTop(), releasing)) {
+    if (q != null && (releasing ? q.settleCapturedViewAt(left, child.getTop()) : q.smoothSlideViewTo(child, left, child.getTop()))) {
       x(STATE_SETTLING);
       settling.a(state);
     } else {

@@ -1,9 +1,11 @@
 package bottomappbar;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 /**
- * Four edge values held on top of y5.e_2; the class can be cloned.
+ * Four edge values held on top of EdgeTreatment; the class can be cloned.
  */
-public final class CornerParams extends y5.e_2 implements Cloneable {
+public final class CornerParams extends EdgeTreatment implements Cloneable {
     public float bottom;
     public float left;
     public float right;

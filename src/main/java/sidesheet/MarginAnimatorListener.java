@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import Z4.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
   public final ViewGroup.MarginLayoutParams params;
@@ -25,14 +25,14 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
   @Override
   public final void onAnimationUpdate(ValueAnimator animator) {
     EdgeHelper sideSheetHelper = behavior.i;
-    // Each frame passes the animated fraction, startMargin and 0 to a_2.c and writes the result
+    // Each frame passes startMargin, 0 and the animated fraction to AnimationUtils.lerp and writes the result
     // through the edge helper, so the matching side's margin changes.
     sideSheetHelper.setMarginStart(
             params,
-            a_2.c(
-                    animator.getAnimatedFraction(),
+            AnimationUtils.lerp(
                     startMargin,
-                    0));
+                    0,
+                    animator.getAnimatedFraction()));
     // Margin changes take effect only after a new layout pass.
     view.requestLayout();
   }

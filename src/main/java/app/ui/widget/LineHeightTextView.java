@@ -7,9 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import Y4.a_2;
-import u5.b_2;
-import u5.c_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Text view that applies a line height from its own attributes or, failing that, from its text
@@ -25,13 +26,13 @@ public class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, i);
         // The line-height lookup runs only when this theme flag resolves true, and it defaults to
         // true when the flag is absent.
-        if (b_2.b(context, 2130904244, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, a_2.z);
+        if (MaterialAttributes.resolveBoolean(context, 2130904244, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             int defaultSize = -1;
             // Tries the two attribute indices in order and stops at the first one that yields a
             // non-negative size.
             for (int i2 = 0; i2 < 2 && defaultSize < 0; i2++) {
-                defaultSize = c_2.c(getContext(), obtainStyledAttributes, new int[]{1, 2}[i2], -1);
+                defaultSize = MaterialResources.getDimensionPixelSize(getContext(), obtainStyledAttributes, new int[]{1, 2}[i2], -1);
             }
             // The typed array is recycled before the size is used, so it is never read after being
             // returned.
@@ -47,29 +48,29 @@ public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // The wrapped context from the helper is handed to super, so later lookups go through
         // getContext() and not the raw argument.
-        super(E5.a_2.a(context, attributeSet, defStyleAttr, 0), attributeSet, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, 0), attributeSet, defStyleAttr);
         Context themedContext = getContext();
-        if (b_2.b(themedContext, 2130904244, true)) {
+        if (MaterialAttributes.resolveBoolean(themedContext, 2130904244, true)) {
             Resources.Theme theme = themedContext.getTheme();
             int i4 = -1;
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, a_2.A, defStyleAttr, 0);
+            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, 0);
             for (int i5 = 0; i5 < 2 && i4 < 0; i5++) {
-                i4 = c_2.c(themedContext, obtainStyledAttributes, new int[]{1, 2}[i5], -1);
+                i4 = MaterialResources.getDimensionPixelSize(themedContext, obtainStyledAttributes, new int[]{1, 2}[i5], -1);
             }
             obtainStyledAttributes.recycle();
             // No line height set on the view itself: fall back to the one of its text appearance
             if (i4 == -1) {
                 // The same attributes are read a second time, here only to get the text appearance
                 // resource at index 0.
-                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attributeSet, a_2.A, defStyleAttr, 0);
+                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, 0);
                 int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
                 obtainStyledAttributes2.recycle();
                 // A view with no text appearance gets no line height from this fallback.
                 if (resourceId != -1) {
-                    TypedArray obtainStyledAttributes3 = theme.obtainStyledAttributes(resourceId, a_2.z);
+                    TypedArray obtainStyledAttributes3 = theme.obtainStyledAttributes(resourceId, R.styleable.MaterialTextAppearance);
                     int defaultSize2 = -1;
                     for (int i6 = 0; i6 < 2 && defaultSize2 < 0; i6++) {
-                        defaultSize2 = c_2.c(getContext(), obtainStyledAttributes3, new int[]{1, 2}[i6], -1);
+                        defaultSize2 = MaterialResources.getDimensionPixelSize(getContext(), obtainStyledAttributes3, new int[]{1, 2}[i6], -1);
                     }
                     obtainStyledAttributes3.recycle();
                     if (defaultSize2 >= 0) {

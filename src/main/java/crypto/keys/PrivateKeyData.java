@@ -8,6 +8,6 @@ public final class PrivateKeyData extends AlgorithmKey {
 
     public PrivateKeyData(KeyType keyType, byte[] keyBytes) {
         super(false, keyType);
-        this.bytes = Co.ByteArrays.copy(keyBytes);
+        this.bytes = org.bouncycastle.util.Arrays.clone(keyBytes);
     }
 }

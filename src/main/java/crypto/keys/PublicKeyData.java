@@ -8,6 +8,6 @@ public final class PublicKeyData extends AlgorithmKey {
 
     public PublicKeyData(KeyType keyType, byte[] keyBytes) {
         super(true, keyType);
-        this.bytes = Co.ByteArrays.copy(keyBytes);
+        this.bytes = org.bouncycastle.util.Arrays.clone(keyBytes);
     }
 }

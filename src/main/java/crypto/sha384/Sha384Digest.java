@@ -2,7 +2,7 @@ package crypto.sha384;
 
 import Cn.b_2;
 
-import Co.f_2;
+import org.bouncycastle.util.Pack;
 
 /**
  * SHA-384 uses the SHA-512 core with its own initial values and output cut to six 64-bit words.
@@ -16,12 +16,12 @@ public final class Sha384Digest extends b_2 {
 
         // Six words of 8 bytes each give 48 bytes, written big-endian from offset; the last two
         // state words are dropped.
-        f_2.g0(offset, e, output);
-        f_2.g0(offset + 8, f, output);
-        f_2.g0(offset + 16, g, output);
-        f_2.g0(offset + 24, h, output);
-        f_2.g0(offset + 32, i, output);
-        f_2.g0(offset + 40, j, output);
+        Pack.longToBigEndian(e, output, offset);
+        Pack.longToBigEndian(f, output, offset + 8);
+        Pack.longToBigEndian(g, output, offset + 16);
+        Pack.longToBigEndian(h, output, offset + 24);
+        Pack.longToBigEndian(i, output, offset + 32);
+        Pack.longToBigEndian(j, output, offset + 40);
 
         // State is reset after output, so the digest can be reused straight away.
         n();

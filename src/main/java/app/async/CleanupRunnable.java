@@ -39,7 +39,7 @@ public final class CleanupRunnable implements Runnable {
                 ackTimer.running.set(false);
                 return;
             case 1:
-                io.sentry.util.c_2.a((File) this.target);
+                io.sentry.util.FileUtils.deleteRecursively((File) this.target);
                 return;
             default:
                 NavController navController = ((PlaceDeliveryCoordinatorImpl) this.target).getNavController();

@@ -1,9 +1,9 @@
 package app.favourites
 
 import io.sentry.ILogger
-import io.sentry.T_2
-import io.sentry.l_2
-import io.sentry.util.i_2
+import io.sentry.IScopesStorage
+import io.sentry.DefaultScopesStorage
+import io.sentry.util.Platform
 import java.lang.reflect.InvocationTargetException
 import reflection.ClassLookup
 
@@ -29,8 +29,8 @@ internal object ScopesStorageFactory {
     internal fun createScopesStorage(
         classLookup: ClassLookup,
         logger: ILogger
-    ): T_2 =
-        (if (!i_2.a) {
+    ): IScopesStorage =
+        (if (!Platform.isAndroid()) {
             // The class is looked up by name first so that an absent OpenTelemetry module leads to
             // the fallback rather than a load failure.
             ClassLookup.isClassAvailable("io.sentry.opentelemetry.OtelContextScopesStorage", logger)
@@ -39,8 +39,8 @@ internal object ScopesStorageFactory {
                 }?.let {
                     try {
                         // Needs a public no-argument constructor; a failing constructor or a type
-                        // other than T_2 gives null, and so the default l_2.
-                        it.getDeclaredConstructor().newInstance() as? T_2
+                        // other than IScopesStorage gives null, and so the default DefaultScopesStorage.
+                        it.getDeclaredConstructor().newInstance() as? IScopesStorage
                     } catch (e: InstantiationException) {
                         null
                     } catch (e: IllegalAccessException) {
@@ -53,5 +53,5 @@ internal object ScopesStorageFactory {
                 }
         } else {
             null
-        }) ?: l_2()
+        }) ?: DefaultScopesStorage()
 }

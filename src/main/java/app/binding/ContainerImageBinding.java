@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ContainerImageBinding extends bindingsupport.BaseBinding  {
 
@@ -72,7 +73,7 @@ public final class ContainerImageBinding extends bindingsupport.BaseBinding  {
     // 0xc = 0x8 | 0x4. The image is cleared and the text handled on a full rebind or bit 0x4.
     if ((dirtyFlags & 0xcL) != 0) {
         this.imageView.setImageDrawable(null);
-        X1.c_2.a(this.textView);
+        TextViewBindingAdapter.setText(this.textView, null);
     }
     if ((dirtyFlags & 0xbL) != 0) {
         this.mboundView0.setVisibility(imageGoneVisibility);

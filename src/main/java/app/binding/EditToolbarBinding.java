@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditToolbarBinding extends EditToolbarBindingBase  {
 
@@ -116,7 +117,7 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
         this.editText.setEnabled(false);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-        X1.c_2.a(this.editText);
+        TextViewBindingAdapter.setText(this.editText, null);
     }
     // Runs only when 0x100 is set, so the watcher is rebuilt only on a full rebind.
     if ((dirtyFlags & 0x100L) != 0) {
@@ -128,7 +129,7 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
         } else {
             textWatcher = new X1.b_2(listener);
         }
-        int adapterValue = X1.a_2.a;
+        int adapterValue = androidx.databinding.library.baseAdapters.R.id.textWatcher;
         // The tag keeps the current watcher, so the old one can be removed. This leaves at most
         // one watcher from this binding attached.
         Object oldTag = this.editText.getTag(2131297160);
@@ -142,13 +143,13 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
         }
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-        X1.c_2.a(this.titleView);
+        TextViewBindingAdapter.setText(this.titleView, null);
     }
     if ((dirtyFlags & 0x181L) != 0) {
         this.toolbar.setTitle(null);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-        X1.c_2.a(this.subtitleView);
+        TextViewBindingAdapter.setText(this.subtitleView, null);
     }
     // viewVisibilityGone is nonzero only if the 0x184 branch above ran. Otherwise it stays 0,
     // which is VISIBLE.

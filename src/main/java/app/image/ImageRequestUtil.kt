@@ -3,19 +3,19 @@ package app.image
 import Lm.z_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import k3.h_2
+import coil3.request.ImageRequest
 
 object ImageRequestUtil {
     @Composable
-    fun toImageRequest(imageUrlOrRequest: Any?): h_2 = when (imageUrlOrRequest) {
-        is h_2 -> imageUrlOrRequest
+    fun toImageRequest(imageUrlOrRequest: Any?): ImageRequest = when (imageUrlOrRequest) {
+        is ImageRequest -> imageUrlOrRequest
         else -> {
             // Reading the context here is why this must be called from a composable.
             val context = LocalContext.current
-            val builder = h_2.a_2(context)
+            val builder = ImageRequest.Builder(context)
             // Anything other than a ready request, including null, becomes the builder's data.
-            builder.c = imageUrlOrRequest
-            builder.a()
+            builder.data(imageUrlOrRequest)
+            builder.build()
         }
     }
 

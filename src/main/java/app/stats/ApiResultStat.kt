@@ -4,12 +4,12 @@ import app.async.JsonUtils
 import com.google.gson.JsonObject
 
 internal data class ApiResultStat(
-    @t6.b_2("endpoint") private val endpoint: String,
-    @t6.b_2("httpMethod") private val httpMethod: String?,
-    @t6.b_2("isSucceeded") private val isSucceeded: Boolean,
-    @t6.b_2("latency") private val latency: Long,
-    @t6.b_2("errorCode") private val errorCode: Int?,
-    @t6.b_2("errorDescription") private val errorDescription: String?,
+    @com.google.gson.annotations.SerializedName("endpoint") private val endpoint: String,
+    @com.google.gson.annotations.SerializedName("httpMethod") private val httpMethod: String?,
+    @com.google.gson.annotations.SerializedName("isSucceeded") private val isSucceeded: Boolean,
+    @com.google.gson.annotations.SerializedName("latency") private val latency: Long,
+    @com.google.gson.annotations.SerializedName("errorCode") private val errorCode: Int?,
+    @com.google.gson.annotations.SerializedName("errorDescription") private val errorDescription: String?,
 ) : TypedStat(StatKind.API_RESULT) {
 
     /**

@@ -3,7 +3,7 @@ package app.stats
 import util.DateUtils
 
 internal abstract class DailyStat(
-    @t6.b_2("statType") private val statType: StatKind,
+    @com.google.gson.annotations.SerializedName("statType") private val statType: StatKind,
     timestamp: Long
 ) : Stat(statType, timestamp) {
     /**

@@ -5,10 +5,10 @@ import com.google.gson.JsonObject
 import util.DateUtils
 
 internal abstract class Stat(
-    @t6.b_2("type") val type: StatKind,
-    @t6.b_2("ts") open val timestamp: Long = TimeProvider.now()
+    @com.google.gson.annotations.SerializedName("type") val type: StatKind,
+    @com.google.gson.annotations.SerializedName("ts") open val timestamp: Long = TimeProvider.now()
 ) {
-    @t6.b_2("date")
+    @com.google.gson.annotations.SerializedName("date")
     private val date: String = DateUtils.format("yyyy-MM-dd HH:mm:ss", timestamp) ?: timestamp.toString()
 
     open fun toJson() = JsonObject().apply {

@@ -1,6 +1,6 @@
 package app.stats
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kinds default to DEFAULT configuration and are internal unless a kind says otherwise.
@@ -10,26 +10,26 @@ internal enum class StatKind(
     val statConfigType: StatConfigType = StatConfigType.DEFAULT,
     val isExternal: Boolean = false
 ) {
-    @b_2("api:result")
+    @SerializedName("api:result")
     API_RESULT("api:result"),
 
-    @b_2("ws:connect")
+    @SerializedName("ws:connect")
     WS_CONNECT("ws:connect"),
 
-    @b_2("ws:disconnect")
+    @SerializedName("ws:disconnect")
     WS_DISCONNECT("ws:disconnect"),
 
     /**
      * The only kind with DAILY configuration.
      */
-    @b_2("feature:local_cache")
+    @SerializedName("feature:local_cache")
     FEATURE_LOCAL_CACHE("feature:local_cache", StatConfigType.DAILY),
 
-    @b_2("feature:local_cache_event")
+    @SerializedName("feature:local_cache_event")
     FEATURE_LOCAL_CACHE_EVENT("feature:local_cache_event"),
 
         // This is an external stat
-    @b_2("noti:stats")
+    @SerializedName("noti:stats")
     NOTIFICATION_STATS(
         "noti:stats",
 

@@ -2,27 +2,27 @@ package app.stats
 
 import app.async.addIfPresent
 import com.google.gson.JsonObject
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alternate names let older camelCase keys still be read back.
  */
 internal data class WebSocketConnectionStat(
-    @b_2("connection_id")
+    @SerializedName("connection_id")
     private val connectionId: String?,
-    @b_2("host_url", alternate = ["hostUrl"])
+    @SerializedName("host_url", alternate = ["hostUrl"])
     private val hostUrl: String,
-    @b_2("success", alternate = ["isSucceeded"])
+    @SerializedName("success", alternate = ["isSucceeded"])
     private val success: Boolean,
-    @b_2("latency")
+    @SerializedName("latency")
     private val webSocketOpenedLatency: Long,
-    @b_2("accum_trial")
+    @SerializedName("accum_trial")
     private val accumulatedTrial: Int,
-    @b_2("logi_latency")
+    @SerializedName("logi_latency")
     private val logiReceivedLatency: Long?,
-    @b_2("error_code", alternate = ["errorCode"])
+    @SerializedName("error_code", alternate = ["errorCode"])
     private val errorCode: Int?,
-    @b_2("error_description", alternate = ["errorDescription"])
+    @SerializedName("error_description", alternate = ["errorDescription"])
     private val errorDescription: String?
 ) : TypedStat(StatKind.WS_CONNECT) {
 

@@ -1,13 +1,13 @@
 package app.stats
 
 import com.google.gson.JsonObject
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class WebSocketDisconnectedStat(
-    @b_2("success")
+    @SerializedName("success")
     private val success: Boolean = true,
-    @b_2("error_code") private val errorCode: Int,
-    @b_2("error_description") private val errorDescription: String
+    @SerializedName("error_code") private val errorCode: Int,
+    @SerializedName("error_description") private val errorDescription: String
 
 ): TypedStat(StatKind.WS_DISCONNECT) {
 

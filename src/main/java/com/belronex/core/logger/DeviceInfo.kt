@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are evaluated at each construction, so every instance snapshots the device and the
@@ -13,22 +13,22 @@ import t6.b_2
  */
 @Keep
 data class DeviceInfo(
-    @b_2("manufacturer")
+    @SerializedName("manufacturer")
     val manufacturer: String? = Build.MANUFACTURER,
 
-    @b_2("model")
+    @SerializedName("model")
     val model: String? = Build.MODEL,
 
-    @b_2("osVersion")
+    @SerializedName("osVersion")
     val osVersion: String? = Build.VERSION.RELEASE,
 
-    @b_2("osApiLevel")
+    @SerializedName("osApiLevel")
     val osApiLevel: Int? = Build.VERSION.SDK_INT,
 
-    @b_2("timeZone")
+    @SerializedName("timeZone")
     val timeZone: String? = TimeZone.getDefault().id,
 
-    @b_2("deviceTime")
+    @SerializedName("deviceTime")
     val deviceTime: String? = ZonedDateTime.now().format(DateTimeFormatter.ISO_ZONED_DATE_TIME),
 
 )

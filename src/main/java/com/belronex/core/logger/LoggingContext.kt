@@ -2,52 +2,52 @@ package com.belronex.core.logger
 
 import androidx.annotation.Keep
 import com.belronex.core.logger.belronexLogger.NetworkDetails
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but deviceInfo defaults to null, so a bare instance still carries a fresh
- * DeviceInfo. xPePtknToken alone has no b_2 name, so any serialized key for it comes from the
+ * DeviceInfo. xPePtknToken alone has no SerializedName name, so any serialized key for it comes from the
  * property name.
  */
 @Keep
 data class LoggingContext(
-    @b_2("passengerFirebaseId")
+    @SerializedName("passengerFirebaseId")
     val passengerFirebaseId: String? = null,
 
-    @b_2("latestActiveBookingId")
+    @SerializedName("latestActiveBookingId")
     val latestActiveBookingId: String? = null,
 
-    @b_2("appVersionName")
+    @SerializedName("appVersionName")
     val appVersionName: String? = null,
 
-    @b_2("productVersionName")
+    @SerializedName("productVersionName")
     val productVersionName: String? = null,
 
-    @b_2("versionCode")
+    @SerializedName("versionCode")
     val versionCode: String? = null,
 
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     val applicationId: String? = null,
 
-    @b_2("buildFlavour")
+    @SerializedName("buildFlavour")
     val buildFlavour: String? = null,
 
-    @b_2("humanReadableId")
+    @SerializedName("humanReadableId")
     val humanReadableId: String? = null,
 
-    @b_2("bookingChannelId")
+    @SerializedName("bookingChannelId")
     val bookingChannelId: String? = null,
 
-    @b_2("buildNumber")
+    @SerializedName("buildNumber")
     val buildNumber: String? = null,
 
-    @b_2("isDebug")
+    @SerializedName("isDebug")
     val isDebug: Boolean? = null,
 
-    @b_2("deviceInfo")
+    @SerializedName("deviceInfo")
     val deviceInfo: DeviceInfo = DeviceInfo(),
 
-    @b_2("networkDetails")
+    @SerializedName("networkDetails")
     val networkDetails: NetworkDetails? = null,
 
     val xPePtknToken: String? = null

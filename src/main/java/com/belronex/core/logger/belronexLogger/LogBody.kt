@@ -1,7 +1,7 @@
 package com.belronex.core.logger.belronexLogger
 
 import androidx.annotation.Keep
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class that represents body part of a log request
@@ -10,5 +10,5 @@ import t6.b_2
  */
 @Keep
 data class LogBody(
-    @b_2("payload") val payload: Any
+    @SerializedName("payload") val payload: Any
 )

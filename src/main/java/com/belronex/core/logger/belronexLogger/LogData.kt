@@ -1,13 +1,13 @@
 package com.belronex.core.logger.belronexLogger
 
 import androidx.annotation.Keep
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message and data of a log entry; both may be null.
  */
 @Keep
 data class LogData(
-    @b_2("message") val message: String?,
-    @b_2("data") val data: Any?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: Any?,
 )

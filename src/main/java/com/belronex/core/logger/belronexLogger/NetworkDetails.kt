@@ -1,21 +1,21 @@
 package com.belronex.core.logger.belronexLogger
 
 import androidx.annotation.Keep
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network state sent with a log, with each field under the serialized name given.
  */
 @Keep
 data class NetworkDetails(
-    @b_2("isConnected")
+    @SerializedName("isConnected")
     val isConnected: Boolean,
-    @b_2("isVPNOn")
+    @SerializedName("isVPNOn")
     val isVPNOn: Boolean,
-    @b_2("networkType")
+    @SerializedName("networkType")
     val networkType: String,
-    @b_2("isMetered")
+    @SerializedName("isMetered")
     val isMetered: Boolean,
-    @b_2("capabilities")
+    @SerializedName("capabilities")
     val capabilities: List<String>
 )

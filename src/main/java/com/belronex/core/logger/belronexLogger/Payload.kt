@@ -2,7 +2,7 @@ package com.belronex.core.logger.belronexLogger
 
 import androidx.annotation.Keep
 import com.belronex.core.logger.LoggingContext
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class that represents payload
@@ -15,9 +15,9 @@ import t6.b_2
  */
 @Keep
 data class Payload(
-    @b_2("bookingChannelId") val bookingChannelId: String?,
-    @b_2("messageCode") val messageCode: String?,
-    @b_2("context") val context: LoggingContext,
-    @b_2("logData") val logData: LogData,
-    @b_2("severity") val severity: LogSeverity
+    @SerializedName("bookingChannelId") val bookingChannelId: String?,
+    @SerializedName("messageCode") val messageCode: String?,
+    @SerializedName("context") val context: LoggingContext,
+    @SerializedName("logData") val logData: LogData,
+    @SerializedName("severity") val severity: LogSeverity
 )

@@ -1,9 +1,9 @@
 package com.belronex.core.data.model.configuration
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote configuration model; each property carries a b_2 annotation whose string matches the
+ * Remote configuration model; each property carries a SerializedName annotation whose string matches the
  * property name, so renaming a Kotlin property leaves its key unchanged. Every property has a
  * default, so the class can be built with no arguments and any setting can be omitted. Non-null
  * nested settings default to their own empty instances, while optional blocks default to null and
@@ -12,56 +12,56 @@ import t6.b_2
  */
 data class AppRemoteSettings(
 
-    @b_2("airportPickupSettings")
+    @SerializedName("airportPickupSettings")
     val airportPickupSettings: AirportPickupSettings = AirportPickupSettings(),
-    @b_2("airportDestinationSettings")
+    @SerializedName("airportDestinationSettings")
     val airportDestinationSettings: AirportDestinationSettings = AirportDestinationSettings(),
-    @b_2("deliverySettings")
+    @SerializedName("deliverySettings")
     val deliverySettings: DeliverySettings = DeliverySettings(),
-    @b_2("driverJobApplicationUrl")
+    @SerializedName("driverJobApplicationUrl")
     val driverJobApplicationUrl: String? = null,
-    @b_2("isAddressViasFeatureEnabled")
+    @SerializedName("isAddressViasFeatureEnabled")
     val isAddressViasFeatureEnabled: Boolean = false,
-    @b_2("isDuplicateBookingsFeatureEnabled")
+    @SerializedName("isDuplicateBookingsFeatureEnabled")
     val isDuplicateBookingsFeatureEnabled: Boolean = false,
-    @b_2("isPairAndPayFeatureEnabled")
+    @SerializedName("isPairAndPayFeatureEnabled")
     val isPairAndPayFeatureEnabled: Boolean = false,
-    @b_2("isPostTripTipsFeatureEnabled")
+    @SerializedName("isPostTripTipsFeatureEnabled")
     val isPostTripTipsFeatureEnabled: Boolean = false,
-    @b_2("isPromoCodeEnabled")
+    @SerializedName("isPromoCodeEnabled")
     val isPromoCodeEnabled: Boolean = false,
-    @b_2("isPreBookingEnabled")
+    @SerializedName("isPreBookingEnabled")
     val isPreBookingEnabled: Boolean = false,
-    @b_2("partnerDeliverySettings")
+    @SerializedName("partnerDeliverySettings")
     val partnerDeliverySettings: PartnerDeliverySettings? = null,
-    @b_2("paymentMethodSettings")
+    @SerializedName("paymentMethodSettings")
     val paymentMethodSettings: PaymentMethodSettings = PaymentMethodSettings(),
-    @b_2("schemaVersion")
+    @SerializedName("schemaVersion")
     val schemaVersion: String? = null,
-    @b_2("stripeSettings")
+    @SerializedName("stripeSettings")
     val stripeSettings: StripeSettings = StripeSettings(),
-    @b_2("passengerLocationUpdateIntervalSec")
+    @SerializedName("passengerLocationUpdateIntervalSec")
     val passengerLocationUpdateIntervalSec: Int = 60,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String = "",
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String = "",
-    @b_2("currencySymbol")
+    @SerializedName("currencySymbol")
     val currencySymbol: String = "",
-    @b_2("defaultLocation")
+    @SerializedName("defaultLocation")
     val defaultLocation: DefaultLocation = DefaultLocation(),
-    @b_2("googleFleetEngine")
+    @SerializedName("googleFleetEngine")
     val googleFleetEngine: GoogleFleetEngineConfig? = null,
-    @b_2("reverseGeocodeSettings")
+    @SerializedName("reverseGeocodeSettings")
     val reverseGeocodeSettings: ReverseGeocodeSettings? = null,
-    @b_2("customerSupport")
+    @SerializedName("customerSupport")
     val customerSupport: CustomerSupport? = null,
-    @b_2("isSendbirdChatEnabled")
+    @SerializedName("isSendbirdChatEnabled")
     val isSendbirdChatEnabled: Boolean? = false,
-    @b_2("isAttributeExtrasFeatureEnabled")
+    @SerializedName("isAttributeExtrasFeatureEnabled")
     val isAttributeExtrasFeatureEnabled: Boolean? = null,
-    @b_2("xPePtkn")
+    @SerializedName("xPePtkn")
     val xPePtknToken: String? = null,
-    @b_2("hasPromoCodeRestriction")
+    @SerializedName("hasPromoCodeRestriction")
     val hasPromoCodeRestriction: Boolean = false,
 )

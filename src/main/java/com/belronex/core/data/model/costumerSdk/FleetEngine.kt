@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.costumerSdk
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be absent. The JSON key serviceToken is read into token.
  */
 data class FleetEngine(
-    @b_2("serviceToken") val token: String? = null,
-    @b_2("tokenExpiryMs") val tokenExpiryMs: Long? = null
+    @SerializedName("serviceToken") val token: String? = null,
+    @SerializedName("tokenExpiryMs") val tokenExpiryMs: Long? = null
 )

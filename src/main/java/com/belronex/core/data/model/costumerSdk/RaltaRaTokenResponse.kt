@@ -1,10 +1,10 @@
 package com.belronex.core.data.model.costumerSdk
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response without a fleetEngine object still parses.
  */
 data class RaltaRaTokenResponse(
-    @b_2("fleetEngine") val fleetEngine: FleetEngine? = null
+    @SerializedName("fleetEngine") val fleetEngine: FleetEngine? = null
 )

@@ -4,31 +4,31 @@ import Tk.d_2
 
 import com.belronex.core.data.model.monetary.MonetaryAmount
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so partial JSON parses. Dates stay as raw strings
  * and are only parsed during domain mapping.
  */
 data class Coupon(
-    @b_2("id") val id: String? = null,
-    @b_2("code") val code: String? = null,
-    @b_2("startDate") val startDate: String? = null,
-    @b_2("displayName") val displayName: String? = null,
-    @b_2("displayDescription") val displayDescription: String? = null,
-    @b_2("active") val active: Boolean? = null,
-    @b_2("status") val status: String? = null,
-    @b_2("userId") val userId: String? = null,
-    @b_2("updatedAt") val updatedAt: String? = null,
-    @b_2("type") val type: String? = null,
-    @b_2("providerId") val providerId: String? = null,
-    @b_2("provider") val provider: String? = null,
-    @b_2("fleetId") val fleetId: String? = null,
-    @b_2("bookingChannelId") val bookingChannelId: String? = null,
-    @b_2("bannerDisplayText") val bannerDisplayText: String? = null,
-    @b_2("discount") val discount: MonetaryAmount? = null,
-    @b_2("expirationDate") val expirationDate: String? = null,
-    @b_2("fleetName") @property:d_2 val fleetName: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("startDate") val startDate: String? = null,
+    @SerializedName("displayName") val displayName: String? = null,
+    @SerializedName("displayDescription") val displayDescription: String? = null,
+    @SerializedName("active") val active: Boolean? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("providerId") val providerId: String? = null,
+    @SerializedName("provider") val provider: String? = null,
+    @SerializedName("fleetId") val fleetId: String? = null,
+    @SerializedName("bookingChannelId") val bookingChannelId: String? = null,
+    @SerializedName("bannerDisplayText") val bannerDisplayText: String? = null,
+    @SerializedName("discount") val discount: MonetaryAmount? = null,
+    @SerializedName("expirationDate") val expirationDate: String? = null,
+    @SerializedName("fleetName") @property:d_2 val fleetName: String? = null
 ) {
     /**
      * Hand-written so the output keeps a fixed field order. It lists every field, including

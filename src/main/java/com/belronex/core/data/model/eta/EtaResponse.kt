@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.eta
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Duration is nullable, so callers must handle a response without a value.
  */
 data class EtaResponse(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int?
 )

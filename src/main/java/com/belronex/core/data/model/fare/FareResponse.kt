@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.fare
 
 import com.belronex.core.data.model.monetary.MonetaryAmount
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a fare response
@@ -22,8 +22,8 @@ data class FareResponse(
     val maximumFare: Double? = null,
     val type: FareType? = null,
     val surgePrice: MonetaryAmount? = null,
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String? = null,
-    @b_2("currencySymbol")
+    @SerializedName("currencySymbol")
     val currencySymbol: String? = null
 )

@@ -1,26 +1,26 @@
 package com.belronex.core.data.model.favourites
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload may omit any key. Wire names come from
- * the b_2 annotations.
+ * the SerializedName annotations.
  */
 data class Favourite(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: FavouriteType? = null,
-    @b_2("address")
+    @SerializedName("address")
     val address: String? = null,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @b_2("locationTypes")
+    @SerializedName("locationTypes")
     val locationTypes: List<String>? = null,
-    @b_2("dispatchAddressId")
+    @SerializedName("dispatchAddressId")
     val dispatchAddressId: String? = null
 )

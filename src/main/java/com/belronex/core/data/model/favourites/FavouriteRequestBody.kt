@@ -1,24 +1,24 @@
 package com.belronex.core.data.model.favourites
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors Favourite without id, so the body never carries an identifier. Any field left null stays
  * nullable with a null default.
  */
 data class FavouriteRequestBody(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: FavouriteType? = null,
-    @b_2("address")
+    @SerializedName("address")
     val address: String? = null,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @b_2("locationTypes")
+    @SerializedName("locationTypes")
     val locationTypes: List<String>? = null,
-    @b_2("dispatchAddressId")
+    @SerializedName("dispatchAddressId")
     val dispatchAddressId: String? = null
 )

@@ -1,17 +1,17 @@
 package com.belronex.core.data.model.nordalia
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation maps the serialized key "message" onto the property named text.
  */
 data class RallaNor(
-    @field:b_2("level")
+    @field:SerializedName("level")
     val level: RallaNorLevel,
 
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val text: String,
 )

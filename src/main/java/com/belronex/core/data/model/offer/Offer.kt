@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.offer
 
 import com.belronex.core.data.model.eta.EtaResponse
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields given a null default may be absent when constructed in code; the others must be passed
@@ -9,18 +9,18 @@ import t6.b_2
  * the wire name unchanged.
  */
 data class Offer(
-    @b_2("id") val id: String?,
-    @b_2("oldOfferId") val oldOfferId: String? = null,
-    @b_2("peId") val peId: String? = null,
-    @b_2("fleetId") val fleetId: String?,
-    @b_2("name") val name: String?,
-    @b_2("fleetType") val fleetType: FleetType?,
-    @b_2("fleetPriority") val fleetPriority: String? = null,
-    @b_2("isBookingFeeApplied") val isBookingFeeApplied: Boolean? = null,
-    @b_2("isOfferFromNetwork") val isOfferFromNetwork: Boolean? = null,
-    @b_2("properties") val properties: OfferProperty?,
-    @b_2("eta") val eta: EtaResponse?,
-    @b_2("networkId") val networkId: String? = null,
-    @b_2("networkName") val networkName: String? = null,
-    @b_2("attributeExtras") val attributeExtras: List<OfferAttributeExtra>? = null
+    @SerializedName("id") val id: String?,
+    @SerializedName("oldOfferId") val oldOfferId: String? = null,
+    @SerializedName("peId") val peId: String? = null,
+    @SerializedName("fleetId") val fleetId: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("fleetType") val fleetType: FleetType?,
+    @SerializedName("fleetPriority") val fleetPriority: String? = null,
+    @SerializedName("isBookingFeeApplied") val isBookingFeeApplied: Boolean? = null,
+    @SerializedName("isOfferFromNetwork") val isOfferFromNetwork: Boolean? = null,
+    @SerializedName("properties") val properties: OfferProperty?,
+    @SerializedName("eta") val eta: EtaResponse?,
+    @SerializedName("networkId") val networkId: String? = null,
+    @SerializedName("networkName") val networkName: String? = null,
+    @SerializedName("attributeExtras") val attributeExtras: List<OfferAttributeExtra>? = null
 )

@@ -1,10 +1,10 @@
 package com.belronex.core.data.model.offer
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list are distinct states; callers should handle both.
  */
 data class OffersResponse(
-    @b_2("offers") val offers: List<Offer>?
+    @SerializedName("offers") val offers: List<Offer>?
 )

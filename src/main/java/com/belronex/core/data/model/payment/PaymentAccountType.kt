@@ -1,14 +1,14 @@
 package com.belronex.core.data.model.payment
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class PaymentAccountType {
     /**
      * Wire value is lowercase; renaming the constant keeps the serialized key unchanged.
      */
-    @b_2("business")
+    @SerializedName("business")
     BUSINESS,
 
-    @b_2("personal")
+    @SerializedName("personal")
     PERSONAL
 }

@@ -1,13 +1,13 @@
 package com.belronex.core.data.model.payment
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a response missing either key still deserializes.
  */
 data class StripeEphemeralKey(
-    @field:b_2("customerId")
+    @field:SerializedName("customerId")
     val customerId: String? = null,
-    @field:b_2("ephemeralKeySecret")
+    @field:SerializedName("ephemeralKeySecret")
     val ephemeralKeySecret: String? = null
 )

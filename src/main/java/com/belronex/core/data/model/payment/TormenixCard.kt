@@ -1,12 +1,12 @@
 package com.belronex.core.data.model.payment
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation pins the serialized key for cardNumber; last4 uses its property name.
  */
 data class TormenixCard(
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String? = null,
     val last4: String? = null
 )

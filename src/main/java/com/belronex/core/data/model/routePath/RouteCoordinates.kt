@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.routePath
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are carried as strings, not numbers, in the route request body.
  */
 data class RouteCoordinates(
-    @b_2("latitude") val latitude: String,
-    @b_2("longitude") val longitude: String,
+    @SerializedName("latitude") val latitude: String,
+    @SerializedName("longitude") val longitude: String,
 )

@@ -1,12 +1,12 @@
 package com.belronex.core.data.model.routePath
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Waypoints may be null as well as empty; origin and destination are always required.
  */
 data class RoutePathRequestBody(
-    @b_2("origin") val origin: RouteCoordinates,
-    @b_2("destination") val destination: RouteCoordinates,
-    @b_2("waypoints") val waypoints: List<RouteCoordinates>?,
+    @SerializedName("origin") val origin: RouteCoordinates,
+    @SerializedName("destination") val destination: RouteCoordinates,
+    @SerializedName("waypoints") val waypoints: List<RouteCoordinates>?,
 )

@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.tormenix
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation pins the serialized key to cardNumber regardless of the property name.
  */
 data class TormenixAddCardRequest(
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber : String
 )

@@ -1,20 +1,20 @@
 package com.belronex.core.data.model.tormenix
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are non-null with no defaults; each annotation fixes the serialized key so the
  * names match the payload.
  */
 data class TormenixAvailableTripListItem(
-    @b_2("tripTypeDisplay")
+    @SerializedName("tripTypeDisplay")
     val tripTypeDisplay : String,
-    @b_2("tripTypeCode")
+    @SerializedName("tripTypeCode")
     val tripTypeCode : String,
-    @b_2("remainingTripCount")
+    @SerializedName("remainingTripCount")
     val remainingTripCount : Int,
-    @b_2("decisionId")
+    @SerializedName("decisionId")
     val decisionId : String,
-    @b_2("certificateId")
+    @SerializedName("certificateId")
     val certificateId : String
 )

@@ -1,22 +1,22 @@
 package com.belronex.core.data.model.booking.network
 
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated strings are the wire names. Every field has a default, so a payload missing any
  * key still builds.
  */
 data class BookingLocation(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @b_2("address")
+    @SerializedName("address")
     val address: String? = null,
-    @b_2("locationTypes")
+    @SerializedName("locationTypes")
     val locationTypes: List<String>? = null,
-    @b_2("wasLabelAddedByUser")
+    @SerializedName("wasLabelAddedByUser")
     val wasLabelAddedByUser: Boolean = false,
-    @b_2("dispatchAddressId")
+    @SerializedName("dispatchAddressId")
     val dispatchAddressId: String? = null
 )

@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.booking.network
 
 import com.belronex.core.data.model.payment.PaymentMethodV1
-import t6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Un-annotated fields use their own names on the wire. Annotated ones rename:
@@ -15,12 +15,12 @@ data class BookingPayment(
     val paymentMethod: PaymentMethodV1? = null,
     val paymentProviderName: String? = null,
     val bankStatementDescriptor: String? = null,
-    @b_2("requiresConfirmation")
+    @SerializedName("requiresConfirmation")
     val requiresPaymentAuthorization: Boolean? = null,
-    @b_2("clientSecret")
+    @SerializedName("clientSecret")
     val clientPaymentSecret: String? = null,
-    @b_2("paymentMethodTypeV2")
+    @SerializedName("paymentMethodTypeV2")
     val paymentMethodType: PaymentMethodTypeV2? = null,
-    @b_2("businessAccountId")
+    @SerializedName("businessAccountId")
     val businessAccountId: String? = null,
 )

@@ -1,7 +1,7 @@
 /*
- * Stand-ins for kotlinx.coroutines' delay (Gm.T_2.a) and launch with its defaults (Gm.h_2.b: a null
- * context or start is the default one), under the short names the compiled-form files call; both
- * hand on to kotlinx.coroutines.
+ * Stand-in for kotlinx.coroutines' launch with its defaults under the short name the compiled-form
+ * files call (Gm.h_2.b: a null context or start is the default one); it hands on to
+ * kotlinx.coroutines.
  */
 @file:Suppress("ClassName")
 
@@ -13,11 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-object T_2 {
-    @JvmStatic
-    suspend fun a(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
-}
 
 object h_2 {
     @JvmStatic

@@ -1,5 +1,6 @@
 package cache.disk
 
+import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 
 /**
@@ -14,6 +15,6 @@ class DiskCacheFactory : () -> DiskCache {
         FileSystem.SYSTEM.createDirectories(directory)
         val freeSpace = directory.toFile().usableSpace
         val maxSize = (freeSpace * 0.02).toLong().coerceIn(10L * 1024 * 1024, 250L * 1024 * 1024)
-        return DiskCache(maxSize, Nm.b_2.k, FileSystem.SYSTEM, directory)
+        return DiskCache(maxSize, Dispatchers.IO, FileSystem.SYSTEM, directory)
     }
 }

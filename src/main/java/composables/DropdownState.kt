@@ -1,6 +1,6 @@
 package composables
 
-import Jm.i0_2
+import kotlinx.coroutines.flow.StateFlow
 import a1.a0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,10 +13,10 @@ import n0.u_2
 interface DropdownState : OptionsHolder, ComposableField {
 
   /** Current option state of the dropdown. */
-  override val options: i0_2<DropdownOption?>
+  override val options: StateFlow<DropdownOption?>
 
   /** The user-facing label shown for the dropdown. */
-  val label: i0_2<String>
+  val label: StateFlow<String>
 
   /** Placeholder text to display when no option is selected. */
   val placeholder: String
@@ -25,10 +25,10 @@ interface DropdownState : OptionsHolder, ComposableField {
   val textStyle: a0_2
 
   /** Optional helper text displayed below the dropdown. */
-  val helperText: i0_2<String?>
+  val helperText: StateFlow<String?>
 
   /** Optional content description for accessibility. */
-  val contentDescription: i0_2<String?>
+  val contentDescription: StateFlow<String?>
 
   /** Number of lines allowed in the dropdown content. */
   val maxLines: Int
@@ -43,16 +43,16 @@ interface DropdownState : OptionsHolder, ComposableField {
   val isEnabled: Boolean
 
   /** Indicates whether the dropdown is currently expanded. */
-  val isExpanded: i0_2<Boolean>
+  val isExpanded: StateFlow<Boolean>
 
   /** The index of the currently selected item. */
-  val selectedIndex: i0_2<Int>
+  val selectedIndex: StateFlow<Int>
 
   /** Indicates if the dropdown is in an error state. */
-  val isError: i0_2<Boolean>
+  val isError: StateFlow<Boolean>
 
   /** The trailing element currently shown for the dropdown. */
-  val currentItem: i0_2<ListItemTrailing?>
+  val currentItem: StateFlow<ListItemTrailing?>
 
   /** Sets the expanded or collapsed state of the dropdown. */
   fun setExpanded(value: Boolean)

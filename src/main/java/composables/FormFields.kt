@@ -26,5 +26,5 @@ interface ComposableField {
 
 /** What holds a choice of options: the option chosen, none while nothing is. */
 interface OptionsHolder {
-  val options: Jm.i0_2<DropdownOption?>
+  val options: kotlinx.coroutines.flow.StateFlow<DropdownOption?>
 }

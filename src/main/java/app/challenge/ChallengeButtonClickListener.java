@@ -19,7 +19,7 @@ public final class ChallengeButtonClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Nm.b_2 dispatcher = ChallengeActivity.v;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = ChallengeActivity.v;
         // Turned off first so that further taps are ignored after the first one.
         this.button.setClickable(false);
         ChallengeActivity activity = this.activity;

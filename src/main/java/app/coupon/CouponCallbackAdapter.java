@@ -1,6 +1,6 @@
 package app.coupon;
 
-import Gm.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.q0_2;
 
@@ -65,10 +65,10 @@ public final class CouponCallbackAdapter implements Function1 {
                     offerViewModel.getClass();
                     AddressFieldType addressFieldType = onMarkerSelectedEvent.addressFieldType;
                     l2.a_2 scope = q0_2.a(offerViewModel);
-                    Nm.c_2 dispatcher = Y_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The address change runs as a coroutine in the view model's scope, so it is
                     // cancelled along with the view model.
-                    Gm.h_2.b(scope, Nm.b_2.k, null, new AddressChangeJob(offerViewModel, addressFieldType, null), 2);
+                    Gm.h_2.b(scope, Dispatchers.getIO(), null, new AddressChangeJob(offerViewModel, addressFieldType, null), 2);
                 }
                 return Unit.INSTANCE;
             case 3:

@@ -1,6 +1,6 @@
 package app.input;
 
-import Jm.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import Tk.G_2;
 
@@ -40,7 +40,7 @@ public final class StringToResultMapper implements Function1 {
                     li.c_2 result = null;
                     // A null input, a null lookup source or no match all lead to the fallback.
                     if (input != null) {
-                        Ti.d_2 value = (Ti.d_2) ((i0_2) ((T_2) this.target).a).getValue();
+                        Ti.d_2 value = (Ti.d_2) ((StateFlow) ((T_2) this.target).a).getValue();
                         Si.d_2 match;
                         if (value != null) {
                             match = value.l(input);

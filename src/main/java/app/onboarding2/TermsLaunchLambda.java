@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import Gm.Y_2;
+import kotlinx.coroutines.Dispatchers;
 import Gm.h_2;
 
 import Tk.G_2;
@@ -30,12 +30,12 @@ public final class TermsLaunchLambda implements a_2 {
 
         kotlinx.coroutines.CoroutineScope scope =
                 q0_2.a(viewModel);
-        // This dispatcher is read but unused; the launch uses Nm.b_2.k.
-        Nm.c_2 dispatcher = Y_2.a;
+        // This dispatcher is read but unused; the launch uses Dispatchers.getIO().
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         h_2.b(
                 scope,
-                Nm.b_2.k,
+                Dispatchers.getIO(),
                 null,
                 SubmitTermsCoroutineKt.submitTerms(viewModel),
                 2);

@@ -1,7 +1,7 @@
 package app.prebooking;
 
 import J0.w_2;
-import Lm.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +11,10 @@ import Tk.Unit;
  * On layout, launches a scroll that uses the reported coordinates on the captured state.
  */
 public final class LaunchOnCoordinatesLambda implements Function1 {
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final ScrollState state;
 
-    public LaunchOnCoordinatesLambda(c_2 scope, ScrollState state) {
+    public LaunchOnCoordinatesLambda(CoroutineScope scope, ScrollState state) {
         this.scope = scope;
         this.state = state;
     }

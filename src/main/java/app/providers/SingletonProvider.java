@@ -2,7 +2,7 @@ package app.providers;
 
 import Fb.H0_2;
 
-import Gm.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import dagger.internal.Factory;
 
@@ -21,8 +21,8 @@ public final class SingletonProvider implements Factory {
     public final Object get() {
         // getClass() serves only as a null check on the dependency.
         this.dependency.getClass();
-        Nm.c_2 dispatchers = Y_2.a;
-        Nm.b_2 dispatcher = Nm.b_2.k;
+        kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         H0_2.c(dispatcher);
         return dispatcher;
     }

@@ -7,7 +7,7 @@ import un.y_2
 
 public class DiskCache(
     maxSize: Long,
-    dispatcher: Nm.b_2,
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     private val fileSystem: y_2,
     directory: E_2,
 ) : Cache {

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ChannelMember
 import channel.ChannelSnapshot
 
@@ -8,6 +8,6 @@ import channel.ChannelSnapshot
  * Exposes one channel snapshot alongside a list of its channel members.
  */
 public interface ChannelMembersState {
-    public fun channel(): f_2<ChannelSnapshot>
-    public fun members(): f_2<List<ChannelMember>>
+    public fun channel(): Flow<ChannelSnapshot>
+    public fun members(): Flow<List<ChannelMember>>
 }

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ChannelMember
 import channel.ChannelSnapshot
 
@@ -8,9 +8,9 @@ import channel.ChannelSnapshot
  * Both getters return the constructor arguments themselves, with no copying or mapping.
  */
 public class ChannelMembersStateImpl(
-    private val channel: f_2<ChannelSnapshot>,
-    private val members: f_2<List<ChannelMember>>
+    private val channel: Flow<ChannelSnapshot>,
+    private val members: Flow<List<ChannelMember>>
 ) : ChannelMembersState {
-    override fun channel(): f_2<ChannelSnapshot> = channel
-    override fun members(): f_2<List<ChannelMember>> = members
+    override fun channel(): Flow<ChannelSnapshot> = channel
+    override fun members(): Flow<List<ChannelMember>> = members
 }

@@ -1,13 +1,13 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import channel.ChannelSnapshot
 
 /**
  * channel() returns the constructor's holder itself, the same one on every call.
  */
 public class ChannelStateImpl(
-    private val channel: f_2<ChannelSnapshot>
+    private val channel: Flow<ChannelSnapshot>
 ) : ChannelState {
-    override fun channel(): f_2<ChannelSnapshot> = channel
+    override fun channel(): Flow<ChannelSnapshot> = channel
 }

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ConnectResult
 import channel.ChannelSnapshot
 
@@ -8,6 +8,6 @@ import channel.ChannelSnapshot
  * Same shape as ChannelMembersState, but the list holds connect results instead of members.
  */
 public interface ChannelUsersState {
-    public fun channel(): f_2<ChannelSnapshot>
-    public fun users(): f_2<List<ConnectResult>>
+    public fun channel(): Flow<ChannelSnapshot>
+    public fun users(): Flow<List<ConnectResult>>
 }

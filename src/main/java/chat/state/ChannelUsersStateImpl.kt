@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ConnectResult
 import channel.ChannelSnapshot
 
@@ -8,9 +8,9 @@ import channel.ChannelSnapshot
  * Getters return the holders passed in, unchanged and shared with the creator.
  */
 public class ChannelUsersStateImpl(
-    private val channel: f_2<ChannelSnapshot>,
-    private val users: f_2<List<ConnectResult>>
+    private val channel: Flow<ChannelSnapshot>,
+    private val users: Flow<List<ConnectResult>>
 ) : ChannelUsersState {
-    override fun channel(): f_2<ChannelSnapshot> = channel
-    override fun users(): f_2<List<ConnectResult>> = users
+    override fun channel(): Flow<ChannelSnapshot> = channel
+    override fun users(): Flow<List<ConnectResult>> = users
 }

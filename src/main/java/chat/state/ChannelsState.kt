@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import channel.ChannelEvent
 import channel.ChannelSnapshot
 
@@ -8,6 +8,6 @@ import channel.ChannelSnapshot
  * Pairs the full list of channel snapshots with single channel events.
  */
 public interface ChannelsState {
-    public fun channels(): f_2<List<ChannelSnapshot>>
-    public fun channelsEvent(): f_2<ChannelEvent>
+    public fun channels(): Flow<List<ChannelSnapshot>>
+    public fun channelsEvent(): Flow<ChannelEvent>
 }

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import channel.ChannelEvent
 import channel.ChannelSnapshot
 
@@ -8,9 +8,9 @@ import channel.ChannelSnapshot
  * Constructor order is events first, then list; getters return both arguments unchanged.
  */
 public class ChannelsStateImpl(
-    private val channelsEvent: f_2<ChannelEvent>,
-    private val channels: f_2<List<ChannelSnapshot>>
+    private val channelsEvent: Flow<ChannelEvent>,
+    private val channels: Flow<List<ChannelSnapshot>>
 ): ChannelsState  {
-    override fun channels(): f_2<List<ChannelSnapshot>> = channels
-    override fun channelsEvent(): f_2<ChannelEvent> = channelsEvent
+    override fun channels(): Flow<List<ChannelSnapshot>> = channels
+    override fun channelsEvent(): Flow<ChannelEvent> = channelsEvent
 }

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import app.message.AbstractMessageItem
 import app.message.MessageEvent
 
@@ -8,6 +8,6 @@ import app.message.MessageEvent
  * Pairs single message events with the full list of message items.
  */
 public interface MessagesState {
-    public fun messagesEvent(): f_2<MessageEvent>
-    public fun totalMessages(): f_2<List<AbstractMessageItem>>
+    public fun messagesEvent(): Flow<MessageEvent>
+    public fun totalMessages(): Flow<List<AbstractMessageItem>>
 }

@@ -1,6 +1,6 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import app.message.AbstractMessageItem
 import app.message.MessageEvent
 
@@ -8,9 +8,9 @@ import app.message.MessageEvent
  * Constructor takes the event holder first, then the list; both getters return them unchanged.
  */
 public class MessagesStateImpl(
-    private val messagesEvent: f_2<MessageEvent>,
-    private val totalMessages: f_2<List<AbstractMessageItem>>
+    private val messagesEvent: Flow<MessageEvent>,
+    private val totalMessages: Flow<List<AbstractMessageItem>>
 ) : MessagesState {
-    override fun messagesEvent(): f_2<MessageEvent> = messagesEvent
-    override fun totalMessages(): f_2<List<AbstractMessageItem>> = totalMessages
+    override fun messagesEvent(): Flow<MessageEvent> = messagesEvent
+    override fun totalMessages(): Flow<List<AbstractMessageItem>> = totalMessages
 }

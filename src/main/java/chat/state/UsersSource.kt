@@ -1,11 +1,11 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ConnectResult
 
 /**
  * Supplies the connected-user list; this interface declares no way to replace it.
  */
 public interface UsersSource {
-    public fun users(): f_2<List<ConnectResult>>
+    public fun users(): Flow<List<ConnectResult>>
 }

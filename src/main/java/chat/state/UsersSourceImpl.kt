@@ -1,13 +1,13 @@
 package chat.state
 
-import Jm.f_2
+import kotlinx.coroutines.flow.Flow
 import user.ConnectResult
 
 /**
  * Every call to users() returns the holder given at construction, never a copy.
  */
 public class UsersSourceImpl(
-    private val users: f_2<List<ConnectResult>>
+    private val users: Flow<List<ConnectResult>>
 ) : UsersSource {
-    override fun users(): f_2<List<ConnectResult>> = users
+    override fun users(): Flow<List<ConnectResult>> = users
 }

@@ -11,10 +11,10 @@ import z.y0_2;
  * based on them.
  */
 public final class CoordinatesCollector implements Function1 {
-    public final Lm.c_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final y0_2 $scrollState;
 
-    public CoordinatesCollector(Lm.c_2 coroutineScope, y0_2 scrollState) {
+    public CoordinatesCollector(kotlinx.coroutines.CoroutineScope coroutineScope, y0_2 scrollState) {
         this.$scope = coroutineScope;
         this.$scrollState = scrollState;
     }

@@ -43,7 +43,7 @@ public final /* synthetic */ class ActionLambda implements Function1 {
                 return unit;
             case 1:
                 ek.c_2 challengeResult = (ek.c_2) obj;
-                Nm.b_2 dispatcherConstants = ChallengeActivity.v;
+                kotlinx.coroutines.CoroutineDispatcher dispatcherConstants = ChallengeActivity.v;
                 ChallengeActivity challengeActivity = (ChallengeActivity) target;
                 // Nothing is shown once the activity is finishing, which avoids showing a dialog
                 // on a closing window.
@@ -74,10 +74,10 @@ public final /* synthetic */ class ActionLambda implements Function1 {
                 pairingCodeValidationViewModel.isResending.postValue(Boolean.TRUE);
                 pairingCodeValidationViewModel.statusMessageEvents.postValue(new Event<>(SuccessMessage.DEFAULT));
                 l2.a_2 viewModelScope = q0_2.a(pairingCodeValidationViewModel);
-                Nm.c_2 dispatcherGroup = Gm.Y_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcherGroup = kotlinx.coroutines.Dispatchers.getDefault();
                 // The validation coroutine's completion handler maps the outcome back onto this
                 // view model's dialog state.
-                Gm.h_2.b(viewModelScope, Nm.b_2.k, null, new ValidatePairingInfoCoroutine(pairingCodeValidationViewModel, null), 2).O(new DialogStateMapper(pairingCodeValidationViewModel, 4));
+                Gm.h_2.b(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), null, new ValidatePairingInfoCoroutine(pairingCodeValidationViewModel, null), 2).O(new DialogStateMapper(pairingCodeValidationViewModel, 4));
                 return unit;
         }
     }

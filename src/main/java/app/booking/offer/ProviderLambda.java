@@ -36,7 +36,7 @@ public final /* synthetic */ class ProviderLambda implements Function0 {
                 padding = ((y0_2) obj).a_5.l() > 0 ? 8 : 0;
                 return new g1.e_2(padding);
             default:
-                Nm.b_2 dispatcherConstants = ChallengeActivity.v;
+                kotlinx.coroutines.CoroutineDispatcher dispatcherConstants = ChallengeActivity.v;
                 return new hk.x_2((ChallengeActivity) obj);
         }
     }

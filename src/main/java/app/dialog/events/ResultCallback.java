@@ -38,9 +38,9 @@ public final class ResultCallback implements Function0 {
             case 1:
                 OfferViewModel offerViewModel = (OfferViewModel) obj;
                 l2.a_2 scope = androidx.lifecycle.q0_2.a(offerViewModel);
-                Nm.c_2 defaultDispatcher = Gm.Y_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // Launches FleetsFirstCoroutine without waiting for it, so invoke returns at once.
-                Gm.h_2.b(scope, Nm.b_2.k, null, new FleetsFirstCoroutine(offerViewModel, null), 2);
+                Gm.h_2.b(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new FleetsFirstCoroutine(offerViewModel, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 fk.b_2 cresData = ((com.stripe.android.stripe3ds2.views.c_2) obj).r;

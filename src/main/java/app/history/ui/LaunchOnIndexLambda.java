@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Index callback that starts a coroutine in the given scope to scroll the pager.
  */
 public final class LaunchOnIndexLambda implements Function1 {
-    public final Lm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
 
-    public LaunchOnIndexLambda(PagerState pagerState, Lm.c_2 scope) {
+    public LaunchOnIndexLambda(PagerState pagerState, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.pagerState = pagerState;
     }

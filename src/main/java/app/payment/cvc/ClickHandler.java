@@ -1,6 +1,6 @@
 package app.payment.cvc;
 
-import Gm.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -74,11 +74,11 @@ public final class ClickHandler implements kotlin.jvm.functions.Function1 {
                         DomainFavourite domainFavourite2 = (DomainFavourite) obj;
                         if (domainFavourite2 != null) {
                             l2.a_2 scope = q0_2.a(favouritesListViewModel);
-                            Nm.c_2 defaultDispatcher = Y_2.a;
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The delete starts in the view model's scope before the event is
                             // posted, so observers may see the event while the delete is still
                             // running.
-                            Gm.h_2.b(scope, Nm.b_2.k, null, new DeleteSelectedCoroutine(favouritesListViewModel, domainFavourite2, null), 2);
+                            Gm.h_2.b(scope, Dispatchers.getIO(), null, new DeleteSelectedCoroutine(favouritesListViewModel, domainFavourite2, null), 2);
                             favouritesListViewModel.deleteEvents.postValue(new Event(new FavouritesListViewModel.FavouriteDeleteRequestedEvent(domainFavourite2)));
                         }
                     }

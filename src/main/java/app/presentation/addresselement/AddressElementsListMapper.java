@@ -24,7 +24,7 @@ public final class AddressElementsListMapper implements Function1 {
             mapperFlows.add(entry.c());
         }
         // Without entries the flow is built from an empty list instead of combining the entry flows.
-        Jm.f_2 elementsFlow = mapperFlows.isEmpty() ? Dk.u_2.o(K_2.n(Uk.q_2.s((Iterable) Uk.x_2.y0(Uk.z_2.i)))) : new CombinedFlow((Jm.f_2[]) ((Collection) Uk.x_2.y0(mapperFlows)).toArray(new Jm.f_2[0]));
+        kotlinx.coroutines.flow.Flow elementsFlow = mapperFlows.isEmpty() ? Dk.u_2.o(K_2.n(Uk.q_2.s((Iterable) Uk.x_2.y0(Uk.z_2.i)))) : new CombinedFlow((kotlinx.coroutines.flow.Flow[]) ((Collection) Uk.x_2.y0(mapperFlows)).toArray(new kotlinx.coroutines.flow.Flow[0]));
         // The mapper gets the same flow list that the combined flow was built from, so the indices
         // line up.
         return new Dk.d_2<>(elementsFlow, new ElementsMapper(mapperFlows));

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * passes it with the scope to Gm.h_2.b.
  */
 public final class AddressResultLambda implements Function1 {
-    public final Lm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final vk.i_2 formController;
     public final AddressElementActivity activity;
 
-    public AddressResultLambda(Lm.c_2 scope, vk.i_2 formController, AddressElementActivity activity) {
+    public AddressResultLambda(kotlinx.coroutines.CoroutineScope scope, vk.i_2 formController, AddressElementActivity activity) {
         this.scope = scope;
         this.formController = formController;
         this.activity = activity;

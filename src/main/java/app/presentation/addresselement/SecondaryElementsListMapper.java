@@ -22,7 +22,7 @@ public final class SecondaryElementsListMapper implements Function1 {
             mapperFlows.add(entry.d());
         }
         // An empty list takes the Dk.u_2.o branch without the K_2.n call the primary mapper makes.
-        Jm.f_2 elementsFlow = mapperFlows.isEmpty() ? Dk.u_2.o(Uk.q_2.s((Iterable) Uk.x_2.y0(Uk.z_2.i))) : new SecondaryCombinedFlow((Jm.f_2[]) ((Collection) Uk.x_2.y0(mapperFlows)).toArray(new Jm.f_2[0]));
+        kotlinx.coroutines.flow.Flow elementsFlow = mapperFlows.isEmpty() ? Dk.u_2.o(Uk.q_2.s((Iterable) Uk.x_2.y0(Uk.z_2.i))) : new SecondaryCombinedFlow((kotlinx.coroutines.flow.Flow[]) ((Collection) Uk.x_2.y0(mapperFlows)).toArray(new kotlinx.coroutines.flow.Flow[0]));
         return new Dk.d_2<>(elementsFlow, new SecondaryElementsMapper(mapperFlows));
     }
 }

@@ -37,7 +37,7 @@ public final class DeferredSwitchFunction0 implements kl.a_2 {
                 while (!flow.h(dalleLorTripScreenState = flow.getValue(), DalleLorTripScreenState.copy((DalleLorTripScreenState) dalleLorTripScreenState, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, true, null, null, 229375))) {
                 }
                 // Payment starts only after the state change above has been applied.
-                Gm.h_2.b(q0_2.a(vm), Nm.b_2.k, null, new ProcessPaymentCoroutine(vm, null), 2);
+                Gm.h_2.b(q0_2.a(vm), kotlinx.coroutines.Dispatchers.getIO(), null, new ProcessPaymentCoroutine(vm, null), 2);
                 return G_2.a;
             }
             case 1: {

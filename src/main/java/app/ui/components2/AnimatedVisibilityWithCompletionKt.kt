@@ -64,13 +64,13 @@ fun AnimatedVisibilityWithCompletion(
         var targetEffect = composer2.h()
         if (invalid || targetEffect == empty) {
             // Keeps the transition target in step with the visible flag.
-            val block: suspend Gm.I_2.() -> Unit = { visibility2.d.value = visible }
+            val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { visibility2.d.value = visible }
             targetEffect = block
             composer2.C(targetEffect)
         }
         composer2.U(false)
         // Keyed on the flag, so each toggle restarts the effect and moves the target.
-        Z.V_2.d(composer2, visible, targetEffect as suspend Gm.I_2.() -> Unit)
+        Z.V_2.d(composer2, visible, targetEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         composer2.K(740444635)
         // Once the transition has settled on the requested state, report the end of the animation.
         if (visibility2.c.value == visibility2.d.value &&
@@ -85,13 +85,13 @@ fun AnimatedVisibilityWithCompletion(
                 val finishChanged = (dirty and 896) == 256
                 var finishEffect = composer2.h()
                 if (finishChanged || finishEffect == empty) {
-                    val block: suspend Gm.I_2.() -> Unit = { onAnimationFinish() }
+                    val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { onAnimationFinish() }
                     finishEffect = block
                     composer2.C(finishEffect)
                 }
                 composer2.U(false)
                 // Keyed on the settled state, so completion fires once per finished transition.
-                Z.V_2.d(composer2, toState, finishEffect as suspend Gm.I_2.() -> Unit)
+                Z.V_2.d(composer2, toState, finishEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
         composer2.U(false)

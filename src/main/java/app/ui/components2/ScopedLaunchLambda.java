@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
  * Focus-change listener that launches PassengerTextFieldDelayedAction in the captured scope.
  */
 public final class ScopedLaunchLambda implements Function1 {
-    public final Lm.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final J.b_2 requester;
 
-    public ScopedLaunchLambda(Lm.c_2 scope, J.b_2 requester) {
+    public ScopedLaunchLambda(kotlinx.coroutines.CoroutineScope scope, J.b_2 requester) {
         this.scope = scope;
         this.requester = requester;
     }

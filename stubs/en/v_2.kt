@@ -9,6 +9,7 @@ import connectionpool.RealConnectionPool
 import okhttp3.Call
 import okhttp3.Dispatcher
 import okhttp3.CookieJar
+import okhttp3.Dns
 import okhttp3.OkHttpClient
 import java.net.ProxySelector
 import java.util.concurrent.TimeUnit
@@ -52,7 +53,7 @@ class v_2(builder: a_2) : ScopeOwner(Holder(builder.pool)) {
         }
 
         /** Sets the name lookup. */
-        fun b(dns: m_2) {
+        fun b(dns: Dns) {
             real.dns(dns)
         }
     }

@@ -5,7 +5,6 @@ import app.stats.ApiResultStat
 import app.stats.StatManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import en.RequestShortBuilder
 import en.v_2
 import exception.ApiException
 import exception.UnexpectedFailureException
@@ -30,12 +29,12 @@ internal class RequestBuilder(
     private val statManager: StatManager,
 ) {
     /** A request to [url] under the API host, with the headers; the caller gives the method. */
-    fun newRequestBuilder(url: String): RequestShortBuilder = RequestShortBuilder(Request.Builder().url(apiHost + url).apply {
+    fun newRequestBuilder(url: String): Request.Builder = Request.Builder().url(apiHost + url).apply {
         header("Accept", "application/json")
         headers.forEach { (name, value) -> header(name, value) }
         // The key goes with every request while there is one; a request that requires a session is refused without one before it gets here.
         if (sessionKey != null) header("Session-Key", sessionKey)
-    })
+    }
 
     /**
      * The answer's JSON object; a network failure, an answer that is not JSON and the server's

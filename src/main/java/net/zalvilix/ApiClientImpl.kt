@@ -8,7 +8,7 @@ import api.IdentifiableRequest
 import api.ApiRequest2
 import com.google.gson.r_2
 import app.network.ApiClient as SdkContext
-import en.m_2
+import okhttp3.Dns
 import en.v_2
 import encoding.QueryEncoder
 import exception.ApiException
@@ -27,14 +27,14 @@ internal class ApiClientImpl(
     private val context: SdkContext,
     private var apiHost: String,
     private val sessionProvider: StatManager,
-    private val eventListenerFactory: m_2
+    private val eventListenerFactory: Dns
 ) : ApiClient {
     /**
      * Built on first use; the other clients derive from it, so they share its settings.
      */
     private val defaultClient: Lazy<v_2> = lazy {
         v_2.a_2().apply {
-            a(fn.a_2.a)
+            a(okhttp3.CookieJar.NO_COOKIES)
             b(eventListenerFactory)
             // Swap in the delegating proxy selector; B is cleared when the selector changes
             val proxySelector = DelegatingProxySelector()
@@ -157,13 +157,13 @@ internal class ApiClientImpl(
                 } else {
                     "${request.endpoint()}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
                 }
-                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("GET", null) }.b())
+                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { method("GET", null) }.build())
             }
 
             is ChannelLeaveApiRequest -> {
                 val url = request.endpoint()
                 val body = request.body()
-                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("PUT", body) }.b())
+                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { method("PUT", body) }.build())
             }
 
             is ApiRequest2 -> {
@@ -174,7 +174,7 @@ internal class ApiClientImpl(
                 val url = request.endpoint()
                 val body = request.body()
                 try {
-                    requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("POST", body) }.b())
+                    requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { method("POST", body) }.build())
                 } finally {
                     identifiableRequest?.let { pendingCalls.value.remove(it.requestId) }
                 }
@@ -189,7 +189,7 @@ internal class ApiClientImpl(
                     "${request.endpoint()}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
                 }
                 val body = request.body()
-                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("DELETE", body) }.b())
+                requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { method("DELETE", body) }.build())
             }
 
             else -> {

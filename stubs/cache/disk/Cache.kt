@@ -1,7 +1,7 @@
 package cache.disk
 
-import un.E_2
-import un.o_2
+import okio.Path
+import okio.FileSystem
 import java.io.Closeable
 
 /**
@@ -14,12 +14,12 @@ interface Cache {
 
     fun get(key: String): Snapshot?
 
-    fun getFileSystem(): o_2
+    fun getFileSystem(): FileSystem
 
     interface Snapshot : Closeable {
-        fun getMetadata(): E_2
+        fun getMetadata(): Path
 
-        fun getData(): E_2
+        fun getData(): Path
 
         fun edit(): Editor?
     }

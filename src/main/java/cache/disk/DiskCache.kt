@@ -1,15 +1,14 @@
 package cache.disk
 
-import un.E_2
+import okio.Path
 import un.k
-import un.o_2
-import un.y_2
+import okio.FileSystem
 
 public class DiskCache(
     maxSize: Long,
     dispatcher: kotlinx.coroutines.CoroutineDispatcher,
-    private val fileSystem: y_2,
-    directory: E_2,
+    private val fileSystem: FileSystem,
+    directory: Path,
 ) : Cache {
 
     /**
@@ -25,7 +24,7 @@ public class DiskCache(
         return diskLruCache.get(key.toCacheKey())?.let(::Snapshot)
     }
 
-    override fun getFileSystem(): o_2 = fileSystem
+    override fun getFileSystem(): FileSystem = fileSystem
 
     // Entries are stored under the SHA-256 digest of the key
     private fun String.toCacheKey(): String = k.a_2.b(this).d("SHA-256").f()
@@ -33,13 +32,13 @@ public class DiskCache(
     class Snapshot(
         val cacheSnapshot: DiskLruCache.Snapshot,
     ) : Cache.Snapshot {
-        override fun getMetadata(): E_2 {
+        override fun getMetadata(): Path {
             check(!cacheSnapshot.closed) { "snapshot is closed" }
             // Index 0 of an entry's files holds the metadata, index 1 the data.
             return cacheSnapshot.entry.files[0]
         }
 
-        override fun getData(): E_2 {
+        override fun getData(): Path {
             check(!cacheSnapshot.closed) { "snapshot is closed" }
             return cacheSnapshot.entry.files[1]
         }

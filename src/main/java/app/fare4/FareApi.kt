@@ -1,9 +1,9 @@
 package app.fare4
 
-import Go.M_2
-import Io.o_2
-import Io.t_2
-import Io.a_2
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 import com.belronex.core.data.model.fare.FareResponse
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 
@@ -11,11 +11,11 @@ interface FareApi {
     /**
      * Returns the wrapped raw response. FareRemoteDataSource maps it to domain types.
      */
-    @o_2("/v2/fare")
+    @POST("/v2/fare")
     suspend fun fetchFare(
-        @t_2("corporationId") corporationId: String?,
-        @t_2("paymentMethodType") paymentMethodType: String?,
-        @t_2("couponIds[]") couponIds: List<String>,
-        @a_2 fetchFareRequestBody: FetchFareRequestBody
-    ): M_2<FareResponse>
+        @Query("corporationId") corporationId: String?,
+        @Query("paymentMethodType") paymentMethodType: String?,
+        @Query("couponIds[]") couponIds: List<String>,
+        @Body fetchFareRequestBody: FetchFareRequestBody
+    ): Response<FareResponse>
 }

@@ -1,7 +1,7 @@
 package app.configuration.remote
 
-import Go.M_2
-import Io.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 
 interface RemoteSettingsApi {
@@ -9,7 +9,7 @@ interface RemoteSettingsApi {
     /**
      * Fetches the booking UI settings with a GET to this relative path.
      */
-    @f_2("/v1/booking-ui-settings")
-    suspend fun fetchBookingUiSettings(): M_2<AppRemoteSettings>
+    @GET("/v1/booking-ui-settings")
+    suspend fun fetchBookingUiSettings(): Response<AppRemoteSettings>
 
 }

@@ -379,21 +379,21 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      */
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
-        N5.n_2.a_2 keys = N5.n_2.a();
+        com.google.common.collect.ImmutableMap.Builder keys = com.google.common.collect.ImmutableMap.builder();
         Boolean value = Boolean.TRUE;
-        keys.c("Nc.m", value);
-        keys.c("Ye.h", value);
-        keys.c("fe.f", value);
-        keys.c("Tc.m", value);
-        keys.c("cd.v", value);
-        keys.c("jd.z", value);
-        keys.c("app.ui.livelocation.ShareLiveLocationViewModel", value);
-        keys.c("app.helpcenter.HelpCenterViewModel", value);
-        keys.c("app.input.CustomTipInputDialogViewModel", value);
-        keys.c("app.payment3.PaymentPickerDialogViewModel", value);
+        keys.put("Nc.m", value);
+        keys.put("Ye.h", value);
+        keys.put("fe.f", value);
+        keys.put("Tc.m", value);
+        keys.put("cd.v", value);
+        keys.put("jd.z", value);
+        keys.put("app.ui.livelocation.ShareLiveLocationViewModel", value);
+        keys.put("app.helpcenter.HelpCenterViewModel", value);
+        keys.put("app.input.CustomTipInputDialogViewModel", value);
+        keys.put("app.payment3.PaymentPickerDialogViewModel", value);
         // The map is built from the key set only after all keys have been added. Keys added after
         // this line would not appear in it.
-        Rk.f_2 keyMap = Rk.f_2.a(keys.a());
+        Rk.f_2 keyMap = Rk.f_2.a(keys.build());
         ActivityRetainedComponent retained = retainedComponent;
         AppComponent app = this.singletonComponent;
         return Mk.b_2.a(keyMap, new ViewModelCBuilder(app, retained));

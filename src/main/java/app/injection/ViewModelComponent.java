@@ -51,19 +51,19 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
     // Keys are the class names of the provided view models.
     @Override
     public final Rk.f_2 a() {
-        N5.n_2.a_2 builder = N5.n_2.a();
-        builder.c("Nc.m", ncViewModelProvider);
-        builder.c("Ye.h", yeViewModelProvider);
-        builder.c("fe.f", feViewModelProvider);
-        builder.c("Tc.m", tcViewModelProvider);
-        builder.c("cd.v", cdViewModelProvider);
-        builder.c("jd.z", jdViewModelProvider);
-        builder.c("app.ui.livelocation.ShareLiveLocationViewModel", geViewModelProvider);
-        builder.c("app.helpcenter.HelpCenterViewModel", helpCenterViewModelProvider);
-        builder.c("app.input.CustomTipInputDialogViewModel", customTipViewModelProvider);
-        builder.c("app.payment3.PaymentPickerDialogViewModel", paymentPickerViewModelProvider);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builder();
+        builder.put("Nc.m", ncViewModelProvider);
+        builder.put("Ye.h", yeViewModelProvider);
+        builder.put("fe.f", feViewModelProvider);
+        builder.put("Tc.m", tcViewModelProvider);
+        builder.put("cd.v", cdViewModelProvider);
+        builder.put("jd.z", jdViewModelProvider);
+        builder.put("app.ui.livelocation.ShareLiveLocationViewModel", geViewModelProvider);
+        builder.put("app.helpcenter.HelpCenterViewModel", helpCenterViewModelProvider);
+        builder.put("app.input.CustomTipInputDialogViewModel", customTipViewModelProvider);
+        builder.put("app.payment3.PaymentPickerDialogViewModel", paymentPickerViewModelProvider);
         // Keys must be distinct; a repeated key would fail when the map is built.
-        N5.A_2 providers = builder.b();
+        com.google.common.collect.ImmutableMap providers = builder.buildOrThrow();
         return new Rk.f_2<>(providers);
     }
 

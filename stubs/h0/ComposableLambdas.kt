@@ -33,8 +33,6 @@ open class a_2(val key: Int, val tracked: Boolean, block: Any) : ComposableLambd
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Composer, p6: Int) {
         (block as Function6<Any?, Any?, Any?, Any?, Composer, Int, Any?>).invoke(p1, p2, p3, p4, p5, p6)
     }
-    override fun u(p1: Composer, p2: Int) = invoke(p1, p2)
-    override fun j(p1: Any?, p2: Composer, p3: Int) = invoke(p1, p2, p3)
 }
 
 object b_2 {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 /**
  * The kind is fixed by the constructor: 0 holds a String, 1 holds an Address in the same field.
  */
-public final class CompositionCallback implements kl.o_2 {
+public final class CompositionCallback implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object address;
     public final Modifier modifier;
@@ -34,7 +34,7 @@ public final class CompositionCallback implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Bit 0 forces re-execution on restart instead of trusting cached parameter comparisons.
         int d = O0_2.d(this.changed | 1);
         switch (this.kind) {

@@ -12,7 +12,7 @@ import app.ui.components2.WaveAnimationKtKt;
 /**
  * The kind chooses which composable to re-invoke when this scope restarts.
  */
-public final class ParameterizedComposable implements kl.o_2 {
+public final class ParameterizedComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final kotlin.Function content;
     public final Modifier modifier;
@@ -26,13 +26,13 @@ public final class ParameterizedComposable implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Setting bit 0 of the changed mask marks the restart as forced, so parameters are not
         // skipped.
         int d = O0_2.d(this.changed | 1);
         switch (this.kind) {
             case 0:
-                PaymentMethodScreens.SecondaryTextButton(this.modifier, (kl.a_2) this.content);
+                PaymentMethodScreens.SecondaryTextButton(this.modifier, (kotlin.jvm.functions.Function0) this.content);
                 return G_2.a;
             default:
                 h0.a_2 content = (h0.a_2) this.content;

@@ -15,7 +15,7 @@ import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 /**
  * The kind decides how the owner is cast, so the owner type has to match the kind.
  */
-public final class ProviderLambda implements kl.a_2 {
+public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -25,14 +25,14 @@ public final class ProviderLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                kl.a_2<G_2> onClick = ((CellModel) obj).onClick;
+                kotlin.jvm.functions.Function0<G_2> onClick = ((CellModel) obj).onClick;
                 // A cell without a click handler makes the click a no-op.
                 if (onClick != null) {
-                    onClick.c();
+                    onClick.invoke();
                 }
                 return G_2.a;
             case 1:

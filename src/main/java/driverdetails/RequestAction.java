@@ -9,7 +9,7 @@ import app.booking.domain.Offer2;
 
 import app.ui.common.ViewModelAnalyticsKt;
 
-public final class RequestAction implements kl.a_2 {
+public final class RequestAction implements kotlin.jvm.functions.Function0 {
     public final DriverDetailsViewModel viewModel;
     public final String token;
     public final Booking2 request;
@@ -21,7 +21,7 @@ public final class RequestAction implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String str;
         Offer2 offer = this.request.offer;
         // A missing offer or name is tracked as an empty string.

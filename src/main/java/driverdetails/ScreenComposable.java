@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restarts the payment method screen with every captured argument.
  */
-public final class ScreenComposable implements kl.o_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final DriverDetailsInfoModel state;
@@ -24,15 +24,15 @@ public final class ScreenComposable implements kl.o_2 {
     public final List items;
     public final PaymentMethod2 config;
     public final Function1 onEvent;
-    public final kl.a_2 onBack;
-    public final kl.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final boolean enabled;
-    public final kl.a_2 footer;
+    public final kotlin.jvm.functions.Function0 footer;
     public final int flags1;
     public final int flags2;
     public final int flags3;
 
-    public ScreenComposable(String title, String subtitle, DriverDetailsInfoModel state, CellModel payment, List items, PaymentMethod2 config, Function1 onEvent, kl.a_2 onBack, kl.a_2 onDone, boolean enabled, kl.a_2 footer, int flags1, int flags2, int flags3) {
+    public ScreenComposable(String title, String subtitle, DriverDetailsInfoModel state, CellModel payment, List items, PaymentMethod2 config, Function1 onEvent, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onDone, boolean enabled, kotlin.jvm.functions.Function0 footer, int flags1, int flags2, int flags3) {
         this.title = title;
         this.subtitle = subtitle;
         this.state = state;
@@ -50,7 +50,7 @@ public final class ScreenComposable implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Only the first flags word gets the forced bit; the second is passed without it and the
         // third is passed as is.
         PaymentMethodScreens.PaymentMethodContent(this.title, this.subtitle, this.state, this.payment, this.items, this.config, this.onEvent, this.onBack, this.onDone, this.enabled, this.footer);

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restarts the header composable with the same text and modifier.
  */
-public final class TextComposable implements kl.o_2 {
+public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier modifier;
     public final int changed;
@@ -24,7 +24,7 @@ public final class TextComposable implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The header is the source-form TextLine (a title with a default modifier, hence two masks).
         PaymentMethodScreens.TextLine(this.text, this.modifier);
         return G_2.a;

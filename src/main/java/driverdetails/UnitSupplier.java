@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * Both branches return the same unit value, so the kind has no effect on the result.
  */
-public final class UnitSupplier implements kl.a_2 {
+public final class UnitSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public UnitSupplier(int kind) {
@@ -13,7 +13,7 @@ public final class UnitSupplier implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return G_2.a;

@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HeapLimitProvider implements kl.a_2 {
+public final class HeapLimitProvider implements kotlin.jvm.functions.Function0 {
     public final double fraction;
     public final Context context;
 
@@ -17,7 +17,7 @@ public final class HeapLimitProvider implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // 256 MB is kept whenever the ActivityManager lookup or cast throws.
         int memoryClass = 256;
         try {

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.j_2
 @Suppress("UNUSED_PARAMETER")
 fun ResendButton(resendState: Boolean, loading: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
     if (loading) {
-        resendLoaderContent.j(androidx.compose.animation.AnimatedScopeImpl, composer, 0)
+        resendLoaderContent.invoke(androidx.compose.animation.AnimatedScopeImpl, composer, 0)
     } else {
         val text = Dm.a_2.f(app.R.string.resend_button_text, composer)
         emitClickable(composer, "Button", { onClick() }, resendState, j_2.a(Modifier.a_2.b, "verification_resend_tag")) {

@@ -6,19 +6,19 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda that forwards two callbacks, two strings and the default bits to LocationPrompt.showPrompt.
-public final class ComposableWithCallbacks implements o_2 {
-    public final a_2 leftAction;
-    public final a_2 rightAction;
+public final class ComposableWithCallbacks implements Function2 {
+    public final Function0 leftAction;
+    public final Function0 rightAction;
     public final String titleText;
     public final String bodyText;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposableWithCallbacks(a_2 leftAction, a_2 rightAction, String titleText,
+    public ComposableWithCallbacks(Function0 leftAction, Function0 rightAction, String titleText,
                                    String bodyText, int changedBits, int defaultBits) {
         this.leftAction = leftAction;
         this.rightAction = rightAction;
@@ -29,7 +29,7 @@ public final class ComposableWithCallbacks implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
         // Setting bit 0 of the changed flags forces the callee to recompose instead of skipping;
@@ -38,7 +38,7 @@ public final class ComposableWithCallbacks implements o_2 {
         String bodyText = this.bodyText;
         int defaultBits = this.defaultBits;
         // The argument order must match showPrompt's parameter order exactly, since all slots are
-        // positional and two share the a_2 type.
+        // positional and two share the Function0 type.
         LocationPrompt.INSTANCE.showPrompt(leftAction, rightAction, titleText, bodyText);
         // The return value is a unit marker; callers ignore it.
         return G_2.a;

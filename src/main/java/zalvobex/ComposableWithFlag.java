@@ -6,21 +6,21 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // 7-arg composable lambda with 4 strings, one boolean flag, one callback, and changedBits.
-public final class ComposableWithFlag implements o_2 {
+public final class ComposableWithFlag implements Function2 {
     public final String firstText;
     public final String secondText;
     public final String thirdText;
     public final String fourthText;
     public final boolean flag;
-    public final a_2 action;
+    public final Function0 action;
     public final int changedBits;
 
     public ComposableWithFlag(String firstText, String secondText, String thirdText,
-                              String fourthText, boolean flag, a_2 action, int changedBits) {
+                              String fourthText, boolean flag, Function0 action, int changedBits) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -31,7 +31,7 @@ public final class ComposableWithFlag implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).intValue();
         // The low bit marks this call as forced recomposition, so changedBits passed in need not

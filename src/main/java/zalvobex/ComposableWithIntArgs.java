@@ -6,21 +6,21 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda that takes 2 strings + 2 ints + 1 boolean + 1 callback
-public final class ComposableWithIntArgs implements o_2 {
+public final class ComposableWithIntArgs implements Function2 {
     public final String firstText;
     public final String secondText;
     public final int firstValue;
     public final int secondValue;
     public final boolean flag;
-    public final a_2 action;
+    public final Function0 action;
     public final int changedBits;
 
     public ComposableWithIntArgs(String firstText, String secondText, int firstValue,
-                                 int secondValue, boolean flag, a_2 action, int changedBits) {
+                                 int secondValue, boolean flag, Function0 action, int changedBits) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.firstValue = firstValue;
@@ -31,7 +31,7 @@ public final class ComposableWithIntArgs implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).intValue();
         // Bit 0 is forced on so the callee re-runs rather than reusing its previous result.

@@ -10,29 +10,29 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // 9-arg composable lambda that takes a String, booking details, 2 lists, 3 callbacks and a boolean toggle.
-public final class DriverListComposableLambda implements o_2 {
+public final class DriverListComposableLambda implements Function2 {
     public final String text;
     public final BookingDetailsModel booking;
     public final List firstList;
     public final List secondList;
-    public final a_2 firstAction;
+    public final Function0 firstAction;
     public final boolean flag;
-    public final a_2 secondAction;
-    public final a_2 thirdAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final int changedBits;
 
     public DriverListComposableLambda(String text,
                                       BookingDetailsModel booking,
                                       List firstList,
                                       List secondList,
-                                      a_2 firstAction,
+                                      Function0 firstAction,
                                       boolean flag,
-                                      a_2 secondAction,
-                                      a_2 thirdAction,
+                                      Function0 secondAction,
+                                      Function0 thirdAction,
                                       int changedBits) {
         this.text = text;
         this.booking = booking;
@@ -46,7 +46,7 @@ public final class DriverListComposableLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).intValue();
         // Forcing the low changed bit makes the dialog recompose on every invocation of this

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 // 6-arg composable lambda with a Modifier, String, booking details & 2 lists.
-public final class DriverListSimpleLambda implements o_2 {
+public final class DriverListSimpleLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final BookingDetailsModel booking;
@@ -33,7 +33,7 @@ public final class DriverListSimpleLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).getClass();
         // Bit 0 forces recomposition of the details section on each call.

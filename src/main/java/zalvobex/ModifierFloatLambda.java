@@ -7,10 +7,10 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda that forwards a Modifier, a float and an int to ProgressBars.animateProgress.
-public final class ModifierFloatLambda implements o_2 {
+public final class ModifierFloatLambda implements Function2 {
     public final Modifier modifier;
     public final float progress;
     public final int index;
@@ -24,7 +24,7 @@ public final class ModifierFloatLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).getClass();
         // Bit 0 set forces recomposition; progress and index are forwarded with no clamping.

@@ -7,11 +7,11 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 // Like ModifierFloatLambda but takes two int args forwarded straight
 //  to ProgressBars.progressSegments.
-public final class ModifierIntsLambda implements o_2 {
+public final class ModifierIntsLambda implements Function2 {
     public final Modifier modifier;
     public final int firstValue;
     public final int secondValue;
@@ -26,7 +26,7 @@ public final class ModifierIntsLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).getClass();
         // Bit 0 forces the segments to recompose; the two ints pass through with no range check.

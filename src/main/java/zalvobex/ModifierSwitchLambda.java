@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Holds a Modifier plus two opaque args, switched by `kind` to call either
 //  RideCancelDialog.CancelActionButtons or ChipsKt.ChipRow.
-public final class ModifierSwitchLambda implements o_2 {
+public final class ModifierSwitchLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object firstArg;
@@ -36,8 +36,8 @@ public final class ModifierSwitchLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
-        // Kind 0 expects firstArg and secondArg to be a_2 callbacks; any other kind expects an
+    public final Object invoke(Object composer, Object unused) {
+        // Kind 0 expects firstArg and secondArg to be Function0 callbacks; any other kind expects an
         // ArrayList and a Function1.
         int kind = this.kind;
         Composer composerObj = (Composer) composer;
@@ -45,10 +45,10 @@ public final class ModifierSwitchLambda implements o_2 {
         switch (kind) {
             case 0: {
                 int d = ComposeUtils.updateChangedFlags(changedBits | 1);
-                a_2 firstAction = (a_2) firstArg;
-                // secondArg is declared a Function yet cast to a_2 here; a mismatched kind causes a
+                Function0 firstAction = (Function0) firstArg;
+                // secondArg is declared a Function yet cast to Function0 here; a mismatched kind causes a
                 // ClassCastException.
-                a_2 secondAction = (a_2) secondArg;
+                Function0 secondAction = (Function0) secondArg;
                 RideCancelDialogKt.CancelActionButtons(modifier, firstAction, secondAction);
                 return G_2.a;
             }

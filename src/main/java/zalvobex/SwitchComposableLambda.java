@@ -9,11 +9,11 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 // Switches on `kind` to pick between ZalvoBexScreenKt.ZalvoBexScreen
 //  & MessageComposables2.avatarImage.
-public final class SwitchComposableLambda implements o_2 {
+public final class SwitchComposableLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final int changedBits;
@@ -25,7 +25,7 @@ public final class SwitchComposableLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         // The kind is fixed at construction; 0 selects the assigning driver screen, any other
         // value the avatar image.
         int kind = this.kind;

@@ -14,9 +14,9 @@ class AddressFieldHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
-    override fun u(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         // The field type may be null and is not passed on; only the second argument reaches
         // saveAddress.
         val type = o as AddressFieldType?

@@ -12,9 +12,9 @@ class NoArgActionForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         (j as BookingScreen).onSelect()
         return Tk.G_2.a
     }

@@ -12,13 +12,13 @@ class NoArgCommandHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     fun execute() {
-        c()
+        invoke()
     }
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         (j as CancelFlowHandler).finishFlow()
         return Tk.G_2.a
     }

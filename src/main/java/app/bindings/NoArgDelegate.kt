@@ -12,9 +12,9 @@ class NoArgDelegate(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         (j as HistoryCoordinator).showRebookScreen()
         return Tk.G_2.a
     }

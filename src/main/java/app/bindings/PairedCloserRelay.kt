@@ -14,9 +14,9 @@ open class PairedCloserRelay(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
-    override fun u(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not an ActivityCloser fails here with ClassCastException.

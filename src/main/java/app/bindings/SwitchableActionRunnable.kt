@@ -15,9 +15,9 @@ class SwitchableActionRunnable(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         // Values 0 and 1 pick HistoryCoordinator methods. Any other value treats j as a
         // BookingScreen.
         when (variant) {

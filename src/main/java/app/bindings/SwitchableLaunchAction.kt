@@ -20,9 +20,9 @@ class SwitchableLaunchAction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         val target = j
         when (variant) {
             0 -> {

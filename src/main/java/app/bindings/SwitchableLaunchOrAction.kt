@@ -21,9 +21,9 @@ class SwitchableLaunchOrAction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         val target = j
         // Values other than 0 and 1 all reach onFinish, so new variants must be added before the
         // else.

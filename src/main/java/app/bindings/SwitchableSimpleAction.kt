@@ -14,9 +14,9 @@ class SwitchableSimpleAction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         // Only 0 shows feedback; every other value shows the cancel dialog.
         when (variant) {
             0 -> {

@@ -52,7 +52,7 @@ class ExpandableCardContent(
             val flags = this.flags
             val shifted: Int = flags shr 18
             val contentFlags: Int = shifted and 112 or 8
-            content.j(item, composer, contentFlags)
+            content.invoke(item, composer, contentFlags)
             composer.f(-1577924138)
             // The header group always opens and closes, even when collapsed, so the slot layout
             // stays the same between states.

@@ -442,7 +442,7 @@ public final class PolynomialFieldUtils {
         return (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
     }
 
-    public static final PermissionState rememberPermissionState(List list, kl.a_2 onResult, Composer composer) {
+    public static final PermissionState rememberPermissionState(List list, kotlin.jvm.functions.Function0 onResult, Composer composer) {
         // Returns a PermissionState that is kept across recompositions at this call site.
         composer.startReplaceableGroup(-185973510);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);

@@ -8,14 +8,14 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the inputs of one TipInputBody call so it can be replayed on later Composers.
  */
-public final class InputFieldContent implements o_2 {
+public final class InputFieldContent implements Function2 {
     public final B_2 contentModifier;
     public final String text;
     public final Function1 onTextChange;
@@ -33,7 +33,7 @@ public final class InputFieldContent implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the changed flags inline before conversion.

@@ -1,13 +1,13 @@
 package app.menu;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Runs a stored action; kind decides whether owner is the view model or a plain callback.
  */
-public final class CallbackRunner implements a_2 {
+public final class CallbackRunner implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object callback;
 
@@ -16,14 +16,14 @@ public final class CallbackRunner implements a_2 {
         this.callback = obj;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((MenuViewModel) this.callback).clearError();
                 return G_2.a;
             default:
-                ((a_2) this.callback).c();
+                ((Function0) this.callback).invoke();
                 return G_2.a;
         }
     }

@@ -2,22 +2,22 @@ package app.menu;
 
 import app.core.Flows;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Starts the clear flow with no arguments.
  */
-public final class ClearFlowSupplier implements a_2 {
+public final class ClearFlowSupplier implements Function0 {
     public final MenuViewModel owner;
 
     public ClearFlowSupplier(MenuViewModel menuViewModel) {
         this.owner = menuViewModel;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         this.owner.getConfig().getTipConfig().launchFlow(Flows.CLEAR, null);
         return G_2.a;
     }

@@ -11,19 +11,19 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Restart lambda that redraws MenuScreenContent with its eight captured arguments.
  */
-public final class ComposableFormContent implements o_2 {
+public final class ComposableFormContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ ToolbarModel toolbarModel;
-    public final /* synthetic */ a_2 onNavigationClick;
+    public final /* synthetic */ Function0 onNavigationClick;
     public final /* synthetic */ List menuItems;
     public final /* synthetic */ boolean isMenuOpen;
     public final /* synthetic */ Function1 onMenuOpenChanged;
@@ -34,7 +34,7 @@ public final class ComposableFormContent implements o_2 {
      * The argument order must match MenuScreenContent, because the fields are passed on
      * positionally in u.
      */
-    public ComposableFormContent(Modifier modifier, ToolbarModel toolbarModel, a_2 function0, List menuItems,
+    public ComposableFormContent(Modifier modifier, ToolbarModel toolbarModel, Function0 function0, List menuItems,
                                  boolean z, Function1 modelSelector, boolean z2,
                                  Function1 function1, int changedFlags) {
         this.modifier = modifier;
@@ -48,14 +48,14 @@ public final class ComposableFormContent implements o_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
 
         Modifier modifier = this.modifier;
         ToolbarModel toolbarModel = this.toolbarModel;
-        a_2 clickLambda = this.onNavigationClick;
+        Function0 clickLambda = this.onNavigationClick;
         List menuItems = this.menuItems;
         boolean z = this.isMenuOpen;
         Function1 modelSelector = this.onMenuOpenChanged;

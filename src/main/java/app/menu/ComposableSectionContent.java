@@ -9,14 +9,14 @@ import app.coupon.cell.IconModel;
 
 import app.coupon.model.BadgeModel;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Restart lambda that redraws MenuHeader with the captured modifier, icon and badge.
  */
-public final class ComposableSectionContent implements o_2 {
+public final class ComposableSectionContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ IconModel state;
@@ -29,8 +29,8 @@ public final class ComposableSectionContent implements o_2 {
         this.changedFlags = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set, for example 0 becomes 1, before O0_2.d is applied.

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 
 import h0.a_2;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Restart lambda that redraws MenuScreen with the captured view model and state.
  */
-public final class ComposableStateContent implements o_2 {
+public final class ComposableStateContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ a_2 state;
     public final /* synthetic */ MenuViewModel owner;
@@ -24,8 +24,8 @@ public final class ComposableStateContent implements o_2 {
         this.changedFlags = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on the flags, for example 2 becomes 3, before O0_2.d is applied.

@@ -6,14 +6,14 @@ import app.navigation2.Flow;
 
 import app.core.Flows;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Zero-argument action; kind 0 starts the tip flow, and any other kind runs a stored callback.
  */
-public final class FlowActionSupplier implements a_2 {
+public final class FlowActionSupplier implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
@@ -22,8 +22,8 @@ public final class FlowActionSupplier implements a_2 {
         this.owner = obj;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 QuateBexDependencies quateBexDependencies = ((MenuViewModel) this.owner).getConfig();
@@ -32,7 +32,7 @@ public final class FlowActionSupplier implements a_2 {
                 quateBexDependencies.getTipConfig().launchFlow(flow, null);
                 return G_2.a;
             default:
-                ((a_2) this.owner).c();
+                ((Function0) this.owner).invoke();
                 return G_2.a;
         }
     }

@@ -1,13 +1,13 @@
 package app.menu;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Passes the captured message to the log when it is invoked.
  */
-public final class LogMessageSupplier implements a_2 {
+public final class LogMessageSupplier implements Function0 {
     public final MenuViewModel owner;
     public final String $message;
 
@@ -16,8 +16,8 @@ public final class LogMessageSupplier implements a_2 {
         this.$message = string;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         this.owner.getConfig().getLocaleSource().handleUrl(this.$message);
         return G_2.a;
     }

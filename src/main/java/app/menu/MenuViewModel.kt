@@ -129,34 +129,34 @@ public class MenuViewModel(
     }
 
     public fun setPaymentsFlowVisible(visible: Boolean) {
-        if (visible) PaymentFlowErrorSupplier(this).c()
+        if (visible) PaymentFlowErrorSupplier(this).invoke()
     }
 
     public fun setDismissFlowVisible(visible: Boolean) {
-        if (visible) FlowActionSupplier(this, 0).c()
+        if (visible) FlowActionSupplier(this, 0).invoke()
     }
 
     public fun setReportFlowVisible(visible: Boolean) {
-        if (visible) ReportFlowSupplier(this).c()
+        if (visible) ReportFlowSupplier(this).invoke()
     }
 
     public fun setPaymentFlowErrorVisible(visible: Boolean) {
-        if (visible) DismissFlowSupplier(this).c()
+        if (visible) DismissFlowSupplier(this).invoke()
     }
 
     public fun setCancelFlowVisible(visible: Boolean) {
-        if (visible) CancelFlowSupplier(this).c()
+        if (visible) CancelFlowSupplier(this).invoke()
     }
 
     public fun setClearFlowVisible(visible: Boolean) {
-        if (visible) ClearFlowSupplier(this).c()
+        if (visible) ClearFlowSupplier(this).invoke()
     }
 
     public fun setSettingsFlowVisible(visible: Boolean) {
-        if (visible) CloseFlowSupplier(this).c()
+        if (visible) CloseFlowSupplier(this).invoke()
     }
 
     public fun onDriverJobItemClick(url: String) {
-        LogMessageSupplier(this, url).c()
+        LogMessageSupplier(this, url).invoke()
     }
 }

@@ -3,20 +3,20 @@ package app.menu;
 import androidx.compose.material.DrawerState;
 import androidx.compose.material.DrawerValue;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports whether the observed state currently equals Open.
  */
-public final /* synthetic */ class OpenStateSupplier implements a_2 {
+public final /* synthetic */ class OpenStateSupplier implements Function0 {
     public final /* synthetic */ DrawerState state;
 
     public OpenStateSupplier(DrawerState drawerState) {
         this.state = drawerState;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         boolean z_2;
         // The state is read fresh on every call, so the result follows the current value rather
         // than the value at construction.

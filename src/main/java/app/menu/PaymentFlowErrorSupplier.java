@@ -12,22 +12,22 @@ import app.booking.AppLogger;
 
 import app.core.Flows;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Starts the payment flow; a MessageException is logged and not rethrown.
  */
-public final class PaymentFlowErrorSupplier implements a_2 {
+public final class PaymentFlowErrorSupplier implements Function0 {
     public final MenuViewModel owner;
 
     public PaymentFlowErrorSupplier(MenuViewModel menuViewModel) {
         this.owner = menuViewModel;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         DependencyHolder dependencyHolder = this.owner.getConfig().getBookingStore();
         Flow flow = Flows.PAYMENT;
         try {

@@ -12,22 +12,22 @@ import app.booking.AppLogger;
 
 import app.core.Flows;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
 /**
  * Starts the report flow with an empty bundle; a MessageException is logged and not rethrown.
  */
-public final class ReportFlowSupplier implements a_2 {
+public final class ReportFlowSupplier implements Function0 {
     public final MenuViewModel owner;
 
     public ReportFlowSupplier(MenuViewModel menuViewModel) {
         this.owner = menuViewModel;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         ComposeWrapper composeWrapper = this.owner.getConfig().getBookingRemote();
         Flow flow = Flows.REPORT;
         try {

@@ -1,6 +1,6 @@
 package app.menu;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tk.G_2;
 
@@ -8,15 +8,15 @@ import Tk.G_2;
  * Atomically changes one boolean in the menu state, retrying whenever another writer gets in
  * first.
  */
-public final class ResetStateSupplier implements a_2 {
+public final class ResetStateSupplier implements Function0 {
     public final MenuViewModel owner;
 
     public ResetStateSupplier(MenuViewModel menuViewModel) {
         this.owner = menuViewModel;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         kotlinx.coroutines.flow.MutableStateFlow<MenuScreenState> uiState = this.owner.getUiState();
         while (true) {
             MenuScreenState state = uiState.getValue();

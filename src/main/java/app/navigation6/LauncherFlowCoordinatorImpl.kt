@@ -71,7 +71,7 @@ class LauncherFlowCoordinatorImpl(
                         GoToDeprecationNoticeContinuation(this@LauncherFlowCoordinatorImpl, activity, link).invoke(this)
                     }
                 },
-                onShownCallback = { DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).c() }
+                onShownCallback = { DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).invoke() }
             ))
         }
     }

@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 
 import Fb.O0_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls showLinkedTerms with the captured actions.
  */
-public final class ComposeBranchLambda implements o_2 {
+public final class ComposeBranchLambda implements Function2 {
 
-    public final a_2 onFirst;
-    public final a_2 onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final int flags;
 
-    public ComposeBranchLambda(a_2 onFirst, a_2 onSecond, int flags) {
+    public ComposeBranchLambda(Function0 onFirst, Function0 onSecond, int flags) {
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.flags = flags;
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on the captured flags, for example 2 becomes 3.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import Fb.O0_2;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls showTermsScreen with the captured view model.
  */
-public final class ComposeCallLambda implements o_2 {
+public final class ComposeCallLambda implements Function2 {
 
     public final OnboardingTermsViewModel viewModel;
     public final int flags;
@@ -22,7 +22,7 @@ public final class ComposeCallLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on the captured flags, for example 0 becomes 1, before showTermsScreen

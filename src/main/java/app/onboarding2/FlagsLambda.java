@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import Fb.O0_2;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls showLogo.
  */
-public final class FlagsLambda implements o_2 {
+public final class FlagsLambda implements Function2 {
 
     public final int flags;
 
@@ -20,7 +20,7 @@ public final class FlagsLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Here the flags come first and the composer second, unlike the other screens; bit 0 is

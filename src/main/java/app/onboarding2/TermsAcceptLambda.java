@@ -2,12 +2,12 @@ package app.onboarding2;
 
 import Tk.G_2;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the user id from the view model's repository and hands it to its analytics.
  */
-public final class TermsAcceptLambda implements a_2 {
+public final class TermsAcceptLambda implements Function0 {
 
     public final OnboardingTermsViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class TermsAcceptLambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Assumes userRepository and analytics are set; a null user id is passed to logEvent as
         // is.
         OnboardingTermsViewModel viewModel = this.viewModel;

@@ -7,12 +7,12 @@ import Tk.G_2;
 
 import androidx.lifecycle.q0_2;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the view state to 2 and launches SubmitTermsCoroutine in the view model's scope.
  */
-public final class TermsLaunchLambda implements a_2 {
+public final class TermsLaunchLambda implements Function0 {
 
     public final OnboardingTermsViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class TermsLaunchLambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         OnboardingTermsViewModel viewModel = this.viewModel;
 
         // The state is set before the coroutine is launched, so observers see state 2 even if

@@ -6,7 +6,7 @@ import Tk.G_2;
 
 import kotlin.jvm.functions.Function1;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action of the token in the text that contains the tapped offset.
@@ -15,15 +15,15 @@ public final class TextRangeLambda implements Function1 {
 
     public final String text;
     public final String firstToken;
-    public final a_2 onFirstMatch;
+    public final Function0 onFirstMatch;
     public final String secondToken;
-    public final a_2 onSecondMatch;
+    public final Function0 onSecondMatch;
 
     public TextRangeLambda(String text,
                            String firstToken,
-                           a_2 onFirstMatch,
+                           Function0 onFirstMatch,
                            String secondToken,
-                           a_2 onSecondMatch) {
+                           Function0 onSecondMatch) {
         this.text = text;
         this.firstToken = firstToken;
         this.onFirstMatch = onFirstMatch;
@@ -40,14 +40,14 @@ public final class TextRangeLambda implements Function1 {
         int firstIndex = y_2.x(text, firstToken, 0, false, 6);
         // The range is half-open: with the token at 10 and length 5, offsets 10 to 14 match.
         if (tapOffset < firstToken.length() + firstIndex && firstStart <= tapOffset) {
-            onFirstMatch.c();
+            onFirstMatch.invoke();
         } else {
             // The second token is checked only when the first missed, so overlapping tokens favour
             // the first.
             int secondStart = y_2.x(text, secondToken, 0, false, 6);
             int secondIndex = y_2.x(text, secondToken, 0, false, 6);
             if (tapOffset < secondToken.length() + secondIndex && secondStart <= tapOffset) {
-                onSecondMatch.c();
+                onSecondMatch.invoke();
             }
         }
         return G_2.a;

@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 
 import Fb.O0_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls showTermsLayout with the captured arguments.
  */
-public final class ToggleLambda implements o_2 {
+public final class ToggleLambda implements Function2 {
 
     public final boolean enabled;
-    public final a_2 onEnable;
-    public final a_2 onDisable;
-    public final a_2 onReset;
+    public final Function0 onEnable;
+    public final Function0 onDisable;
+    public final Function0 onReset;
     public final int flags;
 
     public ToggleLambda(boolean enabled,
-                        a_2 onEnable,
-                        a_2 onDisable,
-                        a_2 onReset,
+                        Function0 onEnable,
+                        Function0 onDisable,
+                        Function0 onReset,
                         int flags) {
         this.enabled = enabled;
         this.onEnable = onEnable;
@@ -33,7 +33,7 @@ public final class ToggleLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on the captured flags, for example 8 becomes 9; the three actions and

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
  */
 class PermissionState(
     @JvmField val permissions: List<String>,
-    @JvmField val onResult: kl.a_2<*>
+    @JvmField val onResult: Function0<*>
 ) {
     val result: MutableState<Map<Any?, Boolean>> = mutableStateOf(emptyMap())
     val allRead: MutableState<Boolean> = mutableStateOf(false)

@@ -23,7 +23,7 @@ class BackPressHandler(private val viewModel: PickupViewModel) {
                 title = getString(R.string.rating_title),
                 subtitle = settingsRepository.format(pickup),
                 onClick = { booking.bookingId?.let(addFavouriteUseCase) },
-                endIcon = IconModel(resourceId = R.drawable.ic_close, onClick = { StopLocationActionLambda(this, booking, 1).c() })
+                endIcon = IconModel(resourceId = R.drawable.ic_close, onClick = { StopLocationActionLambda(this, booking, 1).invoke() })
             ), BannerType.Info
         )
     }

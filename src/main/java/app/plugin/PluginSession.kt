@@ -1,6 +1,6 @@
 package app.plugin
 
-import kl.o_2
+import kotlin.jvm.functions.Function2
 
 /**
  * The caller chooses T in getPlugin by context.
@@ -10,5 +10,5 @@ interface PluginSession {
 
     fun <T : Plugin> getPlugin(): T
 
-    fun configure(obj: o_2<*, *, *>, post: Boolean)
+    fun configure(obj: Function2<*, *, *>, post: Boolean)
 }

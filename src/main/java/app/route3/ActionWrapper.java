@@ -2,23 +2,23 @@ package app.route3;
 
 import Tk.G_2;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes the captured action and always returns Unit.
  */
-public final class ActionWrapper implements a_2 {
+public final class ActionWrapper implements Function0 {
 
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionWrapper(a_2 function0) {
+    public ActionWrapper(Function0 function0) {
         this.action = function0;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Any value the action returns is dropped and Unit is returned instead.
-        action.c();
+        action.invoke();
         return G_2.a;
     }
 }

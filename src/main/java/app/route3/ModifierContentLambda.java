@@ -9,30 +9,30 @@ import java.util.List;
 
 import Fb.O0_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls PickupAddress with the captured arguments.
  */
-public final class ModifierContentLambda implements o_2 {
+public final class ModifierContentLambda implements Function2 {
 
     public final Modifier modifier;
     public final String title;
     public final BannerModel state;
     public final List items;
-    public final a_2 onClick;
-    public final a_2 onDismiss;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
     public final int flags;
 
     public ModifierContentLambda(Modifier modifier,
                                  String title,
                                  BannerModel state,
                                  List items,
-                                 a_2 onClick,
-                                 a_2 onDismiss,
+                                 Function0 onClick,
+                                 Function0 onDismiss,
                                  int flags) {
         this.modifier = modifier;
         this.title = title;
@@ -44,7 +44,7 @@ public final class ModifierContentLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // The second argument, the changed mask, is unboxed and ignored; only the captured flags
         // drive the call.
         Composer composer = (Composer) p1;

@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 
 import Fb.O0_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls showWhereToButton with the captured action.
  */
-public final class RetainedActionLambda implements o_2 {
+public final class RetainedActionLambda implements Function2 {
 
-    public final a_2 action;
+    public final Function0 action;
     public final int flags;
 
-    public RetainedActionLambda(a_2 function0, int flags) {
+    public RetainedActionLambda(Function0 function0, int flags) {
         this.action = function0;
         this.flags = flags;
     }
 
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is forced on the captured flags before the call; for example 2 becomes 3.

@@ -9,15 +9,15 @@ import java.util.List;
 
 import Fb.O0_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Tk.G_2;
 
 /**
  * Recomposition lambda that calls RouteSummary with the captured arguments.
  */
-public final class SelectorLambda implements o_2 {
+public final class SelectorLambda implements Function2 {
 
     public final Modifier modifier;
     public final List options;
@@ -25,7 +25,7 @@ public final class SelectorLambda implements o_2 {
     public final List labels;
     public final AddressInputFieldModel onSelect;
     public final boolean enabled;
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int flags;
 
     public SelectorLambda(Modifier modifier,
@@ -34,7 +34,7 @@ public final class SelectorLambda implements o_2 {
                           List labels,
                           AddressInputFieldModel onSelect,
                           boolean enabled,
-                          a_2 onDismiss,
+                          Function0 onDismiss,
                           int flags) {
         this.modifier = modifier;
         this.options = options;
@@ -47,7 +47,7 @@ public final class SelectorLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object p12, Object p22) {
+    public final Object invoke(Object p12, Object p22) {
         // The changed mask in the second argument is ignored; the captured flags are reused
         // instead.
         Composer composer = (Composer) p12;

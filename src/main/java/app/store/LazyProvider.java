@@ -8,7 +8,7 @@ import rm.p0_2;
 /**
  * Mode picks the computation; the source object must match the cast that mode expects.
  */
-public final class LazyProvider implements kl.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final Object source;
@@ -19,7 +19,7 @@ public final class LazyProvider implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object result;
         switch (mode) {
             case 0:

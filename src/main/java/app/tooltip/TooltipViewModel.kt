@@ -38,6 +38,6 @@ abstract class TooltipViewModel(
     final override fun onStop() {
         // Dismissal goes through the shared dismisser, so whoever switched on the tooltip learns
         // it closed.
-        dismisser.c()
+        dismisser.invoke()
     }
 }

@@ -26,7 +26,7 @@ public final class DeferredAction implements Function0 {
         this.arg2 = obj2;
     }
 
-    @Override // kl.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

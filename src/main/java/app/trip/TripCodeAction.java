@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 sends the item's decisionId to the callback; other kinds build a Um.i_2.b value from a
  * name and a lambda.
  */
-public final class TripCodeAction implements kl.Function0 {
+public final class TripCodeAction implements kotlin.jvm.functions.Function0 {
     public final Object callback;
     public final int kind;
     public final Object item;
@@ -21,7 +21,7 @@ public final class TripCodeAction implements kl.Function0 {
         this.item = obj2;
     }
 
-    @Override // kl.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

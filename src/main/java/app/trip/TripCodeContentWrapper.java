@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Recomposition entry that calls AvailableTripsListScreen again with the captured arguments.
  */
-public final class TripCodeContentWrapper implements kl.Function2 {
+public final class TripCodeContentWrapper implements kotlin.jvm.functions.Function2 {
     public final Function3 content;
     public final int flags;
     public final AvailableTripsListViewModel state;
@@ -27,7 +27,7 @@ public final class TripCodeContentWrapper implements kl.Function2 {
         this.flags = flags;
     }
 
-    @Override // kl.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -37,7 +37,7 @@ public final class TripCodeListContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // kl.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

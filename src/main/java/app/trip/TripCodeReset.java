@@ -18,7 +18,7 @@ public final class TripCodeReset implements Function0 {
         this.onDone = function0;
     }
 
-    @Override // kl.Function0
+    @Override // Function0
     public final Object invoke() {
         Object value;
         AvailableTripsListViewModel viewModel = this.state;

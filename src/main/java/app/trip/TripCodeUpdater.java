@@ -22,7 +22,7 @@ public final class TripCodeUpdater implements Function3 {
         this.state = viewModel;
     }
 
-    @Override // kl.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Object value;
         String decisionId = (String) obj;

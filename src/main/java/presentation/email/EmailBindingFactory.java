@@ -15,7 +15,7 @@ import com.stripe.android.ui.core.cardscan.CardScanActivity;
 /**
  * One class serving two callbacks, chosen by kind.
  */
-public final class EmailBindingFactory implements kl.a_2 {
+public final class EmailBindingFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
 
@@ -25,7 +25,7 @@ public final class EmailBindingFactory implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object target = payload;
         switch (kind) {
             // Kind 0 clears the email by setting an empty string.

@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * Forwards each edited value to the view model.
  */
-public final class EmailChangeInvoker implements kl.o_2 {
+public final class EmailChangeInvoker implements kotlin.jvm.functions.Function2 {
     public final EmailViewModel viewModel;
 
     public EmailChangeInvoker(EmailViewModel viewModel) {
@@ -13,7 +13,7 @@ public final class EmailChangeInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object value, Object position) {
+    public final Object invoke(Object value, Object position) {
         String string = (String) value;
         // Throws on a null value before the view model sees it.
         ll.m_2.f(string, "value");

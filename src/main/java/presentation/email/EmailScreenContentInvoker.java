@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Recomposes the email screen with the captured view model and changed flags.
  */
-public final class EmailScreenContentInvoker implements kl.o_2 {
+public final class EmailScreenContentInvoker implements kotlin.jvm.functions.Function2 {
     public final EmailViewModel viewModel;
     public final int flags;
 
@@ -17,7 +17,7 @@ public final class EmailScreenContentInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // OR-ing in bit 1 forces the changed mask before it is passed on.

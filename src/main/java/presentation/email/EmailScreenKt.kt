@@ -33,7 +33,7 @@ fun EmailScreen(viewModel: EmailViewModel) {
         toolbar = ToolbarModel(title = field.title, toolbarNavigationIconModel = IconModel(R.drawable.ic_back) {
             ScreenActionRef(0, viewModel, EmailViewModel::class.java, "onStop", "onStop()V", 0, 0).invoke()
         }),
-        field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).u(email, position) }, onClear = { EmailBindingFactory(viewModel, 0).c() }),
+        field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).invoke(email, position) }, onClear = { EmailBindingFactory(viewModel, 0).invoke() }),
         resend = resend,
         save = save,
     )

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
  * Recomposes the email content with every captured parameter, so recomposition repeats the exact
  * call.
  */
-public final class EmailScreenParamsInvoker implements kl.o_2 {
+public final class EmailScreenParamsInvoker implements kotlin.jvm.functions.Function2 {
     public final boolean isLoading;
     public final boolean isEnabled;
     public final ToolbarModel emailState;
@@ -44,7 +44,7 @@ public final class EmailScreenParamsInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Bit 1 is forced on the captured flags before use.

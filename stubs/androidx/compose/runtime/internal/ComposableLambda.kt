@@ -14,9 +14,7 @@ interface ComposableLambda :
     Function3<Any?, Composer, Int, Unit>,
     Function4<Any?, Any?, Composer, Int, Unit>,
     Function5<Any?, Any?, Any?, Composer, Int, Unit>,
-    Function6<Any?, Any?, Any?, Any?, Composer, Int, Unit>,
-    kl.o_2<Composer, Int, Unit>,
-    kl.p_2<Any?, Composer, Int, Unit>
+    Function6<Any?, Any?, Any?, Any?, Composer, Int, Unit>
 
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     h0.a_2(key, tracked, block)

@@ -7,7 +7,7 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function1;
  * Captures every argument of one CardNumberDialog call so the same call can be replayed with
  * identical inputs.
  */
-public final class FormContent implements o_2 {
+public final class FormContent implements Function2 {
     public final Modifier modifier;
     public final boolean isEnabled;
     public final boolean isFocused;
     public final boolean isLoading;
-    public final kl.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onSubmit;
     public final Function1 onTextChange;
     public final String text;
     public final String errorText;
     public final boolean isError;
     public final boolean isDismissible;
-    public final kl.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedFlags;
     public final int extraChangedFlags;
 
-    public FormContent(Modifier modifier, boolean isEnabled, boolean isFocused, boolean isLoading, kl.a_2 onSubmit, Function1 onTextChange, String text, String errorText, boolean isError, boolean isDismissible, kl.a_2 onDismiss, int changedFlags, int extraChangedFlags) {
+    public FormContent(Modifier modifier, boolean isEnabled, boolean isFocused, boolean isLoading, kotlin.jvm.functions.Function0 onSubmit, Function1 onTextChange, String text, String errorText, boolean isError, boolean isDismissible, kotlin.jvm.functions.Function0 onDismiss, int changedFlags, int extraChangedFlags) {
         this.modifier = modifier;
         this.isEnabled = isEnabled;
         this.isFocused = isFocused;
@@ -51,18 +51,18 @@ public final class FormContent implements o_2 {
      * be an Integer, and its value is ignored.
      */
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Modifier modifier = this.modifier;
         boolean isEnabled = this.isEnabled;
         boolean isFocused = this.isFocused;
         boolean isLoading = this.isLoading;
-        kl.a_2 onSubmit = this.onSubmit;
+        kotlin.jvm.functions.Function0 onSubmit = this.onSubmit;
         Function1 onTextChange = this.onTextChange;
         String text = this.text;
         String errorText = this.errorText;
         boolean isError = this.isError;
         boolean isDismissible = this.isDismissible;
-        kl.a_2 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = this.changedFlags;

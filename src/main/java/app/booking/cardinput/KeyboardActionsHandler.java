@@ -16,9 +16,9 @@ import ll.m_2;
 public final class KeyboardActionsHandler implements Function1 {
     public final String error;
     public final String text;
-    public final kl.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onSubmit;
 
-    public KeyboardActionsHandler(String error, String text, kl.a_2 onSubmit) {
+    public KeyboardActionsHandler(String error, String text, kotlin.jvm.functions.Function0 onSubmit) {
         this.error = error;
         this.text = text;
         this.onSubmit = onSubmit;
@@ -30,7 +30,7 @@ public final class KeyboardActionsHandler implements Function1 {
         m_2.f((A0_2) obj, "$this$KeyboardActions");
         // Submit only when there is no error and the text is not blank.
         if (this.error == null && !y_2.z(this.text)) {
-            this.onSubmit.c();
+            this.onSubmit.invoke();
         }
         return G_2.a;
     }

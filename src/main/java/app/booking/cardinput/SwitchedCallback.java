@@ -6,32 +6,32 @@ import Tk.G_2;
  * The variant is kept, but every branch runs the same callback, so the value never changes
  * behaviour.
  */
-public final class SwitchedCallback implements kl.a_2 {
+public final class SwitchedCallback implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final kl.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public SwitchedCallback(kl.a_2 callback, int variant) {
+    public SwitchedCallback(kotlin.jvm.functions.Function0 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Any variant, including negative or unknown values, invokes the callback exactly once.
         switch (this.variant) {
             case 0:
                 {
-                    this.callback.c();
+                    this.callback.invoke();
                     return G_2.a;
                 }
             case 1:
                 {
-                    this.callback.c();
+                    this.callback.invoke();
                     return G_2.a;
                 }
             default:
                 {
-                    this.callback.c();
+                    this.callback.invoke();
                     return G_2.a;
                 }
         }

@@ -10,12 +10,12 @@ import app.booking.ui2.DeliveryScreenKt;
 
 import java.util.List;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable callback; kind chooses which screen is drawn with owner0.
  */
-public final class ComposableNavigationContent implements o_2 {
+public final class ComposableNavigationContent implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ int owner;
     public final /* synthetic */ Object owner0;
@@ -26,8 +26,8 @@ public final class ComposableNavigationContent implements o_2 {
         this.owner = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

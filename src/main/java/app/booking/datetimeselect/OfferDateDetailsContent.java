@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composer;
 
 import h0.a_2;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws OfferDateDetails using the captured text and four captured icon
  * values.
  */
-public final class OfferDateDetailsContent implements o_2 {
+public final class OfferDateDetailsContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ String title;
     public final /* synthetic */ String subtitle;
@@ -34,8 +34,8 @@ public final class OfferDateDetailsContent implements o_2 {
         this.changedFlags = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set, for example 8 becomes 9; the captured fields keep their order as they are

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime;
 
 import kotlin.jvm.functions.Function1;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-argument callback whose behaviour, and the type expected for owner, is chosen by kind.
@@ -51,7 +51,7 @@ public final class OfferDateLambda implements Function1 {
             case 1:
                 // Kinds 1 and 2 check that the receiver is non-null before acting.
                 ll.m_2.f((A0_2) obj, "$this$KeyboardActions");
-                ((a_2) this.owner).c();
+                ((Function0) this.owner).invoke();
                 return G_2.a;
             default:
                 // Kind 2 treats owner as r0.k and passes it with the argument 1.

@@ -7,25 +7,25 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.P_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws OfferDateSection using the captured arguments.
  */
-public final class OfferDateSectionContent implements o_2 {
+public final class OfferDateSectionContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ P_2 viewModel;
-    public final /* synthetic */ a_2 onAction;
+    public final /* synthetic */ Function0 onAction;
 
-    public OfferDateSectionContent(P_2 p_2, a_2 function0, int i) {
+    public OfferDateSectionContent(P_2 p_2, Function0 function0, int i) {
         this.viewModel = p_2;
         this.onAction = function0;
         this.changedFlags = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on the stored flags each time, for example 0 becomes 1, before they are

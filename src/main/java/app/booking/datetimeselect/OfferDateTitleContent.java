@@ -7,32 +7,32 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.P_2;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws OfferDateTitle using the captured arguments.
  */
-public final class OfferDateTitleContent implements o_2 {
+public final class OfferDateTitleContent implements Function2 {
     public final /* synthetic */ int changedFlags;
     public final /* synthetic */ P_2 viewModel;
-    public final /* synthetic */ a_2 onAction;
+    public final /* synthetic */ Function0 onAction;
 
-    public OfferDateTitleContent(P_2 p_2, a_2 function0, int i) {
+    public OfferDateTitleContent(P_2 p_2, Function0 function0, int i) {
         this.viewModel = p_2;
         this.onAction = function0;
         this.changedFlags = i;
     }
 
-    @Override // kl.o_2
-    public final Object u(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on the stored flags, for example 6 becomes 7, before O0_2.d is applied.
         final int d = O0_2.d(this.changedFlags | 0x1);
 
         P_2 viewModel = this.viewModel;
-        a_2 function = this.onAction;
+        Function0 function = this.onAction;
         DateTimeSelectionScreen.showDateField(viewModel, function);
         return G_2.a;
     }

@@ -4,20 +4,20 @@ import Tk.G_2;
 
 import Z.C1_2;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback whose result depends on the kind fixed at construction.
  */
-public final class SwitchSupplier implements a_2 {
+public final class SwitchSupplier implements Function0 {
     public final /* synthetic */ int kind;
 
     public SwitchSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // kl.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         // Kind 0 returns the unit value; any other kind builds a new value from Boolean.FALSE on
         // every call.
         switch (this.kind) {

@@ -2,14 +2,14 @@ package app.booking.datetimeselect;
 
 import Tk.G_2;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that does nothing and returns the unit value.
  */
-public final class UnitSupplierOne implements a_2 {
-    @Override // kl.a_2
-    public final Object c() {
+public final class UnitSupplierOne implements Function0 {
+    @Override // Function0
+    public final Object invoke() {
         return G_2.a;
     }
 }

@@ -4,14 +4,14 @@ import app.booking.domain.DomainBookingRequestResponse;
 
 import com.belronex.core.data.model.booking.network.RequestBookingResponse;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import ll.m_2;
 
 /**
  * Combines a booking id and a flag with the authorization client secret of the captured response.
  */
-public final class BookingSessionFunction implements o_2 {
+public final class BookingSessionFunction implements Function2 {
 
     public final RequestBookingResponse response;
 
@@ -24,7 +24,7 @@ public final class BookingSessionFunction implements o_2 {
      * ClassCastException here.
      */
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         String bookingId = (String) p1;
         boolean isPaymentConfirmationRequired = ((Boolean) p2).booleanValue();
         // The id is checked before construction; the client secret comes from the captured

@@ -2,19 +2,19 @@ package app.booking.factory;
 
 import app.domain.address.DomainCoordinates;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds coordinates from a latitude and longitude pair.
  */
-public final class CoordinatePairFactoryCopy implements o_2 {
+public final class CoordinatePairFactoryCopy implements Function2 {
 
     /**
      * Both arguments must be boxed Doubles, first latitude then longitude; swapping them silently
      * swaps the axes.
      */
     @Override
-    public final Object u(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         final double lat = ((Double) p1).doubleValue();
         final double lng = ((Double) p2).doubleValue();
         return new DomainCoordinates(lat, lng);

@@ -6,12 +6,12 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays showLoading with the captured loading state.
  */
-public final class BooleanComposable implements o_2 {
+public final class BooleanComposable implements Function2 {
     public final boolean isLoading;
     public final int changedFlags;
 
@@ -21,7 +21,7 @@ public final class BooleanComposable implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         boolean isLoading = this.isLoading;

@@ -8,12 +8,12 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures a charge model so that showHistoryItem can be replayed on a later Composer.
  */
-public final class DetailsComposable implements o_2 {
+public final class DetailsComposable implements Function2 {
     public final HistoryDetailsChargeModel chargeModel;
     public final int changedFlags;
 
@@ -23,7 +23,7 @@ public final class DetailsComposable implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both arguments are cast, so a non-Composer or non-Integer argument throws. The Integer
         // value itself is unused.
         Composer composer = (Composer) obj;

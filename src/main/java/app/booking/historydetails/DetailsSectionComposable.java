@@ -8,12 +8,12 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays showDetailsHeader with the captured payment model.
  */
-public final class DetailsSectionComposable implements o_2 {
+public final class DetailsSectionComposable implements Function2 {
     public final HistoryDetailsPaymentModel payment;
     public final int changedFlags;
 
@@ -23,7 +23,7 @@ public final class DetailsSectionComposable implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         HistoryDetailsPaymentModel payment = this.payment;

@@ -8,13 +8,13 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays showItem with the captured charge model, which differs from DetailsComposable in
  * the UI call only.
  */
-public final class HeaderComposable implements o_2 {
+public final class HeaderComposable implements Function2 {
     public final HistoryDetailsChargeModel chargeModel;
     public final int changedFlags;
 
@@ -24,7 +24,7 @@ public final class HeaderComposable implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         HistoryDetailsChargeModel chargeModel = this.chargeModel;

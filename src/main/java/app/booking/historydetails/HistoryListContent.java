@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the body-section inputs for showDetailsBody. Unlike HistoryScreenContent, it has no
  * loading, error or toolbar state and only one flag word.
  */
-public final class HistoryListContent implements o_2 {
+public final class HistoryListContent implements Function2 {
     public final AddressInfoCellModel addressInfo;
     public final HistoryDetailsDriverModel driver;
     public final List driverItems;
@@ -44,7 +44,7 @@ public final class HistoryListContent implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         AddressInfoCellModel addressInfo = this.addressInfo;

@@ -15,13 +15,13 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds all the inputs of one showDetailsContent call, including two separate flag words, so it
  * can be replayed unchanged.
  */
-public final class HistoryScreenContent implements o_2 {
+public final class HistoryScreenContent implements Function2 {
     public final boolean isLoading;
     public final boolean hasError;
     public final boolean isVisible;
@@ -55,7 +55,7 @@ public final class HistoryScreenContent implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         boolean isLoading = this.isLoading;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays showItemList with the captured list and actionable text. The list is held by reference,
  * so later changes to it are seen.
  */
-public final class PricingListComposable implements o_2 {
+public final class PricingListComposable implements Function2 {
     public final List items;
     public final ActionableTextModel actionableText;
     public final int changedFlags;
@@ -28,7 +28,7 @@ public final class PricingListComposable implements o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         List items = this.items;

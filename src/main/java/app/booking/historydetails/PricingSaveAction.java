@@ -8,7 +8,7 @@ import Tk.G_2;
  * When invoked, passes the captured pricing to the view model's router. Router or view model state
  * at call time decides the outcome.
  */
-public final class PricingSaveAction implements kl.a_2 {
+public final class PricingSaveAction implements kotlin.jvm.functions.Function0 {
     public final HistoryDetailsViewModel viewModel;
     public final DomainBookingPricing pricing;
 
@@ -18,7 +18,7 @@ public final class PricingSaveAction implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.viewModel.getRouter().invoke(this.pricing);
         return G_2.a;
     }

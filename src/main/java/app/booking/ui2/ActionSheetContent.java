@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Compose restart lambda that re-invokes ViewModelScreen for the captured view model when this
  * scope recomposes.
  */
-public final class ActionSheetContent implements kl.o_2 {
+public final class ActionSheetContent implements kotlin.jvm.functions.Function2 {
     public final DeliveryListViewModel viewModel;
     public final int changed;
 
@@ -20,7 +20,7 @@ public final class ActionSheetContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         DeliveryListViewModel viewModel = this.viewModel;

@@ -1,11 +1,11 @@
 package app.di.modules;
 
 /**
- * Supplier whose c() always returns Boolean.TRUE.
+ * Supplier whose invoke() always returns Boolean.TRUE.
  */
-public final class TrueSupplier implements kl.a_2 {
+public final class TrueSupplier implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Returns the shared boxed constant, never a new instance.
         return Boolean.TRUE;
     }

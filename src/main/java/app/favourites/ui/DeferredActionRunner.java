@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Shared deferred action whose behaviour depends on kind: 0 stops the favourites view model, 1
  * launches a deprecation-notice step, and any other value updates a payment sheet.
  */
-public final class DeferredActionRunner implements kl.a_2 {
+public final class DeferredActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class DeferredActionRunner implements kl.a_2 {
     }
 
     @Override
-	public final Object c() {
+	public final Object invoke() {
         Object target = this.target;
         switch (this.kind) {
             case 0:

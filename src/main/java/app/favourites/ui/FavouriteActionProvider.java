@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * Shared callback whose behaviour depends on kind: 0 deletes a favourite, and any other value
  * returns an OfferViewModel.
  */
-public final class FavouriteActionProvider implements kl.a_2 {
+public final class FavouriteActionProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -34,7 +34,7 @@ public final class FavouriteActionProvider implements kl.a_2 {
     }
 
     @Override
-	public final Object c() {
+	public final Object invoke() {
         Object receiver = this.receiver;
         Object argument = this.argument;
         switch (this.kind) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Recomposition entry for FavouriteHeader. It holds the header model and the enabled flag from the
  * first call.
  */
-public final class FavouriteModelLambda implements kl.o_2 {
+public final class FavouriteModelLambda implements kotlin.jvm.functions.Function2 {
     public final FavouriteListActionModel model;
     public final boolean enabled;
     public final int changedFlags;
@@ -22,7 +22,7 @@ public final class FavouriteModelLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 0 is forced on so the call runs again.

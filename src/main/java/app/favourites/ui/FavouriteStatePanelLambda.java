@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Recomposition entry for FavouriteSwipeItem. The index and visibility are captured at the first
  * call and reused unchanged.
  */
-public final class FavouriteStatePanelLambda implements kl.o_2 {
+public final class FavouriteStatePanelLambda implements kotlin.jvm.functions.Function2 {
     public final FavouriteListItemModel state;
     public final int index;
     public final boolean visible;
@@ -28,7 +28,7 @@ public final class FavouriteStatePanelLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // The flags are passed with bit 0 set to force the recomposition.

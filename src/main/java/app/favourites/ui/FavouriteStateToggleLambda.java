@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Recomposition entry for FavouriteItem. The item state, index and enabled flag are fixed when the
  * entry is created.
  */
-public final class FavouriteStateToggleLambda implements kl.o_2 {
+public final class FavouriteStateToggleLambda implements kotlin.jvm.functions.Function2 {
     public final FavouriteListItemModel state;
     public final int index;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class FavouriteStateToggleLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 0 is forced on, which makes this a full recomposition.

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function1;
  * Recomposition entry for FavouriteList. The list and callbacks are captured as given, so they are
  * the ones used on every recomposition.
  */
-public final class FavouritesListContentLambda implements kl.o_2 {
+public final class FavouritesListContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean expanded;
     public final boolean enabled;
-    public final kl.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Function1 onItemSelected;
     public final List items;
     public final boolean selected;
     public final int changedFlags;
 
-    public FavouritesListContentLambda(boolean expanded, boolean enabled, boolean selected, kl.a_2 onClick, Function1 onItemSelected, List items, int changed) {
+    public FavouritesListContentLambda(boolean expanded, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, Function1 onItemSelected, List items, int changed) {
         this.expanded = expanded;
         this.enabled = enabled;
         this.selected = selected;
@@ -34,7 +34,7 @@ public final class FavouritesListContentLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Setting bit 0 makes the call recompose even when no argument has changed.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Recomposition entry for AnimatedActionRow; it passes on the captured width, expanded flag and
  * content.
  */
-public final class FloatContentLambda implements kl.o_2 {
+public final class FloatContentLambda implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final boolean expanded;
     public final h0.a_2 content;
@@ -24,7 +24,7 @@ public final class FloatContentLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 0 is forced on here for the same reason as in the other recomposition entries.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls the callback with a fixed index. Unlike StateCallbackRunner, it has no null check.
  */
-public final class IndexCallbackRunner implements kl.a_2 {
+public final class IndexCallbackRunner implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final int value;
 
@@ -17,7 +17,7 @@ public final class IndexCallbackRunner implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Integer value = Integer.valueOf(this.value);
         callback.invoke(value);
         return G_2.a;

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * Recomposition entry that calls FavouriteListSection again with the arguments captured at the
  * first call.
  */
-public final class ModifierContentLambda implements kl.o_2 {
+public final class ModifierContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float spacing;
     public final h0.a_2 leadingContent;
@@ -29,7 +29,7 @@ public final class ModifierContentLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Setting bit 0 of the captured flags marks this as a forced recomposition before the

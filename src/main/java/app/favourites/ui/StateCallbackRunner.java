@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reports the captured index to the owner's selection callback.
  */
-public final class StateCallbackRunner implements kl.a_2 {
+public final class StateCallbackRunner implements kotlin.jvm.functions.Function0 {
     public final FavouriteListItemModel owner;
     public final int value;
 
@@ -17,7 +17,7 @@ public final class StateCallbackRunner implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Function1<Integer, ?> onSelected = owner.getOnSelect();
         // A null callback makes this do nothing, so items without a selection handler ignore the
         // tap.

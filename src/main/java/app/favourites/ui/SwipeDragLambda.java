@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * Drag handler for a swipe row. The offset is zero or negative: zero is closed and -anchorOffset
  * is fully open.
  */
-public final class SwipeDragLambda implements kl.o_2 {
+public final class SwipeDragLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState offsetState;
     public final float anchorOffset;
     public final b_2 draggableState;
@@ -26,7 +26,7 @@ public final class SwipeDragLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         androidx.compose.ui.input.pointer.PointerInputChange dragScope = (androidx.compose.ui.input.pointer.PointerInputChange) object;
         float deltaX = (Float) object2;
         if (dragEnabled) {

@@ -15,7 +15,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
  * Click action for a payment method: logs an analytics event by kind, then saves the method and
  * continues.
  */
-public final class CardSelectionAction implements kl.a_2 {
+public final class CardSelectionAction implements kotlin.jvm.functions.Function0 {
     public final OnboardingPaymentMethodViewModel viewModel;
     public final PaymentMethod2 paymentMethod;
 
@@ -25,7 +25,7 @@ public final class CardSelectionAction implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = this.viewModel;
         PaymentMethod2 paymentMethod = this.paymentMethod;
         // Google Pay and saved cards each log their own event; any other method is saved without

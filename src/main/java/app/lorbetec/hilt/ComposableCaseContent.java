@@ -14,7 +14,7 @@ import app.ui.common.BaseViewModel;
  * Restart lambda for two screens; caseId 0 means the payment method screen, any other value means
  * the permissions screen.
  */
-public final class ComposableCaseContent implements kl.o_2 {
+public final class ComposableCaseContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final BaseViewModel viewModel;
     public final int caseId;
@@ -26,7 +26,7 @@ public final class ComposableCaseContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         BaseViewModel baseViewModel = this.viewModel;

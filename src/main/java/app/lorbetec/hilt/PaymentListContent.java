@@ -14,7 +14,7 @@ import java.util.List;
  * Restart lambda that redraws the onboarding scaffold with the same button, list and loading
  * state.
  */
-public final class PaymentListContent implements kl.o_2 {
+public final class PaymentListContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final List paymentMethods;
     public final PrimaryButtonModel primaryButton;
@@ -28,7 +28,7 @@ public final class PaymentListContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

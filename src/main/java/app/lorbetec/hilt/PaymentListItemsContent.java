@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Restart lambda that redraws the payment methods column with its captured arguments.
  */
-public final class PaymentListItemsContent implements kl.o_2 {
+public final class PaymentListItemsContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final PrimaryButtonModel primaryButton;
     public final List paymentMethods;
@@ -27,7 +27,7 @@ public final class PaymentListItemsContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

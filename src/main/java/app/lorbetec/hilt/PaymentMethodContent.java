@@ -12,7 +12,7 @@ import app.coupon.cell.CellModel;
 /**
  * Restart lambda that redraws one payment method row with its cell model and modifier.
  */
-public final class PaymentMethodContent implements kl.o_2 {
+public final class PaymentMethodContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final CellModel cellModel;
     public final Modifier modifier;
@@ -24,7 +24,7 @@ public final class PaymentMethodContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * No-arg callback that skips the onboarding payment screen.
  */
-public final class PaymentViewModelCallbackLambda implements kl.a_2 {
+public final class PaymentViewModelCallbackLambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingPaymentMethodViewModel viewModel;
 
     public PaymentViewModelCallbackLambda(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel) {
@@ -13,7 +13,7 @@ public final class PaymentViewModelCallbackLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.viewModel.onSkip();
         return G_2.a;
     }

@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * No-arg callback that always turns loading on; nothing here turns it off.
  */
-public final class SetLoadingLambda implements kl.a_2 {
+public final class SetLoadingLambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingPaymentMethodViewModel viewModel;
 
     public SetLoadingLambda(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel) {
@@ -13,7 +13,7 @@ public final class SetLoadingLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.viewModel.setLoading(true);
         return G_2.a;
     }

@@ -13,9 +13,9 @@ class FavouriteActionsDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     /** Which bound call this reference stands for, as the modules number them. */
     private val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
-    override fun c(): Any? {
+    override fun invoke(): Any? {
         if (variant == 3) (j as FinishableView).finish() else (j as PaymentScreen).close()
         return Tk.G_2.a
     }

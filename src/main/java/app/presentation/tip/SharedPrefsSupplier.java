@@ -8,7 +8,7 @@ import android.content.Context;
  * Branch 0 runs owner as a callback and gives Unit; any other branch needs a Context owner and
  * gives its private "app_info" preferences.
  */
-public final class SharedPrefsSupplier implements kl.a_2 {
+public final class SharedPrefsSupplier implements kotlin.jvm.functions.Function0 {
 
     public final Object owner;
     public final int branch;
@@ -19,10 +19,10 @@ public final class SharedPrefsSupplier implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (branch) {
             case 0: {
-                ((kl.a_2) owner).c();
+                ((kotlin.jvm.functions.Function0) owner).invoke();
                 return G_2.a;
             }
             default: {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-result callback; branch picks the action and owner must match that branch's cast.
  */
-public final class SwitchFunction0 implements kl.a_2 {
+public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final Object owner;
@@ -27,7 +27,7 @@ public final class SwitchFunction0 implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (branch) {
             case 0: {
                 BookingPaymentViewModel vm = ((DalleLorTripFragment) owner).getViewModel();

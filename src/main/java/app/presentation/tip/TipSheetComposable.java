@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function1;
  * Captures the screen arguments so Compose can call DalleLorTripScreen again on recomposition with
  * the same inputs.
  */
-public final class TipSheetComposable implements kl.o_2 {
+public final class TipSheetComposable implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
     public final DalleLorTripScreenState titleState;
     public final Function1 onTipChanged;
     public final String message;
     public final Function1 onError;
-    public final kl.a_2 onHelp;
-    public final kl.a_2 onConfirm;
-    public final kl.a_2 onCancel;
-    public final kl.a_2 onDetails;
-    public final kl.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onHelp;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onDetails;
+    public final kotlin.jvm.functions.Function0 onClose;
 
-    public TipSheetComposable(DalleLorTripScreenState titleState, Function1 onTip, kl.a_2 onCancel, kl.a_2 onConfirm, kl.a_2 onDetails, kl.a_2 onHelp, kl.a_2 onClose, Function1 onError, String message, int flags) {
+    public TipSheetComposable(DalleLorTripScreenState titleState, Function1 onTip, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDetails, kotlin.jvm.functions.Function0 onHelp, kotlin.jvm.functions.Function0 onClose, Function1 onError, String message, int flags) {
         this.titleState = titleState;
         this.onTipChanged = onTip;
         this.onCancel = onCancel;
@@ -37,7 +37,7 @@ public final class TipSheetComposable implements kl.o_2 {
     }
 
     @Override
-    public final java.lang.Object u(java.lang.Object composerArg, java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object obj) {
         Composer composer = (Composer) composerArg;
         ((Integer) obj).getClass();
         // The low bit is set on the saved flags so the screen is forced to update when it is

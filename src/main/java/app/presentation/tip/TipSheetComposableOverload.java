@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for DalleLorTripContent; it holds the arguments so Compose can call it again with
  * the same inputs.
  */
-public final class TipSheetComposableOverload implements kl.o_2 {
+public final class TipSheetComposableOverload implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
     public final Function1 onValue;
-    public final kl.a_2 onDone;
-    public final kl.a_2 onSkip;
-    public final kl.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function0 onSkip;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final DalleLorTripScreenState state;
     public final Modifier modifier;
 
-    public TipSheetComposableOverload(Modifier modifier, DalleLorTripScreenState state, kl.a_2 done, Function1 tip, kl.a_2 retry, kl.a_2 skip, int flags) {
+    public TipSheetComposableOverload(Modifier modifier, DalleLorTripScreenState state, kotlin.jvm.functions.Function0 done, Function1 tip, kotlin.jvm.functions.Function0 retry, kotlin.jvm.functions.Function0 skip, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onDone = done;
@@ -32,7 +32,7 @@ public final class TipSheetComposableOverload implements kl.o_2 {
     }
 
     @Override
-    public final java.lang.Object u(java.lang.Object composerArg, java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object obj) {
         Composer composer = (Composer) composerArg;
         ((Integer) obj).getClass();
         // Setting bit 1 forces this restart call to recompose instead of skipping.

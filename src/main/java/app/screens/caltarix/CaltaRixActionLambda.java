@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * One no-argument callback class for four actions chosen by kind; target must match the type that
  * kind casts it to, or a ClassCastException follows.
  */
-public final class CaltaRixActionLambda implements kl.a_2 {
+public final class CaltaRixActionLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -19,7 +19,7 @@ public final class CaltaRixActionLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 BaseRequestViewModel viewModel2 = (BaseRequestViewModel) target;
@@ -32,7 +32,7 @@ public final class CaltaRixActionLambda implements kl.a_2 {
             case 1:
                 return _init_$lambda$0((Sm.d_2) target);
             case 2:
-                return _init_$lambda$0((kl.a_2) target);
+                return _init_$lambda$0((kotlin.jvm.functions.Function0) target);
             default:
                 return invoke$lambda$0((Function1) target);
         }
@@ -57,8 +57,8 @@ public final class CaltaRixActionLambda implements kl.a_2 {
     /**
      * Calls the given reset callback and returns unit.
      */
-    private static final G_2 _init_$lambda$0(kl.a_2 reset) {
-        reset.c();
+    private static final G_2 _init_$lambda$0(kotlin.jvm.functions.Function0 reset) {
+        reset.invoke();
         return G_2.a;
     }
 }

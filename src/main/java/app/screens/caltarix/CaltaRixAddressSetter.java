@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * Text-change callback for the address field; the second argument is unused.
  */
-public final class CaltaRixAddressSetter implements kl.o_2 {
+public final class CaltaRixAddressSetter implements kotlin.jvm.functions.Function2 {
 
     public final BaseRequestViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class CaltaRixAddressSetter implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object value, Object other) {
+    public final Object invoke(Object value, Object other) {
         String it = (String) value;
         ll.m_2.f(it, "value");
         this.viewModel.setAddress(it);

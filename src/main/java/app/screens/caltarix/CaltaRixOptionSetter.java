@@ -6,7 +6,7 @@ import Tk.G_2;
  * Passes the typed text as the first argument of submitDigits; the second stays null, its
  * default.
  */
-public final class CaltaRixOptionSetter implements kl.o_2 {
+public final class CaltaRixOptionSetter implements kotlin.jvm.functions.Function2 {
 
     public final BaseRequestViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class CaltaRixOptionSetter implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object value, Object other) {
+    public final Object invoke(Object value, Object other) {
         String it = (String) value;
         ll.m_2.f(it, "value");
         viewModel.submitDigits(it, null);

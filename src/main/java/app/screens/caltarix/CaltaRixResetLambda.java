@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Four reset-style actions selected by kind; any value other than 0 to 2 falls through to the
  * payment method item case.
  */
-public final class CaltaRixResetLambda implements kl.a_2 {
+public final class CaltaRixResetLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -21,7 +21,7 @@ public final class CaltaRixResetLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 BaseRequestViewModel viewModel1 = (BaseRequestViewModel) target;

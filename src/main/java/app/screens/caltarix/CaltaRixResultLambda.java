@@ -13,7 +13,7 @@ import composables.b0_2;
  * Two callbacks share this class: kind 0 submits a formatted phone, any other kind builds a result
  * from a C_2 state.
  */
-public final class CaltaRixResultLambda implements kl.o_2 {
+public final class CaltaRixResultLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object payload;
@@ -24,7 +24,7 @@ public final class CaltaRixResultLambda implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
                 String formattedPhone = (String) first;

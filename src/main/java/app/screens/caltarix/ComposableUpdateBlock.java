@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * Captures every argument of CaltaRixContent so Compose can run it again on recomposition
  * with the same models.
  */
-public final class ComposableUpdateBlock implements kl.o_2 {
+public final class ComposableUpdateBlock implements kotlin.jvm.functions.Function2 {
     public final ToolbarModel toolbar;
     public final InputFieldModel firstInput;
     public final InputFieldModel secondInput;
@@ -51,7 +51,7 @@ public final class ComposableUpdateBlock implements kl.o_2 {
     // Re-runs the composable, called in source form (the Compose stand-in composes it into the
     // current composition, so the composer and change flags are not passed on).
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Setting bit 0 forces the call to update rather than skip; the incoming changedArg is

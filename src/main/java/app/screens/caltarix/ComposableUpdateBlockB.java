@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Same recomposition capture as ComposableUpdateBlock but for CaltaRixFields, which takes no
  * toolbar.
  */
-public final class ComposableUpdateBlockB implements kl.o_2 {
+public final class ComposableUpdateBlockB implements kotlin.jvm.functions.Function2 {
     public final InputFieldModel firstInput;
     public final InputFieldModel secondInput;
     public final InputFieldModel thirdInput;
@@ -44,7 +44,7 @@ public final class ComposableUpdateBlockB implements kl.o_2 {
     // Re-runs the composable, called in source form (the Compose stand-in composes it into the
     // current composition, so the composer and change flags are not passed on).
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on so the restarted call updates; changedArg does not feed into the

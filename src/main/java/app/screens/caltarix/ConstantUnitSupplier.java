@@ -5,7 +5,7 @@ import Tk.G_2;
 /**
  * Always returns G_2.a whatever kind holds; the switch keeps one shape for every kind value.
  */
-public final class ConstantUnitSupplier implements kl.a_2 {
+public final class ConstantUnitSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConstantUnitSupplier(int kind) {
@@ -13,7 +13,7 @@ public final class ConstantUnitSupplier implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return G_2.a;

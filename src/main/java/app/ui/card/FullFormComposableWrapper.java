@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.components2.SimpleCellColors;
 
-import kl.p_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -22,11 +22,11 @@ public final class FullFormComposableWrapper implements Function2 {
     public final OfferCellModel model;
     public final SimpleCellColors colors;
     public final g1.e_2 info;
-    public final p_2 content;
+    public final Function3 content;
     public final int changedFlags;
     public final int flags;
 
-    public FullFormComposableWrapper(Modifier modifier, OfferCellModel model, SimpleCellColors colors, g1.e_2 info, p_2 content, int changedFlags, int flags) {
+    public FullFormComposableWrapper(Modifier modifier, OfferCellModel model, SimpleCellColors colors, g1.e_2 info, Function3 content, int changedFlags, int flags) {
         this.modifier = modifier;
         this.model = model;
         this.colors = colors;

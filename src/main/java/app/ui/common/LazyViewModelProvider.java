@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.injection.ViewModelFactory;
 
-public final class LazyViewModelProvider implements kl.a_2 {
+public final class LazyViewModelProvider implements kotlin.jvm.functions.Function0 {
     public final BaseScreenFragment fragment;
 
     public LazyViewModelProvider(BaseScreenFragment baseScreenFragment) {
@@ -13,7 +13,7 @@ public final class LazyViewModelProvider implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseScreenFragment fragment = this.fragment;
         ViewModelStore store = fragment.requireViewModelStore();
         ViewModelFactory factory = fragment.binding;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A no-argument action whose variant decides how the captured target is used.
  */
-public final class ActionRunner implements kl.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
    // selects which action is run
    public final int $variant;
    public final Object $onDismiss;
@@ -18,7 +18,7 @@ public final class ActionRunner implements kl.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       // 0 sends true to a callback; any other value sends the Trigger event to a ScreenController.
       switch(this.$variant) {
       case 0: {

@@ -10,16 +10,16 @@ import model.ScreenItem;
 /**
  * Re-invokes actionsContent with the captured modifier, item and four action callbacks on restart.
  */
-public final class ActionsContent implements kl.o_2 {
+public final class ActionsContent implements kotlin.jvm.functions.Function2 {
    public final Modifier $modifier;
    public final ScreenItem.Item $item;
-   public final kl.a_2 $onOpen;
-   public final kl.a_2 $onEdit;
-   public final kl.a_2 $onDelete;
-   public final kl.a_2 $onShare;
+   public final kotlin.jvm.functions.Function0 $onOpen;
+   public final kotlin.jvm.functions.Function0 $onEdit;
+   public final kotlin.jvm.functions.Function0 $onDelete;
+   public final kotlin.jvm.functions.Function0 $onShare;
    public final int $$changed;
 
-   public ActionsContent(Modifier modifier, ScreenItem.Item item, kl.a_2 onOpen, kl.a_2 onEdit, kl.a_2 onDelete, kl.a_2 onShare, int changed) {
+   public ActionsContent(Modifier modifier, ScreenItem.Item item, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onShare, int changed) {
       this.$modifier = modifier;
       this.$item = item;
       this.$onOpen = onOpen;
@@ -30,7 +30,7 @@ public final class ActionsContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       KotlinStringChecks.actionsContent(this.$modifier, this.$item, this.$onOpen, this.$onEdit, this.$onDelete, this.$onShare, (Composer) composer, changedFlags);

@@ -31,14 +31,14 @@ object ComponentBlocks {
     }
 
     @JvmStatic
-    fun switchContentA(enabled: Boolean, content: kl.a_2<*>, composer: Composer, changed: Int) {
+    fun switchContentA(enabled: Boolean, content: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_403)
         Switch(enabled, { content.invoke() })
         composer.endRestartGroup()?.updateScope(SwitchContentA(enabled, content, changed) as (Composer, Int) -> Unit)
     }
 
     @JvmStatic
-    fun switchContentB(enabled: Boolean, content: kl.a_2<*>, composer: Composer, changed: Int) {
+    fun switchContentB(enabled: Boolean, content: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_404)
         Switch(enabled, { content.invoke() })
         composer.endRestartGroup()?.updateScope(SwitchContentB(enabled, content, changed) as (Composer, Int) -> Unit)
@@ -50,9 +50,9 @@ object ComponentBlocks {
      */
     @JvmStatic
     fun largeContent(
-        state: SearchAddressViewModel, enabled: Boolean, onSelect: Function1<Any?, *>, onOpen: Function1<Any?, *>, footer: kl.a_2<*>,
+        state: SearchAddressViewModel, enabled: Boolean, onSelect: Function1<Any?, *>, onOpen: Function1<Any?, *>, footer: Function0<*>,
         onEdit: Function1<Any?, *>, onDelete: Function1<Any?, *>, onShare: Function1<Any?, *>, onCopy: Function1<Any?, *>,
-        header: kl.a_2<*>, composer: Composer, changed: Int
+        header: Function0<*>, composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_405)
         Column {
@@ -76,7 +76,7 @@ object ComponentBlocks {
 
     /** The selected item's status (StatusSelector's reading of [state]); a click runs [onClick], the close button [onDismiss]. */
     @JvmStatic
-    fun stateContent(state: SearchAddressViewModel, onClick: kl.a_2<*>, onDismiss: kl.a_2<*>, composer: Composer, changed: Int) {
+    fun stateContent(state: SearchAddressViewModel, onClick: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_406)
         val status = StatusSelector().invoke(state) as ItemStatus
         Column {

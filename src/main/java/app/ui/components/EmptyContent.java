@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-invokes emptyContent on restart, with bit 0 forced on.
  */
-public final class EmptyContent implements kl.o_2 {
+public final class EmptyContent implements kotlin.jvm.functions.Function2 {
    public final int $$changed;
 
    public EmptyContent(int changed) {
@@ -15,7 +15,7 @@ public final class EmptyContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       ItemBlocks.emptyContent(O0_2.d(this.$$changed | 1), (Composer) composer);
       return Tk.G_2.a;
    }

@@ -8,12 +8,12 @@ import menu.MenuAction;
  * Sends a chosen menu action to its matching callback.
  */
 public final class ItemActions implements Function1 {
-   public final kl.a_2 $onOpen;
-   public final kl.a_2 $onEdit;
-   public final kl.a_2 $onDelete;
-   public final kl.a_2 $onShare;
+   public final kotlin.jvm.functions.Function0 $onOpen;
+   public final kotlin.jvm.functions.Function0 $onEdit;
+   public final kotlin.jvm.functions.Function0 $onDelete;
+   public final kotlin.jvm.functions.Function0 $onShare;
 
-   public ItemActions(kl.a_2 onOpen, kl.a_2 onEdit, kl.a_2 onDelete, kl.a_2 onShare) {
+   public ItemActions(kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onShare) {
       this.$onOpen = onOpen;
       this.$onEdit = onEdit;
       this.$onDelete = onDelete;
@@ -26,13 +26,13 @@ public final class ItemActions implements Function1 {
       // argument matches none of them.
       MenuAction item = (MenuAction) o;
       if (item instanceof ItemMenuActions.Open) {
-         this.$onOpen.c();
+         this.$onOpen.invoke();
       } else if (item instanceof ItemMenuActions.Edit) {
-         this.$onEdit.c();
+         this.$onEdit.invoke();
       } else if (item instanceof ItemMenuActions.Delete) {
-         this.$onDelete.c();
+         this.$onDelete.invoke();
       } else if (item instanceof ItemMenuActions.Share) {
-         this.$onShare.c();
+         this.$onShare.invoke();
       }
 
       return Tk.G_2.a;

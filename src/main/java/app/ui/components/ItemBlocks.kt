@@ -33,7 +33,7 @@ object ItemBlocks {
 
     @JvmStatic
     fun toolbarContentEx(
-        modifier: Modifier, item: ScreenItem.Item, enabled: Boolean, visible: Boolean, onClick: kl.a_2<*>, onLongClick: kl.a_2<*>,
+        modifier: Modifier, item: ScreenItem.Item, enabled: Boolean, visible: Boolean, onClick: Function0<*>, onLongClick: Function0<*>,
         composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_414)

@@ -15,7 +15,7 @@ import paging.ItemPager;
  * Re-invokes itemContent with the captured item, dropdown state, pager, enabled flag and modifier
  * on restart.
  */
-public final class ItemContent implements kl.o_2 {
+public final class ItemContent implements kotlin.jvm.functions.Function2 {
    public final ScreenItem.Item $item;
    public final DropdownState $repository;
    public final ItemPager $pager;
@@ -33,7 +33,7 @@ public final class ItemContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.itemContent(this.$item, this.$repository, this.$pager, this.$enabled, this.$modifier, (Composer) composer, changedFlags);

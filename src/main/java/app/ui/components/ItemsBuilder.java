@@ -9,12 +9,12 @@ import model.ScreenItem;
  */
 public final class ItemsBuilder implements Function1 {
    public final Function1 $onSelect;
-   public final kl.a_2 $onBack;
+   public final kotlin.jvm.functions.Function0 $onBack;
    public final Function1 $onOpen;
    public final Function1 $onClose;
    public final Function1 $onRetry;
 
-   public ItemsBuilder(Function1 onSelect, kl.a_2 onBack, Function1 onOpen, Function1 onClose, Function1 onRetry) {
+   public ItemsBuilder(Function1 onSelect, kotlin.jvm.functions.Function0 onBack, Function1 onOpen, Function1 onClose, Function1 onRetry) {
       this.$onSelect = onSelect;
       this.$onBack = onBack;
       this.$onOpen = onOpen;

@@ -12,7 +12,7 @@ import tracking.EventTracker;
  * One restart lambda for two composables; the variant decides the target and how the callback is
  * cast.
  */
-public final class KindContent implements kl.o_2 {
+public final class KindContent implements kotlin.jvm.functions.Function2 {
    // selects which composable is invoked
    public final int $variant;
    public final boolean $enabled;
@@ -27,7 +27,7 @@ public final class KindContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object o, Object changed) {
+   public final Object invoke(Object o, Object changed) {
       int variant = this.$variant;
       Composer composer = (Composer) o;
       // Variant 0 expects a no-argument action; any other value expects an EventTracker. A
@@ -35,7 +35,7 @@ public final class KindContent implements kl.o_2 {
       switch(variant) {
       case 0: {
          int changedFlags = O0_2.d(this.$$changed | 1);
-         ItemBlocks.kindContent(this.$enabled, (kl.a_2) this.$onClick, composer, changedFlags);
+         ItemBlocks.kindContent(this.$enabled, (kotlin.jvm.functions.Function0) this.$onClick, composer, changedFlags);
          return Tk.G_2.a;
       }
       default: {

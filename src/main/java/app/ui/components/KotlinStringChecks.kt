@@ -11,7 +11,7 @@ import model.ScreenItem
 object KotlinStringChecks {
     @JvmStatic
     fun actionsContent(
-        modifier: Modifier, item: ScreenItem.Item, onOpen: kl.a_2<*>, onEdit: kl.a_2<*>, onDelete: kl.a_2<*>, onShare: kl.a_2<*>,
+        modifier: Modifier, item: ScreenItem.Item, onOpen: Function0<*>, onEdit: Function0<*>, onDelete: Function0<*>, onShare: Function0<*>,
         composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_421)

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Re-invokes labelContent with the captured icon, modifier, title and subtitle on restart.
  */
-public final class LabelContent implements kl.o_2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
    public final Modifier $modifier;
    public final String $title;
    public final int $icon;
@@ -24,7 +24,7 @@ public final class LabelContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       int changedFlags = O0_2.d(this.$$changed | 1);
       // The arguments are passed in labelContent's own order, with the icon and flags ahead of the
       // composer.

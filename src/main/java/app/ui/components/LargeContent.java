@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Re-invokes largeContent with the captured state, flags and callbacks on restart.
  */
-public final class LargeContent implements kl.o_2 {
+public final class LargeContent implements kotlin.jvm.functions.Function2 {
    public final SearchAddressViewModel $state;
    public final boolean $enabled;
    public final Function1 $onSelect;
    public final Function1 $onOpen;
-   public final kl.a_2 $footer;
+   public final kotlin.jvm.functions.Function0 $footer;
    public final Function1 $onEdit;
    public final Function1 $onDelete;
    public final Function1 $onShare;
    public final Function1 $onCopy;
-   public final kl.a_2 $header;
+   public final kotlin.jvm.functions.Function0 $header;
    public final int $$changed;
 
-   public LargeContent(SearchAddressViewModel state, boolean enabled, Function1 onSelect, Function1 onOpen, kl.a_2 footer, Function1 onEdit, Function1 onDelete, Function1 onShare, Function1 onCopy, kl.a_2 header, int changed) {
+   public LargeContent(SearchAddressViewModel state, boolean enabled, Function1 onSelect, Function1 onOpen, kotlin.jvm.functions.Function0 footer, Function1 onEdit, Function1 onDelete, Function1 onShare, Function1 onCopy, kotlin.jvm.functions.Function0 header, int changed) {
       this.$state = state;
       this.$enabled = enabled;
       this.$onSelect = onSelect;
@@ -37,7 +37,7 @@ public final class LargeContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.largeContent(this.$state, this.$enabled, this.$onSelect, this.$onOpen, this.$footer, this.$onEdit, this.$onDelete, this.$onShare, this.$onCopy, this.$header, (Composer) composer, changedFlags);

@@ -12,12 +12,12 @@ import model.ScreenItem;
 public final class ListBuilder implements Function1 {
    public final SearchAddressViewModel $state;
    public final boolean $enabled;
-   public final kl.a_2 $onHeader;
+   public final kotlin.jvm.functions.Function0 $onHeader;
    public final Function1 $onItem;
    public final Function1 $onSelect;
-   public final kl.a_2 $onFooter;
+   public final kotlin.jvm.functions.Function0 $onFooter;
 
-   public ListBuilder(SearchAddressViewModel state, boolean enabled, kl.a_2 onHeader, Function1 onItem, Function1 onSelect, kl.a_2 onFooter) {
+   public ListBuilder(SearchAddressViewModel state, boolean enabled, kotlin.jvm.functions.Function0 onHeader, Function1 onItem, Function1 onSelect, kotlin.jvm.functions.Function0 onFooter) {
       this.$state = state;
       this.$enabled = enabled;
       this.$onHeader = onHeader;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-invokes placeholderContent on restart, with bit 0 forced on.
  */
-public final class PlaceholderContent implements kl.o_2 {
+public final class PlaceholderContent implements kotlin.jvm.functions.Function2 {
    public final int $$changed;
 
    public PlaceholderContent(int changed) {
@@ -15,7 +15,7 @@ public final class PlaceholderContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       ComponentBlocks.placeholderContent(O0_2.d(this.$$changed | 1), (Composer) composer);
       return Tk.G_2.a;
    }

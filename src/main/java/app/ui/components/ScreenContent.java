@@ -14,26 +14,26 @@ import paging.ItemPager;
  * Re-invokes screenContent with every captured argument on restart; there are two flag words
  * because the composable has more parameters than one word covers.
  */
-public final class ScreenContent implements kl.o_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
    public final SearchAddressViewModel $uiState;
    public final boolean $enabled;
    public final DropdownState $colors;
    public final ItemPager $items;
    public final Function1 $onSelect;
    public final Function1 $onOpen;
-   public final kl.a_2 $onBack;
-   public final kl.a_2 $onRefresh;
-   public final kl.a_2 $onShare;
-   public final kl.a_2 $onDelete;
+   public final kotlin.jvm.functions.Function0 $onBack;
+   public final kotlin.jvm.functions.Function0 $onRefresh;
+   public final kotlin.jvm.functions.Function0 $onShare;
+   public final kotlin.jvm.functions.Function0 $onDelete;
    public final Function1 $onEdit;
    public final Function1 $onMove;
    public final Function1 $onCopy;
    public final Function1 $onPin;
-   public final kl.a_2 $onHide;
+   public final kotlin.jvm.functions.Function0 $onHide;
    public final int $$changed;
    public final int $$changed1;
 
-   public ScreenContent(SearchAddressViewModel uiState, boolean enabled, DropdownState colors, ItemPager items, Function1 onSelect, Function1 onOpen, kl.a_2 onBack, kl.a_2 onRefresh, kl.a_2 onShare, kl.a_2 onDelete, Function1 onEdit, Function1 onMove, Function1 onCopy, Function1 onPin, kl.a_2 onHide, int changed, int changed1) {
+   public ScreenContent(SearchAddressViewModel uiState, boolean enabled, DropdownState colors, ItemPager items, Function1 onSelect, Function1 onOpen, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onDelete, Function1 onEdit, Function1 onMove, Function1 onCopy, Function1 onPin, kotlin.jvm.functions.Function0 onHide, int changed, int changed1) {
       this.$uiState = uiState;
       this.$enabled = enabled;
       this.$colors = colors;
@@ -54,7 +54,7 @@ public final class ScreenContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Only the first flag word gets bit 0 forced on; the second passes through unchanged.
       int changedFlags = O0_2.d(this.$$changed | 1);
       int changedFlags1 = O0_2.d(this.$$changed1);

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
  * Re-invokes stateDialogContent with the captured state, change callback and dismiss action on
  * restart.
  */
-public final class StateDialogContent implements kl.o_2 {
+public final class StateDialogContent implements kotlin.jvm.functions.Function2 {
    public final ScreenViewModel $state;
    public final Function1 $onChange;
-   public final kl.a_2 $onDismiss;
+   public final kotlin.jvm.functions.Function0 $onDismiss;
    public final int $$changed;
 
-   public StateDialogContent(ScreenViewModel state, Function1 onChange, kl.a_2 onDismiss, int changed) {
+   public StateDialogContent(ScreenViewModel state, Function1 onChange, kotlin.jvm.functions.Function0 onDismiss, int changed) {
       this.$state = state;
       this.$onChange = onChange;
       this.$onDismiss = onDismiss;
@@ -24,7 +24,7 @@ public final class StateDialogContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.stateDialogContent(this.$state, this.$onChange, this.$onDismiss, (Composer) composer, changedFlags);

@@ -7,19 +7,19 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-invokes switchContentA with its captured arguments when the composition restarts.
  */
-public final class SwitchContentA implements kl.o_2 {
+public final class SwitchContentA implements kotlin.jvm.functions.Function2 {
    public final boolean $enabled;
-   public final kl.a_2 $content;
+   public final kotlin.jvm.functions.Function0 $content;
    public final int $$changed;
 
-   public SwitchContentA(boolean enabled, kl.a_2 content, int changed) {
+   public SwitchContentA(boolean enabled, kotlin.jvm.functions.Function0 content, int changed) {
       this.$enabled = enabled;
       this.$content = content;
       this.$$changed = changed;
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.switchContentA(this.$enabled, this.$content, (Composer) composer, changedFlags);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A no-argument action whose variant decides how the captured target is used.
  */
-public final class ToggleAction implements kl.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
    // selects which action is run
    public final int $variant;
    public final Object $onDismiss;
@@ -18,7 +18,7 @@ public final class ToggleAction implements kl.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       // 0 sends false to a callback, 1 runs an action, and any other value flips a Boolean state.
       switch(this.$variant) {
       case 0: {
@@ -27,7 +27,7 @@ public final class ToggleAction implements kl.a_2 {
          return Tk.G_2.a;
       }
       case 1: {
-         ((kl.a_2) this.$onDismiss).c();
+         ((kotlin.jvm.functions.Function0) this.$onDismiss).invoke();
          return Tk.G_2.a;
       }
       default: {

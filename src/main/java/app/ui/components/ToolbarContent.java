@@ -10,7 +10,7 @@ import model.ScreenItem;
 /**
  * Re-invokes toolbarContent on restart, passing the defaults mask through unchanged.
  */
-public final class ToolbarContent implements kl.o_2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
    public final Modifier $modifier;
    public final ScreenItem.Item $item;
    public final int $$changed;
@@ -24,7 +24,7 @@ public final class ToolbarContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       // Only the changed flags get bit 0 forced on; the defaults mask is left untouched.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ItemBlocks.toolbarContent(this.$modifier, this.$item, (Composer) composer, changedFlags, this.$$default);

@@ -17,7 +17,7 @@ import model.ScreenItem;
  * One restart lambda shared by three composables; the variant decides which one is called and how
  * the target is cast.
  */
-public final class TypedContent implements kl.o_2 {
+public final class TypedContent implements kotlin.jvm.functions.Function2 {
    // selects which composable is invoked
    public final int $variant;
    public final Object $target;
@@ -42,7 +42,7 @@ public final class TypedContent implements kl.o_2 {
    }
 
    @Override
-   public final Object u(Object o, Object changed) {
+   public final Object invoke(Object o, Object changed) {
       int variant = this.$variant;
       Composer composer = (Composer) o;
       // The target must match the variant: 0 takes a TypedItem, 1 an ItemStatus, and any other

@@ -7,12 +7,12 @@ import app.coupon.model.ToolbarModel;
 /**
  * Restart block that calls ToolbarContent again with the captured model and click handler.
  */
-public final class ActionContentLambda implements kl.Function2 {
+public final class ActionContentLambda implements kotlin.jvm.functions.Function2 {
     public final ToolbarModel toolbar;
-    public final kl.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public ActionContentLambda(ToolbarModel toolbar, kl.Function0 onClick, int changed) {
+    public ActionContentLambda(ToolbarModel toolbar, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.toolbar = toolbar;
         this.onClick = onClick;
         this.changed = changed;

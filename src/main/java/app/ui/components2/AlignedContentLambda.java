@@ -8,7 +8,7 @@ import app.coupon.model.InputFieldModel;
 /**
  * Restart block for FormInputSectionLayout, using the captured modifier, field and content.
  */
-public final class AlignedContentLambda implements kl.Function2 {
+public final class AlignedContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final InputFieldModel field;
     public final h0.a_2 content;

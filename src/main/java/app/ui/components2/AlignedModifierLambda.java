@@ -9,7 +9,7 @@ import app.booking.domain.BookingStatus2;
 /**
  * Restart block for renderIconLabel, using the captured modifier, alignment and status.
  */
-public final class AlignedModifierLambda implements kl.Function2 {
+public final class AlignedModifierLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Alignment.Horizontal alignment;
     public final BookingStatus2 status;

@@ -8,6 +8,6 @@ class AnimatedVisibilityContentLambda(
     override fun invoke(p1: x.K_2, composer: Composer, changed: Int) {
         // Passes zero change flags, so the wrapped content decides for itself whether to
         // recompose.
-        content.u(composer, 0)
+        content.invoke(composer, 0)
     }
 }

@@ -8,7 +8,7 @@ import app.paymentmethodlist.PaymentMethodItemModel;
  * Composable body that redraws ModelCardDefault for one captured payment item.
  */
 public final class ButtonContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PaymentMethodItemModel state;
     public final int changed;
@@ -22,7 +22,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is set on changed only, for example 4 becomes 5. The second word, changed1, is

@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function1;
  * Action that passes false to the callback and then runs the next action.
  */
 public final class ChainedAction
-implements kl.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
-    public final kl.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public ChainedAction(kl.a_2 next, Function1 callback) {
+    public ChainedAction(kotlin.jvm.functions.Function0 next, Function1 callback) {
         this.callback = callback;
         this.next = next;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Boolean value = false;
         // false is always sent first, so the callback sees it before next runs. A throwing
         // callback stops next from running.
         this.callback.invoke(value);
-        this.next.c();
+        this.next.invoke();
         return Tk.G_2.a;
     }
 }

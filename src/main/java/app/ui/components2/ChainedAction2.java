@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function1;
  * ChainedAction.
  */
 public final class ChainedAction2
-implements kl.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
-    public final kl.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public ChainedAction2(kl.a_2 next, Function1 callback) {
+    public ChainedAction2(kotlin.jvm.functions.Function0 next, Function1 callback) {
         this.callback = callback;
         this.next = next;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Boolean value = false;
         // The callback runs before next. If it throws, next is skipped.
         this.callback.invoke(value);
-        this.next.c();
+        this.next.invoke();
         return Tk.G_2.a;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.components2;
 /**
  * Calls focus.b() and then runs the action, in that order.
  */
-public final class ChainedAction3 implements kl.Function0 {
+public final class ChainedAction3 implements kotlin.jvm.functions.Function0 {
     public final r0.B_2 focus;
-    public final kl.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ChainedAction3(r0.B_2 focus, kl.Function0 action) {
+    public ChainedAction3(r0.B_2 focus, kotlin.jvm.functions.Function0 action) {
         this.focus = focus;
         this.action = action;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
  * Composable body that redraws GradientButton with the captured modifier, flags and color.
  */
 public final class ClickableContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean selected;
     public final boolean visible;
@@ -23,7 +23,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is forced on, for example 2 becomes 3. The argument passed to u is ignored.

@@ -8,7 +8,7 @@ import app.coupon.model.OptionCellModel;
  * Composable body that redraws SheetItemRow with the captured model and modifier.
  */
 public final class ContentWithIcon
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final OptionCellModel state;
     public final Modifier modifier;
     public final int changed;
@@ -20,7 +20,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Only the captured flags are used, with bit 0 forced on. For example, 0 becomes 1.

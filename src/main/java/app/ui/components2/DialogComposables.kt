@@ -38,7 +38,7 @@ fun DialogScaffold(
  * the source-form TitledDialog with [message] (a tap on it runs [onClick]) over [content].
  */
 fun TitledDialog(
-    title: String, dismissible: Boolean, onDismissRequest: (Boolean) -> Unit, message: String, onClick: kl.a_2<*>,
+    title: String, dismissible: Boolean, onDismissRequest: (Boolean) -> Unit, message: String, onClick: Function0<*>,
     content: h0.a_2, composer: Composer, changed: Int, changed1: Int
 ) {
     composer.startRestartGroup(-1_203_917_464)

@@ -8,7 +8,7 @@ import app.coupon.cell.SelectableButtonModel;
  * Composable body that redraws ModelButton for one captured model.
  */
 public final class EventContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final SelectableButtonModel event;
     public final int changed;
@@ -20,7 +20,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is forced on, for example 6 becomes 7, and the argument passed to u is ignored.

@@ -8,7 +8,7 @@ import app.coupon.model.PrimaryButtonModel;
  * Composable body that redraws PrimaryButtonColored with three long colors and two U0.G_2 colors.
  */
 public final class ExpandableContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PrimaryButtonModel state;
     public final long colorA;
@@ -42,7 +42,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // The first word gets bit 0 set, for example 2 becomes 3. The second is transformed

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
  * Restart block for ContentColumn. The captured modifier, spacing and content are passed back
  * unchanged.
  */
-public final class FloatContentLambda implements kl.Function2 {
+public final class FloatContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float spacing;
     public final h0.a_2 content;

@@ -7,7 +7,7 @@ import app.coupon.model.ToolbarModel;
 /**
  * Restart block for Toolbar, using the captured model, paddings and elevation.
  */
-public final class FloatContentLambda2 implements kl.Function2 {
+public final class FloatContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final ToolbarModel toolbar;
     public final float horizontalPadding;
     public final float verticalPadding;

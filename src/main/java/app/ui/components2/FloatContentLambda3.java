@@ -8,7 +8,7 @@ import app.coupon.cell.IconModel;
 /**
  * Restart block for ToolbarSurface, using the captured image, icon, text, size and content.
  */
-public final class FloatContentLambda3 implements kl.Function2 {
+public final class FloatContentLambda3 implements kotlin.jvm.functions.Function2 {
     public final t0.Y_2 image;
     public final IconModel icon;
     public final ActionableTextModel text;

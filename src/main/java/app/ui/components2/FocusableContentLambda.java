@@ -9,7 +9,7 @@ import app.coupon.model.InputFieldModel;
  * Restart block for FormInputStyledField. It carries both focus handles and the action callback,
  * so that re-invocation wires focus the same way as the first call.
  */
-public final class FocusableContentLambda implements kl.Function2 {
+public final class FocusableContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final InputFieldModel field;
@@ -17,10 +17,10 @@ public final class FocusableContentLambda implements kl.Function2 {
     public final M.B0_2 actions;
     public final r0.B_2 focus;
     public final r0.B_2 nextFocus;
-    public final kl.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int changed;
 
-    public FocusableContentLambda(Modifier modifier, boolean enabled, InputFieldModel field, M.C0_2 options, M.B0_2 actions, r0.B_2 focus, r0.B_2 nextFocus, kl.Function0 onAction, int changed) {
+    public FocusableContentLambda(Modifier modifier, boolean enabled, InputFieldModel field, M.C0_2 options, M.B0_2 actions, r0.B_2 focus, r0.B_2 nextFocus, kotlin.jvm.functions.Function0 onAction, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.field = field;

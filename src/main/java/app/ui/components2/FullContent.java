@@ -8,7 +8,7 @@ import app.coupon.model.PrimaryButtonModel;
  * Composable body that redraws StyledButton with the captured style, sizes, colors and icons.
  */
 public final class FullContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PrimaryButtonModel state;
     public final R.w0_2 textStyle;
@@ -46,7 +46,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changed1 gets bit 0 set, for example 0 becomes 1. changed2 is transformed without the

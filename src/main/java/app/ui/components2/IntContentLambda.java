@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Re-invokes CountWithLabel with the captured count, for use as a restart block.
  */
-public final class IntContentLambda implements kl.Function2 {
+public final class IntContentLambda implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final int changed;
 

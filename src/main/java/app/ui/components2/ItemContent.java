@@ -9,7 +9,7 @@ import app.coupon.cell.ActionableTextModel;
  * state.
  */
 public final class ItemContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final ActionableTextModel item;
     public final long width;
@@ -29,7 +29,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is set on changed, for example 0 becomes 1, and changed1 is passed raw.

@@ -68,7 +68,7 @@ internal fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, comp
 fun ModelCard(
     modifier: Modifier,
     model: PaymentMethodItemModel,
-    trailing: kl.p_2<in Modifier, in Composer, in Int, Unit>?,
+    trailing: Function3<in Modifier, in Composer, in Int, Unit>?,
     minHeight: Float,
     wrapWidth: Boolean,
     colors: SimpleCellColors?,
@@ -96,7 +96,7 @@ fun ModelCard(
         dirty = dirty or (if (composerImpl.m(model)) 32 else 16)
     }
     val trailingDefault = 4 and defaults
-    var currentTrailing: kl.p_2<in Modifier, in Composer, in Int, Unit>?
+    var currentTrailing: Function3<in Modifier, in Composer, in Int, Unit>?
     if (trailingDefault != 0) {
         dirty = dirty or 0x180
         currentTrailing = trailing
@@ -248,8 +248,8 @@ fun ModelCard(
             leading = null
         } else {
             val matrix = currentColorMatrix
-            leading = h0.b_2.c(1022692396, object : kl.p_2<Any?, Any?, Any?, Any?> {
-                override fun j(o2: Any?, o3: Any?, o4: Any?): Any? {
+            leading = h0.b_2.c(1022692396, object : Function3<Any?, Any?, Any?, Any?> {
+                override fun invoke(o2: Any?, o3: Any?, o4: Any?): Any? {
                     val slotModifier = o2 as Modifier
                     val slotComposer = o3 as Composer
                     val slotChanged = (o4 as Number).toInt()
@@ -314,8 +314,8 @@ fun ModelCard(
         composerImpl.U(false)
         val cellColors = currentColors
         val lines = currentMaxLines
-        val content = h0.b_2.c(1597311520, object : kl.p_2<Any?, Any?, Any?, Any?> {
-            override fun j(o2: Any?, o3: Any?, o4: Any?): Any? {
+        val content = h0.b_2.c(1597311520, object : Function3<Any?, Any?, Any?, Any?> {
+            override fun invoke(o2: Any?, o3: Any?, o4: Any?): Any? {
                 val slotModifier = o2 as Modifier
                 val slotComposer = o3 as Composer
                 val slotChanged = (o4 as Number).toInt()
@@ -474,7 +474,7 @@ fun ModelContent(
     model: PaymentMethodListCallbacks,
     editable: Boolean,
     index: Int,
-    onClick: kl.a_2<Tk.G_2>?,
+    onClick: Function0<Tk.G_2?>?,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -509,7 +509,7 @@ fun ModelContent(
         dirty = dirty or (if (composerImpl.j(index)) 2048 else 1024)
     }
     val onClickDefault = defaults and 0x10
-    var currentOnClick: kl.a_2<Tk.G_2>?
+    var currentOnClick: Function0<Tk.G_2?>?
     if (onClickDefault != 0) {
         dirty = dirty or 0x6000
         currentOnClick = onClick
@@ -532,7 +532,7 @@ fun ModelContent(
         if (onClickDefault != 0) {
             currentOnClick = null
         }
-        val resolvedOnClick: kl.a_2<Tk.G_2>?
+        val resolvedOnClick: Function0<Tk.G_2?>?
         if (model is HeaderCellModel) {
             composerImpl.K(-1495845704)
             composerImpl.K(41216666)
@@ -578,8 +578,8 @@ fun ModelContent(
             val cellEditable = currentEditable
             val cellOnClick = resolvedOnClick
             ActionContainers.actionContainer(containerEnabled, containerCallback, h0.b_2.c(65696111,
-                    object : kl.o_2<Any?, Any?, Any?> {
-                override fun u(o2: Any?, o3: Any?): Any? {
+                    object : Function2<Any?, Any?, Any?> {
+                override fun invoke(o2: Any?, o3: Any?): Any? {
                     val slotComposer = o2 as Composer
                     if (((o3 as Number).toInt() and 3) == 2 && slotComposer.t()) {
                         slotComposer.w()
@@ -596,21 +596,21 @@ fun ModelContent(
                             primary = CaltaRixResetLambda(listModel, 3)
                             slotComposer.C(primary)
                         }
-                        val primaryAction = primary as kl.a_2<*>
+                        val primaryAction = primary as Function0<*>
                         slotComposer.B()
                         slotComposer.K(1272055320)
                         val modelChangedAgain = slotComposer.m(listModel)
-                        val clickCallback: kl.a_2<Tk.G_2>? = cellOnClick
+                        val clickCallback: Function0<Tk.G_2?>? = cellOnClick
                         // The click handler depends on both the model and the click callback, so a
                         // change in either rebuilds it.
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
                         var click = slotComposer.h()
                         if (clickInvalid || click === empty) {
                             // The revealed action is the cell's end icon (a card's delete) at work.
-                            click = kl.a_2<Any> { itemModel.cellModel.endIcon?.onClick?.invoke() ?: Unit }
+                            click = { itemModel.cellModel.endIcon?.onClick?.invoke() ?: Unit }
                             slotComposer.C(click)
                         }
-                        val clickAction = click as kl.a_2<*>
+                        val clickAction = click as Function0<*>
                         slotComposer.B()
                         SimpleCellContent(cellModifier, itemModel, startIconTint = null, position = 0, expanded = cellEditable,
                                 onExpandableIconClicked = primaryAction as () -> Unit, onCellLongClicked = clickAction as () -> Unit)
@@ -655,7 +655,7 @@ fun ModelContent(
 }
 
 /** The trailing arrow of a card that opens something. */
-private val clickableTrailing = kl.p_2<Modifier, Composer, Int, Unit> { slot, _, _ ->
+private val clickableTrailing: Function3<Modifier, Composer, Int, Unit> = { slot, _, _ ->
     IconCell(slot, IconModel(app.R.drawable.arrow_forward_icon), t0.Y_2(t0.Y_2.j))
     Tk.G_2.a
 }

@@ -11,18 +11,18 @@ import java.util.List;
  * action.
  */
 public final class ListContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final BookingDetailsModel header;
     public final List items;
     public final List selectedItems;
     public final boolean selected;
     public final boolean visible;
-    public final kl.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed1;
 
-    public ListContent(Modifier modifier, BookingDetailsModel bookingDetailsModel, List items, List selectedItems, boolean selected, boolean visible, kl.a_2 onClick, int changed, int changed1) {
+    public ListContent(Modifier modifier, BookingDetailsModel bookingDetailsModel, List items, List selectedItems, boolean selected, boolean visible, kotlin.jvm.functions.Function0 onClick, int changed, int changed1) {
         this.modifier = modifier;
         this.header = bookingDetailsModel;
         this.items = items;
@@ -35,13 +35,13 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // The first flag word gets bit 0 set before the transform, and changed1 is passed through
         // unchanged.
         int flags = Fb.O0_2.d(this.changed | 1);
-        kl.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         int changed1 = this.changed1;
         // items and selectedItems are both List, and selected and visible are both boolean.
         // Swapping either pair still compiles but renders the wrong state.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Restart block that calls AddressFieldList again with the captured items.
  */
-public final class ListContentLambda implements kl.Function2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final ArrayList items;
     public final int changed;
 

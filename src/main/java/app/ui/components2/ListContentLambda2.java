@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart block for SuggestionTextField, holding all sixteen captured arguments.
  */
-public final class ListContentLambda2 implements kl.Function2 {
+public final class ListContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final String initialValue;
     public final Function1 onValueChange;
     public final List suggestions;
     public final Modifier modifier;
-    public final kl.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Modifier fieldModifier;
     public final boolean enabled;
     public final boolean readOnly;
@@ -24,11 +24,11 @@ public final class ListContentLambda2 implements kl.Function2 {
     public final r0.B_2 focus;
     public final M.C0_2 options;
     public final M.B0_2 actions;
-    public final kl.Function0 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final int changed;
     public final int changed1;
 
-    public ListContentLambda2(String label, String initialValue, Function1 onValueChange, List suggestions, Modifier modifier, kl.Function0 onDismiss, Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, r0.B_2 focus, M.C0_2 options, M.B0_2 actions, kl.Function0 onDone, int changed, int changed1) {
+    public ListContentLambda2(String label, String initialValue, Function1 onValueChange, List suggestions, Modifier modifier, kotlin.jvm.functions.Function0 onDismiss, Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, r0.B_2 focus, M.C0_2 options, M.B0_2 actions, kotlin.jvm.functions.Function0 onDone, int changed, int changed1) {
         this.label = label;
         this.initialValue = initialValue;
         this.onValueChange = onValueChange;

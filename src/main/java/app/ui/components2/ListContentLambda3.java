@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Restart block for AttributeList, using the captured modifier, items, title and click handler.
  */
-public final class ListContentLambda3 implements kl.Function2 {
+public final class ListContentLambda3 implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final List items;
     public final String title;
-    public final kl.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public ListContentLambda3(Modifier modifier, List items, String title, kl.Function0 onClick, int changed) {
+    public ListContentLambda3(Modifier modifier, List items, String title, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.title = title;

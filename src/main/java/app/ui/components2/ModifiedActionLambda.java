@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
  * Restart block for AnimatedVisibilityWithCompletion, using the captured visibility, completion
  * callback and content.
  */
-public final class ModifiedActionLambda implements kl.Function2 {
+public final class ModifiedActionLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean visible;
-    public final kl.Function0 onFinished;
+    public final kotlin.jvm.functions.Function0 onFinished;
     public final h0.a_2 content;
     public final int changed;
     public final int defaults;
 
-    public ModifiedActionLambda(Modifier modifier, boolean visible, kl.Function0 onFinished, h0.a_2 content, int changed, int defaults) {
+    public ModifiedActionLambda(Modifier modifier, boolean visible, kotlin.jvm.functions.Function0 onFinished, h0.a_2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.visible = visible;
         this.onFinished = onFinished;

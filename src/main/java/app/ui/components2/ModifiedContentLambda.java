@@ -9,7 +9,7 @@ import app.coupon.model.InputFieldModel;
 /**
  * Restart block that calls FormInputWithAction again with the same captured arguments.
  */
-public final class ModifiedContentLambda implements kl.Function2 {
+public final class ModifiedContentLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final InputFieldModel field;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Composable body that redraws SheetItemList with the captured arguments.
  */
-public final class ModifiedListContent implements kl.o_2 {
+public final class ModifiedListContent implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean selected;
     public final List items;
@@ -24,7 +24,7 @@ public final class ModifiedListContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is set before the transform, while changed1 is passed on unchanged. For example,

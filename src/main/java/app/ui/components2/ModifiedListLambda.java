@@ -8,7 +8,7 @@ import app.booking.extras.ExtrasItemModel;
 /**
  * Restart block that calls AttributeRow again with the captured modifier and item.
  */
-public final class ModifiedListLambda implements kl.Function2 {
+public final class ModifiedListLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final ExtrasItemModel item;
     public final int changed;

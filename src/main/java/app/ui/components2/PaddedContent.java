@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Composable body that redraws DialogScaffold with the captured callback, padding and color.
  */
 public final class PaddedContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Function1 onClick;
     public final PaddingValues padding;
     public final boolean selected;
@@ -26,7 +26,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is forced on for the first flag word, and changed1 goes through unchanged.

@@ -324,7 +324,7 @@ object PaymentDetailsLayout {
             @Suppress("UNCHECKED_CAST")
             (ListContent(
                 modifier1, model, paymentDetailModels1, paymentInfoItems1, showDividers, showBSpace,
-                onHelpClick1?.let { help -> kl.a_2<Unit> { help() } }, changed, defaults
+                onHelpClick1?.let { help -> { help() } }, changed, defaults
             ) as (Composer, Int) -> Unit)
         )
     }

@@ -8,7 +8,7 @@ import permission.PermissionHelper;
  * Action that may request a permission and then always runs the host button's click action.
  */
 public final class PermissionCancelAction
-implements kl.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final boolean isPermissionGranted;
     public final Context context;
     public final PrimaryButtonModel host;
@@ -20,7 +20,7 @@ implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The request is made only when the flag is true. The click below runs either way, right
         // after the request call, without waiting for its result.
         if (this.isPermissionGranted) {

@@ -8,7 +8,7 @@ import app.coupon.model.PrimaryButtonModel;
  * Composable body that redraws ButtonLabels with the captured model, width, colors and icons.
  */
 public final class SectionContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final PrimaryButtonModel state;
     public final long width;
     public final U0.G_2 colorA;
@@ -32,7 +32,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changed1 is the flag word, so bit 0 is set on it. changed is passed as an ordinary

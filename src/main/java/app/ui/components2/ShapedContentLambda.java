@@ -7,7 +7,7 @@ import app.coupon.model.AddressInfoCellModel;
 /**
  * Restart block that calls renderDetailRow again for the captured model.
  */
-public final class ShapedContentLambda implements kl.Function2 {
+public final class ShapedContentLambda implements kotlin.jvm.functions.Function2 {
     public final AddressInfoCellModel model;
     public final int changed;
 

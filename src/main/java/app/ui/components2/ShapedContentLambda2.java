@@ -7,7 +7,7 @@ import app.coupon.model.AddressInfoCellModel;
 /**
  * Restart block that calls renderTextSections again for the captured model.
  */
-public final class ShapedContentLambda2 implements kl.Function2 {
+public final class ShapedContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final AddressInfoCellModel model;
     public final int changed;
 

@@ -9,10 +9,10 @@ import app.paymentmethodlist.PaymentMethodItemModel;
  * follow the call's argument positions.
  */
 public final class SliderContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PaymentMethodItemModel state;
-    public final kl.p_2 onValueChange;
+    public final kotlin.jvm.functions.Function3 onValueChange;
     public final float title;
     public final boolean content;
     public final SimpleCellColors onClick;
@@ -21,7 +21,7 @@ implements kl.o_2 {
     public final int changed2;
     public final int changed3;
 
-    public SliderContent(Modifier modifier, PaymentMethodItemModel paymentMethodItemModel, kl.p_2 onValueChange, float title, boolean content, SimpleCellColors simpleCellColors, float[] changed, int changed1, int changed2, int changed3) {
+    public SliderContent(Modifier modifier, PaymentMethodItemModel paymentMethodItemModel, kotlin.jvm.functions.Function3 onValueChange, float title, boolean content, SimpleCellColors simpleCellColors, float[] changed, int changed1, int changed2, int changed3) {
         this.modifier = modifier;
         this.state = paymentMethodItemModel;
         this.onValueChange = onValueChange;
@@ -35,7 +35,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changed2 is the flag word here and gets bit 0 set. changed1 is an ordinary argument, and

@@ -7,7 +7,7 @@ import app.coupon.model.OptionCellModel;
  * Composable body that redraws SheetItemLabel for one captured model.
  */
 public final class StateContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final OptionCellModel state;
     public final int changed;
 
@@ -17,7 +17,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is forced on before the transform. The argument passed in is ignored.

@@ -8,10 +8,10 @@ import app.coupon.model.InputFieldModel;
  * Forwards edited text together with the field's key, so that one handler can serve many fields.
  */
 public final class StringFieldForwarder implements Function1 {
-    public final kl.Function2 onValueChange;
+    public final kotlin.jvm.functions.Function2 onValueChange;
     public final InputFieldModel field;
 
-    public StringFieldForwarder(kl.Function2 onValueChange, InputFieldModel field) {
+    public StringFieldForwarder(kotlin.jvm.functions.Function2 onValueChange, InputFieldModel field) {
         this.onValueChange = onValueChange;
         this.field = field;
     }

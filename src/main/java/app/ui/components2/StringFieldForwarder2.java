@@ -8,10 +8,10 @@ import app.coupon.model.InputFieldModel;
  * Forwards edited text with the field's key to a shared two-argument handler.
  */
 public final class StringFieldForwarder2 implements Function1 {
-    public final kl.Function2 onValueChange;
+    public final kotlin.jvm.functions.Function2 onValueChange;
     public final InputFieldModel field;
 
-    public StringFieldForwarder2(kl.Function2 onValueChange, InputFieldModel field) {
+    public StringFieldForwarder2(kotlin.jvm.functions.Function2 onValueChange, InputFieldModel field) {
         this.onValueChange = onValueChange;
         this.field = field;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Composable body that redraws ErrorText with the captured modifier and text.
  */
-public final class TextContent implements kl.o_2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changed1;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class TextContent implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is set on changed before the transform, and changed1 goes through unchanged.

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
  * Restart block for DecoratedTextField. It captures all eighteen arguments so the field can be
  * recomposed exactly as it was called.
  */
-public final class TextFieldContentLambda implements kl.Function2 {
+public final class TextFieldContentLambda implements kotlin.jvm.functions.Function2 {
     public final String value;
     public final String label;
     public final Function1 onValueChange;
     public final Modifier modifier;
-    public final kl.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean isError;
     public final boolean singleLine;
-    public final kl.Function2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
     public final long color;
     public final r0.B_2 focus;
     public final M.C0_2 options;
@@ -29,7 +29,7 @@ public final class TextFieldContentLambda implements kl.Function2 {
     public final int changed1;
     public final int defaults;
 
-    public TextFieldContentLambda(String value, String label, Function1 onValueChange, Modifier modifier, kl.Function0 onClick, boolean enabled, boolean readOnly, boolean isError, boolean singleLine, kl.Function2 trailingIcon, long color, r0.B_2 focus, M.C0_2 options, M.B0_2 actions, a1.a0_2 transformation, int changed, int changed1, int defaults) {
+    public TextFieldContentLambda(String value, String label, Function1 onValueChange, Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, boolean readOnly, boolean isError, boolean singleLine, kotlin.jvm.functions.Function2 trailingIcon, long color, r0.B_2 focus, M.C0_2 options, M.B0_2 actions, a1.a0_2 transformation, int changed, int changed1, int defaults) {
         this.value = value;
         this.label = label;
         this.onValueChange = onValueChange;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart block for OutlinedTextField that captures every argument of the original call.
  */
-public final class TextFieldContentLambda2 implements kl.Function2 {
+public final class TextFieldContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final String value;
     public final String label;
     public final Function1 onValueChange;

@@ -9,7 +9,7 @@ import app.coupon.model.ToolbarModel;
  * match SheetHeader's exactly.
  */
 public final class ThemedContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean selected;
     public final boolean visible;
@@ -39,7 +39,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Only the first flag word gets bit 0 set, for example 6 becomes 7. The second word is

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
  * Composable body that redraws TitledDialog with the captured text, state and callbacks.
  */
 public final class TitledContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final Function1 onValueChange;
     public final String content;
     public final boolean selected;
-    public final kl.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final h0.a_2 contentColor;
     public final int changed;
     public final int changed1;
 
-    public TitledContent(String title, boolean selected, Function1 onValueChange, String content, kl.a_2 onClick, h0.a_2 contentColor, int changed, int changed1) {
+    public TitledContent(String title, boolean selected, Function1 onValueChange, String content, kotlin.jvm.functions.Function0 onClick, h0.a_2 contentColor, int changed, int changed1) {
         this.title = title;
         this.selected = selected;
         this.onValueChange = onValueChange;
@@ -29,7 +29,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // Bit 0 is set on changed only, for example 8 becomes 9. changed1 is passed raw.

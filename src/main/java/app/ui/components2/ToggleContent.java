@@ -8,7 +8,7 @@ import app.coupon.model.PrimaryButtonModel;
  * Composable body that redraws PrimaryButton with the captured model, colors and icons.
  */
 public final class ToggleContent
-implements kl.o_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final PrimaryButtonModel state;
     public final U0.G_2 colorA;
@@ -36,7 +36,7 @@ implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changed1 is the flag word, so bit 0 is set on it. For example, 0x10 becomes 0x11.

@@ -11,15 +11,15 @@ import composables.DropdownState;
 /**
  * Recomposes the screen body with its captured arguments.
  */
-public final class ComposableInvoker implements kl.o_2 {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final DialogHolder uiState;
     public final DropdownState onEvent;
     public final EventDispatchers dispatchers;
-    public final kl.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
     public ComposableInvoker(DialogHolder uiState, DropdownState onEvent,
-                            EventDispatchers dispatchers, kl.a_2 content, int flags) {
+                            EventDispatchers dispatchers, kotlin.jvm.functions.Function0 content, int flags) {
         this.uiState = uiState;
         this.onEvent = onEvent;
         this.dispatchers = dispatchers;
@@ -28,7 +28,7 @@ public final class ComposableInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Bit 1 is forced on the changed mask.

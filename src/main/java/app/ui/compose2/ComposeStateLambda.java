@@ -23,7 +23,7 @@ import app.injection.ViewModelFactory;
  * Multi-purpose zero-argument callback chosen by kind: run and clear, report the selected payment
  * method, or fetch a view model.
  */
-public final class ComposeStateLambda implements kl.a_2 {
+public final class ComposeStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object host;
     public final Object payload;
@@ -35,10 +35,10 @@ public final class ComposeStateLambda implements kl.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                ((kl.a_2) host).c();
+                ((kotlin.jvm.functions.Function0) host).invoke();
                 U1_2 handle = (U1_2) payload;
                 if (handle != null) handle.c();
                 return G_2.a;

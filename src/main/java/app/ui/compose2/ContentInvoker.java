@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Recomposes one of two composables picked by kind; the payload type must match the kind.
  */
-public final class ContentInvoker implements kl.o_2 {
+public final class ContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
     public final int flags;
@@ -23,7 +23,7 @@ public final class ContentInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         switch (kind) {

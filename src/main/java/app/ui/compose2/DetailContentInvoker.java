@@ -11,17 +11,17 @@ import composables.DropdownState;
 /**
  * Recomposes the detail body with its captured arguments.
  */
-public final class DetailContentInvoker implements kl.o_2 {
+public final class DetailContentInvoker implements kotlin.jvm.functions.Function2 {
     public final DropdownState state;
     public final DialogHolder onEvent;
     public final DropdownState model;
     public final EventDispatchers dispatchers;
-    public final kl.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
     public DetailContentInvoker(DropdownState state, DialogHolder onEvent,
                                DropdownState model, EventDispatchers dispatchers,
-                               kl.a_2 content, int flags) {
+                               kotlin.jvm.functions.Function0 content, int flags) {
         this.state = state;
         this.onEvent = onEvent;
         this.model = model;
@@ -31,7 +31,7 @@ public final class DetailContentInvoker implements kl.o_2 {
     }
 
     @Override
-    public final Object u(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Bit 1 is forced on the captured flags.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import lists.ListState;
 
 // One class for two composable callbacks; classId picks the body.
-public final class ComposableDispatchLambda implements kl.o_2 {
+public final class ComposableDispatchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body: 0 calls itemSheet, any other value calls ConfirmationContent.
      */
@@ -29,13 +29,13 @@ public final class ComposableDispatchLambda implements kl.o_2 {
     public final Object payload;
     public final Object dispatchedState;
     public final Object buttonState;
-    public final kl.a_2 onResetButton;
+    public final kotlin.jvm.functions.Function0 onResetButton;
     /**
      * Change bits from creation; bit 0 is set when forwarded.
      */
     public final int changedFlags;
 
-    public ComposableDispatchLambda(Modifier modifier, boolean enabled, boolean isVisible, String label, Object payload, Object dispatchedState, Object buttonState, kl.a_2 onResetButton, int changedFlags, int id) {
+    public ComposableDispatchLambda(Modifier modifier, boolean enabled, boolean isVisible, String label, Object payload, Object dispatchedState, Object buttonState, kotlin.jvm.functions.Function0 onResetButton, int changedFlags, int id) {
         this.classId = id;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -52,7 +52,7 @@ public final class ComposableDispatchLambda implements kl.o_2 {
      * Both branches ignore the incoming changed value and return the unit value directly.
      */
     @Override
-    public Object u( Object composerArg,  Object changedArg) {
+    public Object invoke( Object composerArg,  Object changedArg) {
         switch (classId) {
             case 0:
                 Composer itemComposer = (Composer) composerArg;

@@ -17,7 +17,7 @@ import composables.DropdownState;
 import kotlin.jvm.functions.Function1;
 
 // One class for several composable callbacks; classId picks the body.
-public final class ComposableSwitchLambda implements kl.o_2 {
+public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the composable to call; 0 is the payment sheet, 1 the dropdown, any other value the
      * payment screen.
@@ -48,7 +48,7 @@ public final class ComposableSwitchLambda implements kl.o_2 {
      * reach the callee.
      */
     @Override
-    public Object u(Object composerArg,  Object changedArg) {
+    public Object invoke(Object composerArg,  Object changedArg) {
         Object obj;
         switch (classId) {
             case 0:
@@ -89,7 +89,7 @@ public final class ComposableSwitchLambda implements kl.o_2 {
                 PaymentComposables.paymentScreen(
                         (PaymentMethod2) first,
                         (Function1) second,
-                        (kl.a_2) third,
+                        (kotlin.jvm.functions.Function0) third,
                         screenComposer,
                         (int) obj
                 );

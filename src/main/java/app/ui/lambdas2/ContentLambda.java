@@ -10,7 +10,7 @@ import composables.DialogHolder;
 /**
  * Composable callback that forwards its captured arguments to showDialog.
  */
-public final class ContentLambda implements kl.o_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final DialogHolder dialogHolder;
     public final int value;
@@ -33,7 +33,7 @@ public final class ContentLambda implements kl.o_2 {
      * its place.
      */
     @Override
-    public Object u( Object composerArg,  Object changedArg) {
+    public Object invoke( Object composerArg,  Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         MessageSendPolicy.showDialog(

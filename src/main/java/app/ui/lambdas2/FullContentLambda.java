@@ -18,7 +18,7 @@ import payments.PaymentSelectionUpdater;
 /**
  * Composable callback that forwards sixteen captured values to FullContent.
  */
-public final class FullContentLambda implements kl.o_2 {
+public final class FullContentLambda implements kotlin.jvm.functions.Function2 {
     public final ReactionState reactionState;
     public final PaymentSelectionUpdater selectionUpdater;
     public final boolean firstFlag;
@@ -32,7 +32,7 @@ public final class FullContentLambda implements kl.o_2 {
     public final SelectorState selectorState;
     public final ListState listState;
     public final Modifier contentModifier;
-    public final kl.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     /**
      * The first group of change bits; bit 0 is set when forwarded.
      */
@@ -47,7 +47,7 @@ public final class FullContentLambda implements kl.o_2 {
      * and order must follow the constructor's caller.
      */
     public FullContentLambda(ReactionState reactioningTo, PaymentSelectionUpdater reactingHandler, boolean topically, boolean wrapWith, boolean modifier, ToggleState acceptableCharacters, ToggleState noteRevisionState, DialogHolder notesState, OptionState menuOptions, FieldState updateMenuOption, SelectorState saveAuthorizationState, ListState scrollStates,Modifier
-    states, kl.a_2 manageAuthorizations, int        typeFields, int methodAuthorizationGroups) {
+    states, kotlin.jvm.functions.Function0 manageAuthorizations, int        typeFields, int methodAuthorizationGroups) {
         this.reactionState = reactioningTo;
         this.selectionUpdater = reactingHandler;
         this.firstFlag = topically;
@@ -70,11 +70,11 @@ public final class FullContentLambda implements kl.o_2 {
      * The incoming changed value is unboxed and ignored.
      */
     @Override
-    public Object u(Object composerArg,   Object changedArg) {
+    public Object invoke(Object composerArg,   Object changedArg) {
         Composer c = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         Modifier modifier = this.contentModifier;
-        kl.a_2 mutableScrollState = this.onAction;
+        kotlin.jvm.functions.Function0 mutableScrollState = this.onAction;
         // Argument order must match FullContent; the three booleans and two ToggleStates are
         // adjacent and same-typed, so a swap would still compile.
         MessageSendPolicy.FullContent(

@@ -15,7 +15,7 @@ import payments.PaymentSelectionUpdater;
 /**
  * Composable callback forwarding its captured state to PartialContent.
  */
-public final class PartialContentLambda implements kl.o_2 {
+public final class PartialContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final PaymentSelectionUpdater paymentSelectionUpdater;
     public final boolean secondFlag;
@@ -49,7 +49,7 @@ public final class PartialContentLambda implements kl.o_2 {
      * The incoming changed value is unboxed and ignored in favour of the captured flags.
      */
     @Override
-    public Object u( Object composerArg,  Object changedArg) {
+    public Object invoke( Object composerArg,  Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Booleans and the two ToggleStates sit side by side and share types, so their order is

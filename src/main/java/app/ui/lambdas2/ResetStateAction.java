@@ -3,11 +3,11 @@ package app.ui.lambdas2;
 import androidx.compose.runtime.MutableState;
 
 // Sets the state to false, then runs the action.
-public final class ResetStateAction implements kl.a_2 {
-    public final kl.a_2 action;
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final MutableState state;
 
-    public ResetStateAction(kl.a_2 action, MutableState mutableState) {
+    public ResetStateAction(kotlin.jvm.functions.Function0 action, MutableState mutableState) {
         this.action = action;
         this.state = mutableState;
     }
@@ -16,9 +16,9 @@ public final class ResetStateAction implements kl.a_2 {
      * The state is cleared before the action runs, so the action already sees false.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         this.state.setValue(Boolean.FALSE);
-        this.action.c();
+        this.action.invoke();
         return Tk.G_2.a;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 // One class for two composable callbacks; classId picks the body.
-public final class SimpleContentLambda implements kl.o_2 {
+public final class SimpleContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body: 0 renders a label, any other value the history page.
      */
@@ -17,7 +17,7 @@ public final class SimpleContentLambda implements kl.o_2 {
     public final Object first;
     public final int changedFlags;
     /**
-     * Cast to Modifier in case 0 and to kl.a_2 otherwise.
+     * Cast to Modifier in case 0 and to kotlin.jvm.functions.Function0 otherwise.
      */
     public final Object second;
 
@@ -32,7 +32,7 @@ public final class SimpleContentLambda implements kl.o_2 {
      * The incoming changed value is unboxed and ignored.
      */
     @Override
-    public Object u(Object composerArg,  Object changedArg) {
+    public Object invoke(Object composerArg,  Object changedArg) {
         Object obj;
         switch (classId) {
             case 0:
@@ -55,7 +55,7 @@ public final class SimpleContentLambda implements kl.o_2 {
                 obj =O0_2.d(this.changedFlags | 1);
                 HistoryPageScreen.HistoryPage(
                         (ChallengeFragmentBase) first,
-                        (kl.a_2) second
+                        (kotlin.jvm.functions.Function0) second
                 );
                 obj = Tk.G_2.a;
                 break;

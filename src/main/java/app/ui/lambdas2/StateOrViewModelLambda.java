@@ -12,14 +12,14 @@ import app.injection.ViewModelFactory;
 import payments.PaymentSelectionUpdater;
 
 // One class for several no-argument callbacks; classId picks the body.
-public final class StateOrViewModelLambda implements kl.a_2 {
+public final class StateOrViewModelLambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Selects the body run by c(); 0 and 1 are distinct cases, and any other value falls to the
+     * Selects the body run by invoke(); 0 and 1 are distinct cases, and any other value falls to the
      * view-model lookup.
      */
     public final int classId;
     /**
-     * Its type depends on classId; c() casts it, so a mismatched pairing fails with
+     * Its type depends on classId; invoke() casts it, so a mismatched pairing fails with
      * ClassCastException when called.
      */
     public final Object first;
@@ -35,7 +35,7 @@ public final class StateOrViewModelLambda implements kl.a_2 {
      * Each call builds a fresh result; nothing is cached between calls.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         Object obj;
         switch (classId) {
             case 0:

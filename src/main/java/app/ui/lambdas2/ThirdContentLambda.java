@@ -12,7 +12,7 @@ import composables.SelectorState;
 /**
  * Composable callback forwarding its captured state to ThirdContent.
  */
-public final class ThirdContentLambda implements kl.o_2 {
+public final class ThirdContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final OptionState optionState;
     public final FieldState fieldState;
@@ -36,7 +36,7 @@ public final class ThirdContentLambda implements kl.o_2 {
      * The incoming changed value is unboxed and ignored in favour of the captured flags.
      */
     @Override
-    public Object u(Object composerArg,  Object changedArg) {
+    public Object invoke(Object composerArg,  Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         MessageSendPolicy.ThirdContent(

@@ -6,12 +6,12 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.o_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Smaller wrapper that forwards an `onDismiss` function to ShareLiveLocationDialogScreenKt.
-public final class DismissDialogLambda implements o_2 {
+public final class DismissDialogLambda implements Function2 {
     public final Function1 onDismiss;
     public final int changedBits;
 
@@ -21,7 +21,7 @@ public final class DismissDialogLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).intValue();
         // Bit 0 forces the dialog screen to recompose on each invocation.

@@ -6,22 +6,22 @@ import Tk.G_2;
 
 import androidx.compose.runtime.Composer;
 
-import kl.a_2;
-import kl.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Composable lambda with 2 strings, 2 no-arg callbacks + 1 Function1 + an int
-public final class ErrorDialogLambda implements o_2 {
+public final class ErrorDialogLambda implements Function2 {
     public final String titleText;
     public final String messageText;
     public final Function1 onConfirm;
-    public final a_2 onCancel;
-    public final a_2 confirmLabel;
+    public final Function0 onCancel;
+    public final Function0 confirmLabel;
     public final int changedBits;
 
     public ErrorDialogLambda(String titleText, String messageText, Function1 onConfirm,
-                             a_2 onCancel, a_2 confirmLabel, int changedBits) {
+                             Function0 onCancel, Function0 confirmLabel, int changedBits) {
         this.titleText = titleText;
         this.messageText = messageText;
         this.onConfirm = onConfirm;
@@ -31,12 +31,12 @@ public final class ErrorDialogLambda implements o_2 {
     }
 
     @Override
-    public final Object u(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer composerObj = (Composer) composer;
         ((Integer) unused).intValue();
         // Setting the low bit forces the content to recompose rather than skip.
         int d1 = ComposeUtils.updateChangedFlags(changedBits | 1);
-        // onCancel and confirmLabel are both a_2, so swapping them compiles; keep the order
+        // onCancel and confirmLabel are both Function0, so swapping them compiles; keep the order
         // aligned with the callee's parameters.
         ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogContent(titleText, messageText,
                                                                         onConfirm, onCancel,

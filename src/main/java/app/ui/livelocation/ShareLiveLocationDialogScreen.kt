@@ -53,12 +53,12 @@ fun ShareLiveLocationDialogScreen(
         setShowDialog = setShowDialog,
         shareLocationActionLambda = {
             if (screenState.shareLocationButtonText == R.string.stop_sharing) {
-                StopLocationActionLambda(viewModel, setShowDialog, 0).c()
+                StopLocationActionLambda(viewModel, setShowDialog, 0).invoke()
             } else {
-                ShareLocationActionLambda(viewModel, setShowDialog, 0).c()
+                ShareLocationActionLambda(viewModel, setShowDialog, 0).invoke()
             }
         },
-        stopLocationActionLambda = { StopLocationActionLambda(viewModel, setShowDialog, 0).c() },
+        stopLocationActionLambda = { StopLocationActionLambda(viewModel, setShowDialog, 0).invoke() },
         shareLocationButtonText = shareLocationButtonText,
         dontShareLocationButtonText = dontShareLocationButtonText
     )

@@ -12,7 +12,7 @@ import app.pickup.PickupViewModel;
 import app.sendlocation.LocationShareStatus;
 import app.ui.common.ViewModelAnalyticsKt;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 
 // Case 0 shares the live location, tracks it and closes the dialog; otherwise launches
 //  the chip-selected coroutine on the pickup view model.
-public final class ShareLocationActionLambda implements a_2 {
+public final class ShareLocationActionLambda implements Function0 {
     public final int actionKind;
     public final ViewModel viewModel;
     public final Object callbackArg;
@@ -37,7 +37,7 @@ public final class ShareLocationActionLambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewModel viewModel = this.viewModel;
         Object callbackArg = this.callbackArg;
         // Kind 0 needs a ShareLiveLocationViewModel with a Function1 argument; any other kind

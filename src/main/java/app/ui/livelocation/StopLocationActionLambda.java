@@ -14,7 +14,7 @@ import app.pickup.RateBookingDismissCoroutineKt;
 import app.sendlocation.LocationShareStatus;
 import app.ui.common.ViewModelAnalyticsKt;
 
-import kl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 
 // Case 0 declines live location sharing, tracks it and closes the dialog; otherwise launches
 //  the booking coroutine on the pickup view model with a completion handler.
-public final class StopLocationActionLambda implements a_2 {
+public final class StopLocationActionLambda implements Function0 {
     public final int actionKind;
     public final ViewModel viewModel;
     public final Object callbackArg;
@@ -37,7 +37,7 @@ public final class StopLocationActionLambda implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object callbackArg = this.callbackArg;
         ViewModel viewModel = this.viewModel;
         // Kind 0 needs a ShareLiveLocationViewModel and a Function1; any other kind needs a

@@ -18,6 +18,6 @@ public final class PrimaryButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads a static field whose value is not used.
         int ignored = PrimaryButton.w;
-        button.b.c();
+        button.b.invoke();
     }
 }

@@ -12,9 +12,9 @@ public final class PrimaryButton {
   }
 
   public static final class b_2 {
-    public final kl.a_2<?> b;
+    public final kotlin.jvm.functions.Function0<?> b;
 
-    public b_2(kl.a_2<?> onClick) {
+    public b_2(kotlin.jvm.functions.Function0<?> onClick) {
       this.b = onClick;
     }
   }

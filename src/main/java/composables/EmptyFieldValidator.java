@@ -1,6 +1,6 @@
 package composables;
 
-import functions.ComposableSlot3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
@@ -8,7 +8,7 @@ import strings.StringUtils;
  * Returns an error message only when the value is non-empty and both flags are false; in every
  * other case it returns null, meaning no error.
  */
-public final class EmptyFieldValidator implements ComposableSlot3 {
+public final class EmptyFieldValidator implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         String value = (String)first;

@@ -3,13 +3,13 @@ package location2;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a fused location client built from the repository's current activity, so the client is
  * created on each invoke and tied to whatever activity is attached then.
  */
-public final class LocationClientProvider implements ValueSupplier {
+public final class LocationClientProvider implements Function0 {
     public final LocationRepositoryImpl repository;
 
     public LocationClientProvider(LocationRepositoryImpl locationRepositoryImpl) {

@@ -2,9 +2,9 @@ package location2;
 
 import com.google.android.gms.location.LocationRequest;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class LocationRequestProvider implements ValueSupplier {
+public final class LocationRequestProvider implements Function0 {
 
     /**
      * Every invoke builds a new request object.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import functions.ComposableSlot3;
+import kotlin.jvm.functions.Function3;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 selected by variant: 0 ignores a ComposableSlot3, 1 tags semantics as
+ * Function1 selected by variant: 0 ignores a Function3, 1 tags semantics as
  * "CircularProgressIndicator", others only null-check a String argument.
  */
 public final class CircularProgressSemantics implements Function1 {
@@ -24,7 +24,7 @@ public final class CircularProgressSemantics implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ComposableSlot3 composableSlot3 = (ComposableSlot3) obj;
+                Function3 composableSlot3 = (Function3) obj;
                 return Unit.INSTANCE;
             case 1:
                 SemanticsScope semantics2 = (SemanticsScope) obj;

@@ -3,7 +3,7 @@ package app.ui;
 import country.Country;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import functions.ComposableSlot3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class CountryNameMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ComposableSlot3 composableSlot3 = (ComposableSlot3) obj;
+                Function3 composableSlot3 = (Function3) obj;
                 return Unit.INSTANCE;
             case 1:
                 Country country = (Country) obj;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import functions.ComposableSlot3;
+import kotlin.jvm.functions.Function3;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 whose body is chosen by variant; 0 accepts a ComposableSlot3 and does nothing, any
+ * Function1 whose body is chosen by variant; 0 accepts a Function3 and does nothing, any
  * other value tags the semantics scope as "LinkLogoIcon".
  */
 public final class LinkLogoSemantics implements Function1 {
@@ -24,7 +24,7 @@ public final class LinkLogoSemantics implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ComposableSlot3 composableSlot3 = (ComposableSlot3) obj;
+                Function3 composableSlot3 = (Function3) obj;
                 return Unit.INSTANCE;
             default:
                 SemanticsScope semantics2 = (SemanticsScope) obj;

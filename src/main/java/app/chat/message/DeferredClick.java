@@ -2,14 +2,14 @@ package app.chat.message;
 
 import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Each call invokes onClick with the captured string. The result of onClick is discarded.
  */
-public final class DeferredClick implements Action0 {
+public final class DeferredClick implements Function0 {
 
     public final Function1 onClick;
 

@@ -6,17 +6,17 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays messageBubbleTrailing with the arguments captured at construction.
  */
-public final class ItemComposable implements Action2 {
+public final class ItemComposable implements Function2 {
 
-    public final Action0 primaryAction;
+    public final Function0 primaryAction;
 
-    public final Action0 secondaryAction;
+    public final Function0 secondaryAction;
 
     public final MessageModel message;
 
@@ -28,7 +28,7 @@ public final class ItemComposable implements Action2 {
 
     public final int changed;
 
-    public ItemComposable(int changed, long primaryColor, long secondaryColor, long tertiaryColor, MessageModel message, Action0 primaryAction, Action0 secondaryAction) {
+    public ItemComposable(int changed, long primaryColor, long secondaryColor, long tertiaryColor, MessageModel message, Function0 primaryAction, Function0 secondaryAction) {
         this.primaryColor = primaryColor;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
@@ -47,8 +47,8 @@ public final class ItemComposable implements Action2 {
         // Bit 0 is forced on before the captured flags are updated.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         long primaryColor = this.primaryColor;
-        Action0 primaryAction = this.primaryAction;
-        Action0 secondaryAction = this.secondaryAction;
+        Function0 primaryAction = this.primaryAction;
+        Function0 secondaryAction = this.secondaryAction;
         long secondaryColor = this.secondaryColor;
         MessageModel message = this.message;
         // Parameter order differs from the constructor's: flags come first, the composer after the

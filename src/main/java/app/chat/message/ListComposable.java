@@ -7,14 +7,14 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 /**
  * Replays EmojiReactionsBar with the captured modifier, reactions and color.
  */
-public final class ListComposable implements Action2 {
+public final class ListComposable implements Function2 {
 
     public final Modifier modifier;
 

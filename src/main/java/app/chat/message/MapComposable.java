@@ -6,14 +6,14 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 /**
  * Replays reactionChip with the captured reactions and count.
  */
-public final class MapComposable implements Action2 {
+public final class MapComposable implements Function2 {
 
     public final Map reactions;
 

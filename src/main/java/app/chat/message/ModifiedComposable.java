@@ -7,12 +7,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays MessageStatusContent with the captured modifier, message and enabled flag.
  */
-public final class ModifiedComposable implements Action2 {
+public final class ModifiedComposable implements Function2 {
 
     public final Modifier modifier;
 

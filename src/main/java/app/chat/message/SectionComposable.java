@@ -6,19 +6,19 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays messageBubble with the arguments captured at construction.
  */
-public final class SectionComposable implements Action2 {
+public final class SectionComposable implements Function2 {
 
     public final MessageModel message;
 
-    public final Action0 primaryAction;
+    public final Function0 primaryAction;
 
-    public final Action0 secondaryAction;
+    public final Function0 secondaryAction;
 
     public final long primaryColor;
 
@@ -28,7 +28,7 @@ public final class SectionComposable implements Action2 {
 
     public final int changed;
 
-    public SectionComposable(int changed, long primaryColor, long secondaryColor, long tertiaryColor, MessageModel message, Action0 primaryAction, Action0 secondaryAction) {
+    public SectionComposable(int changed, long primaryColor, long secondaryColor, long tertiaryColor, MessageModel message, Function0 primaryAction, Function0 secondaryAction) {
         this.primaryColor = primaryColor;
         this.message = message;
         this.primaryAction = primaryAction;
@@ -48,8 +48,8 @@ public final class SectionComposable implements Action2 {
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         long primaryColor = this.primaryColor;
         MessageModel message = this.message;
-        Action0 primaryAction = this.primaryAction;
-        Action0 secondaryAction = this.secondaryAction;
+        Function0 primaryAction = this.primaryAction;
+        Function0 secondaryAction = this.secondaryAction;
         // Parameter order differs from the constructor's: flags come first and the composer after
         // the colors.
         MessageComposables2.messageBubble(flags, primaryColor, this.secondaryColor, this.tertiaryColor, composer, message, primaryAction, secondaryAction);

@@ -6,13 +6,13 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays messageItem with the arguments captured at construction.
  */
-public final class StyledComposable implements Action2 {
+public final class StyledComposable implements Function2 {
 
     public final MessageModel message;
 
@@ -24,15 +24,15 @@ public final class StyledComposable implements Action2 {
 
     public final boolean enabled;
 
-    public final Action0 primaryAction;
+    public final Function0 primaryAction;
 
-    public final Action0 secondaryAction;
+    public final Function0 secondaryAction;
 
     public final int changed;
 
     public final int defaults;
 
-    public StyledComposable(MessageModel message, long primaryColor, long secondaryColor, long tertiaryColor, boolean enabled, Action0 primaryAction, Action0 secondaryAction, int changed, int defaults) {
+    public StyledComposable(MessageModel message, long primaryColor, long secondaryColor, long tertiaryColor, boolean enabled, Function0 primaryAction, Function0 secondaryAction, int changed, int defaults) {
         this.message = message;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
@@ -53,7 +53,7 @@ public final class StyledComposable implements Action2 {
         // Only the changed flags get bit 0 set. The defaults pass through exactly as captured.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         MessageModel message = this.message;
-        Action0 secondaryAction = this.secondaryAction;
+        Function0 secondaryAction = this.secondaryAction;
         int defaults = this.defaults;
         // The composer comes after both actions, followed by flags and then defaults.
         MessageComposables2.messageItem(message, this.primaryColor, this.secondaryColor, this.tertiaryColor, this.enabled, this.primaryAction, secondaryAction, composer, flags, defaults);

@@ -2,15 +2,15 @@ package app.chat.message;
 
 import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction implements Action0 {
+public final class SwitchAction implements Function0 {
 
     public final int index;
 
-    public final Action0 action;
+    public final Function0 action;
 
-    public SwitchAction(Action0 action, int index) {
+    public SwitchAction(Function0 action, int index) {
         this.index = index;
         this.action = action;
     }

@@ -6,19 +6,19 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Replays render with the captured text, change callback and both actions.
  */
-public final class TextComposable implements Action2 {
+public final class TextComposable implements Function2 {
 
-    public final Action0 primaryAction;
+    public final Function0 primaryAction;
 
-    public final Action0 secondaryAction;
+    public final Function0 secondaryAction;
 
     public final String text;
 
@@ -26,7 +26,7 @@ public final class TextComposable implements Action2 {
 
     public final int changed;
 
-    public TextComposable(String text, Function1 onTextChange, Action0 primaryAction, Action0 secondaryAction, int changed) {
+    public TextComposable(String text, Function1 onTextChange, Function0 primaryAction, Function0 secondaryAction, int changed) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.primaryAction = primaryAction;

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays Toolbar with the captured modifier, titles and click action.
  */
-public final class TitledComposable implements Action2 {
+public final class TitledComposable implements Function2 {
 
     public final Modifier modifier;
 
@@ -23,11 +23,11 @@ public final class TitledComposable implements Action2 {
 
     public final int changed;
 
-    public final Action0 onClick;
+    public final Function0 onClick;
 
     public final int defaults;
 
-    public TitledComposable(Modifier modifier, String title, String subtitle, Action0 onClick, int changed, int defaults) {
+    public TitledComposable(Modifier modifier, String title, String subtitle, Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -1,11 +1,11 @@
 package app.payments.analytics;
 
-import functions.ComposableSlot3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * OR of three Boolean inputs. A null input throws on unboxing.
  */
-public final class AnyOfCombiner implements ComposableSlot3 {
+public final class AnyOfCombiner implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean first = ((Boolean) obj).booleanValue();

@@ -2,9 +2,9 @@ package app.resolve.scope;
 
 import booking.BookingErrorScopes;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class DeclarationsScopeSupplier implements NullaryFunction {
+public final class DeclarationsScopeSupplier implements Function0 {
     public final MessageListRepository resolver;
 
     public DeclarationsScopeSupplier(MessageListRepository resolver) {

@@ -12,9 +12,9 @@ import memberscope.MessageScope;
 import util2.CollectionUtils2;
 import util2.ListUtils;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class PackageViewScopeSupplier implements NullaryFunction {
+public final class PackageViewScopeSupplier implements Function0 {
     public final MessageListRepository resolver;
 
     public PackageViewScopeSupplier(MessageListRepository resolver) {

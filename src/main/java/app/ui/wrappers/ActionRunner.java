@@ -4,13 +4,13 @@ import app.paymentmethodlist.PaymentMethodItemModel;
 import app.screens.caltarix.BaseRequestViewModel;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches on kind: 0 sends Clicked, 1 clears the code and rechecks submit, and any other kind
  * taps the cell.
  */
-public final class ActionRunner implements Action {
+public final class ActionRunner implements Function0 {
     public final Object target;
     public final int kind;
 

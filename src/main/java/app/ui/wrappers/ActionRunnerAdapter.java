@@ -1,14 +1,14 @@
 package app.ui.wrappers;
 
 import core.Done;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import source.ValueSource;
 
 /**
  * Kind 0 sends Close to a ScreenController and returns Done. Every other kind returns the current
  * value of a ValueSource target.
  */
-public final class ActionRunnerAdapter implements Callback {
+public final class ActionRunnerAdapter implements Function0 {
 
     public final int kind;
     public final Object target;

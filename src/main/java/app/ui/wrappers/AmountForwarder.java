@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to CardComposables.Amount. Here kind is a passed-through argument and does not select a
  * branch.
  */
-public final class AmountForwarder implements BiCallback {
+public final class AmountForwarder implements Function2 {
 
     public final long color;
-    public final Callback content;
+    public final Function0 content;
     public final int kind;
     public final boolean enabled;
     public final int changed;
 
-    public AmountForwarder(int i, boolean z, long j, Callback callback, int i2) {
+    public AmountForwarder(int i, boolean z, long j, Function0 callback, int i2) {
         this.kind = i;
         this.enabled = z;
         this.color = j;

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays PaymentMethodList.show with the list state and modifier. The invoke's second argument is
  * never read.
  */
-public final class ComponentForwarder implements BiCallback {
+public final class ComponentForwarder implements Function2 {
 
     public final PaymentMethodListState listState;
     public final Modifier modifier;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.home.HomeViewModel;
 import app.home.ElnoViaCallScreenKt;
 import app.tips.settip.SetDefaultTipMenuViewModel;
@@ -15,7 +15,7 @@ import app.tip.setdefault.SetDefaultTipScreenKtKt;
  * Kind 0 renders EmptyBox with a Modifier target, 1 the default tip screen, and any other value
  * the ride tracking call screen.
  */
-public final class ComposableTripleForwarder implements BiCallback {
+public final class ComposableTripleForwarder implements Function2 {
 
     public final int kind;
     public final int changed;

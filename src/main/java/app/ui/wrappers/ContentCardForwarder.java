@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards stored arguments to CardComposables.ContentCard when invoked with a Composer. The
  * second argument is ignored.
  */
-public final class ContentCardForwarder implements BiCallback {
+public final class ContentCardForwarder implements Function2 {
 
-    public final Callback onClick;
+    public final Function0 onClick;
     public final float weight;
     public final CardState cardState;
     public final boolean selected;
@@ -24,7 +24,7 @@ public final class ContentCardForwarder implements BiCallback {
      * The constructor's parameter order differs from the field order, so callers must pass weight,
      * changed, cardState, onClick, selected, enabled in that sequence.
      */
-    public ContentCardForwarder(float f, int i, CardState cardState, Callback callback, boolean z, boolean z2) {
+    public ContentCardForwarder(float f, int i, CardState cardState, Function0 callback, boolean z, boolean z2) {
         this.cardState = cardState;
         this.selected = z;
         this.enabled = z2;

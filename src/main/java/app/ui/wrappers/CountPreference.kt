@@ -22,8 +22,8 @@ import composables.DropdownItem
 object CountPreference {
     @JvmStatic
     fun ListContent(
-        selectedItem: DropdownItem?, items: List<DropdownItem>, onBack: functions.Action<*>, onSelect: (DropdownItem) -> Unit,
-        onDismiss: functions.Action<*>, composer: Composer, changed: Int
+        selectedItem: DropdownItem?, items: List<DropdownItem>, onBack: Function0<*>, onSelect: (DropdownItem) -> Unit,
+        onDismiss: Function0<*>, composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_444)
         BackHandler { onBack.invoke() }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import holder.StateHolder;
 
 /**
  * Forwards to FormComposables.Counter. count and limit are passed as given, with no range check
  * here.
  */
-public final class CounterForwarder implements BiCallback {
+public final class CounterForwarder implements Function2 {
 
     public final StateHolder holder;
     public final boolean enabled;

@@ -6,21 +6,21 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the clickable option composable with the captured elevation, enabled flag, and click
  * handler.
  */
-public final class ElevationContent implements Action2 {
+public final class ElevationContent implements Function2 {
     public final float elevation;
     public final boolean enabled;
-    public final Action onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changed;
 
-    public ElevationContent(float elevation, boolean enabled, Action onClick, Modifier modifier, int changed) {
+    public ElevationContent(float elevation, boolean enabled, Function0 onClick, Modifier modifier, int changed) {
         this.elevation = elevation;
         this.enabled = enabled;
         this.onClick = onClick;

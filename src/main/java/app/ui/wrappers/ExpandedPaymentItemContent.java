@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import styles.StyleConfig;
 
 /**
  * Restarts the expanded item composable; it carries two change words because of the large number
  * of parameters.
  */
-public final class ExpandedPaymentItemContent implements Action2 {
+public final class ExpandedPaymentItemContent implements Function2 {
     public final boolean checked;
-    public final Action onClick;
+    public final Function0 onClick;
     public final StyleConfig data;
     public final String label;
     public final int level;
@@ -29,7 +29,7 @@ public final class ExpandedPaymentItemContent implements Action2 {
     public final int changed;
     public final boolean endPadding;
 
-    public ExpandedPaymentItemContent(float elevation, int level, String label, StyleConfig data, String title, boolean border, boolean checked, boolean endPadding, String subtitle, Modifier modifier, Action onClick, int changed, int changed1) {
+    public ExpandedPaymentItemContent(float elevation, int level, String label, StyleConfig data, String title, boolean border, boolean checked, boolean endPadding, String subtitle, Modifier modifier, Function0 onClick, int changed, int changed1) {
         this.elevation = elevation;
         this.level = level;
         this.label = label;

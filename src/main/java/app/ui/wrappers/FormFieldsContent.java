@@ -6,8 +6,8 @@ import app.di.modules.ComposeUtils;
 import app.ui.lambdas2.PaymentSheetFormHandler;
 
 import core.Done;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import updates.PaymentSelectionUpdater;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restarts the form fields composable with the captured controller and callbacks.
  */
-public final class FormFieldsContent implements Action2 {
+public final class FormFieldsContent implements Function2 {
     public final String title;
     public final PaymentSheetFormHandler controller;
     public final boolean enabled;
@@ -25,10 +25,10 @@ public final class FormFieldsContent implements Action2 {
     public final float elevation;
     public final PaymentSelectionUpdater fieldState;
     public final Function1 onValueChange;
-    public final Action onSubmit;
+    public final Function0 onSubmit;
     public final int changed;
 
-    public FormFieldsContent(boolean enabled, String title, List fields, PaymentSelectionUpdater fieldState, PaymentSheetFormHandler controller, float elevation, Function1 onValueChange, Action onSubmit, int changed) {
+    public FormFieldsContent(boolean enabled, String title, List fields, PaymentSelectionUpdater fieldState, PaymentSheetFormHandler controller, float elevation, Function1 onValueChange, Function0 onSubmit, int changed) {
         this.enabled = enabled;
         this.title = title;
         this.fields = fields;

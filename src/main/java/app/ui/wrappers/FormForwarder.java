@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 import core.Done;
 import options.OptionsState;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 /**
  * Holds all FormComposables.Form arguments so the form can be rendered again with a new Composer.
  */
-public final class FormForwarder implements BiCallback {
+public final class FormForwarder implements Function2 {
 
     public final OptionsState.Item config;
     public final Function1 onValidate;
@@ -23,7 +23,7 @@ public final class FormForwarder implements BiCallback {
     public final List items;
     public final boolean enabled;
     public final boolean processing;
-    public final Callback onSelected;
+    public final Function0 onSelected;
     public final Modifier modifier;
     public final LazyListState state;
     public final int changed;
@@ -32,7 +32,7 @@ public final class FormForwarder implements BiCallback {
      * The constructor order differs from Form's argument order. onSelected, onValidate and
      * onChanged come after the two booleans, and changed comes last.
      */
-    public FormForwarder(List list, OptionsState.Item formConfig, boolean z, boolean z2, Callback callback, Function1 function1, Function1 function12, Modifier modifier, LazyListState listScrollState, int i) {
+    public FormForwarder(List list, OptionsState.Item formConfig, boolean z, boolean z2, Function0 callback, Function1 function1, Function1 function12, Modifier modifier, LazyListState listScrollState, int i) {
         this.items = list;
         this.config = formConfig;
         this.enabled = z;

@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import options.OptionsState;
 import selection.ChallengeTasks;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Submits a saved selection built from the captured item's method.
  */
-public final class FormSubmitCallback implements Action {
+public final class FormSubmitCallback implements Function0 {
     public final Function1 onSubmit;
     public final OptionsState.Item formState;
 

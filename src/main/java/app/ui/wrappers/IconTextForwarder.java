@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards to IconText.show. icon is an Integer and may be null if the callee accepts that.
  */
-public final class IconTextForwarder implements BiCallback {
+public final class IconTextForwarder implements Function2 {
 
     public final Integer icon;
     public final String text;

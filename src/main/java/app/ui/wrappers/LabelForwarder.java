@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays FieldLabel.show with the stored text and modifier.
  */
-public final class LabelForwarder implements BiCallback {
+public final class LabelForwarder implements Function2 {
 
     public final String text;
     public final Modifier modifier;

@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same shape as ContentCardForwarder but renders LabelledCard. Its constructor also takes weight,
  * changed, cardState, onClick, selected, enabled in that order.
  */
-public final class LabelledCardForwarder implements BiCallback {
+public final class LabelledCardForwarder implements Function2 {
 
     public final float weight;
     public final CardState cardState;
     public final boolean selected;
     public final boolean enabled;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public LabelledCardForwarder(float f, int i, CardState cardState, Callback callback, boolean z, boolean z2) {
+    public LabelledCardForwarder(float f, int i, CardState cardState, Function0 callback, boolean z, boolean z2) {
         this.cardState = cardState;
         this.selected = z;
         this.enabled = z2;

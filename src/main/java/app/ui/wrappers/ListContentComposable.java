@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import composables.DropdownItem;
 
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
  * Restarts the list content composable; the field named selected holds the change flags, not a
  * selection.
  */
-public final class ListContentComposable implements Action2 {
+public final class ListContentComposable implements Function2 {
     public final DropdownItem selectedItem;
     public final Object items;
     public final Function1 onSelect;
-    public final Action onBack;
-    public final Action onDismiss;
+    public final Function0 onBack;
+    public final Function0 onDismiss;
     public final int selected;
 
-    public ListContentComposable(DropdownItem selectedItem, List items, Action onBack, Function1 onSelect, Action onDismiss, int changed) {
+    public ListContentComposable(DropdownItem selectedItem, List items, Function0 onBack, Function1 onSelect, Function0 onDismiss, int changed) {
         this.selectedItem = selectedItem;
         this.items = items;
         this.onBack = onBack;
@@ -45,7 +45,7 @@ public final class ListContentComposable implements Action2 {
         // The items are stored as Object and cast back to List here.
         Object items = this.items;
         Function1 function1 = this.onSelect;
-        Action dismiss = this.onDismiss;
+        Function0 dismiss = this.onDismiss;
         CountPreference.ListContent(this.selectedItem, (List) items, this.onBack, function1, dismiss, (Composer) composer, changedFlags);
         return Done.INSTANCE;
     }

@@ -8,7 +8,7 @@ import elements.FieldKey;
 import events.ChangeEvent;
 import fields.FieldEntry;
 import forms.FieldValue;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import keys.ListKey;
 import lists.ListScope;
 import rows.ColumnContent;
@@ -40,7 +40,7 @@ public final class MappingFunction implements Function1 {
                 Checks.requireParameter(state, "state");
                 // The action runs only for active events; other events return without effect.
                 if (state.isActive()) {
-                    ((Action) payload).invoke();
+                    ((Function0) payload).invoke();
                 }
                 return Done.INSTANCE;
             }

@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 import check.CheckedData;
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards to ToggleComposables.CheckedRow. position and data are passed through unchanged, and
  * only the Composer comes from invoke.
  */
-public final class ModifiedForwarder implements BiCallback {
+public final class ModifiedForwarder implements Function2 {
 
     public final boolean checked;
     public final int position;

@@ -11,7 +11,7 @@ import app.injection.ViewModelFactory;
 import checks.Checks;
 import controls.Controller;
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import launching.Launcher;
 import providers.ProviderBuilder;
 import reflect.TypeRef;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * Dispatches on kind to one of several unrelated callbacks; the casts of target and source are
  * only valid for the pairing each kind was built with.
  */
-public final class PaymentActionCallback implements Action {
+public final class PaymentActionCallback implements Function0 {
     public final Object source;
     public final Object target;
     public final int kind;
@@ -44,7 +44,7 @@ public final class PaymentActionCallback implements Action {
     /**
      * Builds kind 1, so the callback runs first and the picker entry fires afterwards.
      */
-    public PaymentActionCallback(Action callback, Trigger pickerEntry) {
+    public PaymentActionCallback(Function0 callback, Trigger pickerEntry) {
         this(1, pickerEntry, callback);
     }
 
@@ -56,12 +56,12 @@ public final class PaymentActionCallback implements Action {
                 // callback, so the order must be kept.
                 Controller handle = (Controller) target;
                 if (handle != null) handle.perform();
-                Action callback = (Action) source;
+                Function0 callback = (Function0) source;
                 callback.invoke();
                 return Done.INSTANCE;
             }
             case 1: {
-                Action callback = (Action) source;
+                Function0 callback = (Function0) source;
                 callback.invoke();
                 Trigger pickerEntry = (Trigger) target;
                 if (pickerEntry != null) {

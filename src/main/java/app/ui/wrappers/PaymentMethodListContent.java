@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListState;
 import selection.PaymentSelectionState;
 import styles.StyleConfig;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Restarts the payment method list; field names do not match their contents, so follow the
  * constructor mapping.
  */
-public final class PaymentMethodListContent implements Action2 {
+public final class PaymentMethodListContent implements Function2 {
     public final List isEnabled;
     public final Function1 onSelect;
     public final boolean title;

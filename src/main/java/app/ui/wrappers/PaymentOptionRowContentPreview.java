@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import options.OptionsState;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Restarts the payment option row in the same way as PaymentOptionRowContent, forcing bit 0 on the
  * captured change flags.
  */
-public final class PaymentOptionRowContentPreview implements Action2 {
+public final class PaymentOptionRowContentPreview implements Function2 {
     public final OptionsState.Item state;
     public final Function1 onSelected;
     public final float elevation;

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import options.OptionsState;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restarts the payment sheet content with the captured state and callbacks.
  */
-public final class PaymentSheetContentComposable implements Action2 {
+public final class PaymentSheetContentComposable implements Function2 {
     public final OptionsState sheetState;
     public final Modifier modifier;
     public final Function1 onConfirm;
@@ -24,10 +24,10 @@ public final class PaymentSheetContentComposable implements Action2 {
     public final boolean enabled;
     public final Function1 onSelect;
     public final boolean loading;
-    public final Action onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
 
-    public PaymentSheetContentComposable(OptionsState sheetState, float elevation, boolean expanded, boolean enabled, boolean loading, Action onDismiss, Function1 onSelect, Function1 onConfirm, Modifier modifier, int changed) {
+    public PaymentSheetContentComposable(OptionsState sheetState, float elevation, boolean expanded, boolean enabled, boolean loading, Function0 onDismiss, Function1 onSelect, Function1 onConfirm, Modifier modifier, int changed) {
         this.sheetState = sheetState;
         this.elevation = elevation;
         this.expanded = expanded;

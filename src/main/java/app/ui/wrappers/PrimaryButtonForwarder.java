@@ -8,8 +8,8 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton;
 import com.stripe.android.paymentsheet.ui.PrimaryButtonUi;
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import mandate.MandateInfo;
 import payment.PaymentInfo;
 
@@ -17,14 +17,14 @@ import payment.PaymentInfo;
  * Holds every PrimaryButtonUi.render argument so the button can be rendered again from a Composer
  * alone.
  */
-public final class PrimaryButtonForwarder implements BiCallback {
+public final class PrimaryButtonForwarder implements Function2 {
 
     public final PrimaryButton.Status.Info buttonState;
     public final boolean enabled;
     public final MandateInfo mandate;
     public final BillingInfo.Mode billing;
     public final boolean loading;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final PaymentInfo paymentInfo;
     public final int changed;
@@ -33,7 +33,7 @@ public final class PrimaryButtonForwarder implements BiCallback {
      * The nine constructor parameters map one to one, in the same order, to render's leading
      * arguments, with changed last.
      */
-    public PrimaryButtonForwarder(PrimaryButton.Status.Info info, boolean z, MandateInfo mandateInfo, BillingInfo.Mode mode, boolean z2, Callback callback, Modifier modifier, PaymentInfo paymentInfo, int i) {
+    public PrimaryButtonForwarder(PrimaryButton.Status.Info info, boolean z, MandateInfo mandateInfo, BillingInfo.Mode mode, boolean z2, Function0 callback, Modifier modifier, PaymentInfo paymentInfo, int i) {
         this.buttonState = info;
         this.enabled = z;
         this.mandate = mandateInfo;

@@ -3,16 +3,16 @@ package app.ui.wrappers;
 import androidx.compose.runtime.MutableState;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the visible state first, then runs the next action.
  */
-public final class ResetAndInvokeAction implements Action {
-    public final Action next;
+public final class ResetAndInvokeAction implements Function0 {
+    public final Function0 next;
     public final MutableState visible;
 
-    public ResetAndInvokeAction(Action next, MutableState visible) {
+    public ResetAndInvokeAction(Function0 next, MutableState visible) {
         this.next = next;
         this.visible = visible;
     }

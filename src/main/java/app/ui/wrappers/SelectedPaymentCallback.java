@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import options.OptionsState;
 import options.PaymentOption;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the option of the captured item to the selection callback.
  */
-public final class SelectedPaymentCallback implements Action {
+public final class SelectedPaymentCallback implements Function0 {
     public final Function1 onSelected;
     public final OptionsState.Item paymentOption;
 

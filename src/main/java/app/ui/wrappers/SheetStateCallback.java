@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import selection.ChallengeTasks;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 reports the preset state; any other kind reports the e_2 state.
  */
-public final class SheetStateCallback implements Action {
+public final class SheetStateCallback implements Function0 {
     public final int kind;
     public final Function1 onResult;
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders CardComposables.Placeholder with only the recomposition flags, and ignores both invoke
  * arguments except the Composer.
  */
-public final class SimpleComposableForwarder implements BiCallback {
+public final class SimpleComposableForwarder implements Function2 {
     public final int changed;
 
     public SimpleComposableForwarder(int i) {

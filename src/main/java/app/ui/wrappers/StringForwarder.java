@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders TextBlocks.Title for the stored title, using only the Composer from invoke.
  */
-public final class StringForwarder implements BiCallback {
+public final class StringForwarder implements Function2 {
 
     public final String title;
     public final int changed;

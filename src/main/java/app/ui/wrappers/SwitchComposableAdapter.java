@@ -7,14 +7,14 @@ import challenge.ChallengeHost;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import tracker.FlightTrackerState;
 
 /**
  * Dispatches on kind to one of two composable calls. Any kind other than 0 takes the second
  * branch, so the casts of first and second must match the kind chosen at construction.
  */
-public final class SwitchComposableAdapter implements BiCallback {
+public final class SwitchComposableAdapter implements Function2 {
 
     public final int kind;
     public final Object first;

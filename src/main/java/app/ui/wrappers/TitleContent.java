@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts the title composable; iconRes may be null.
  */
-public final class TitleContent implements Action2 {
+public final class TitleContent implements Function2 {
     public final String title;
     public final Integer iconRes;
     public final int changed;

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays SwitchRow.show with the checked state and toggle callback. Only the Composer is read
  * from invoke.
  */
-public final class ToggleAdapter implements BiCallback {
+public final class ToggleAdapter implements Function2 {
 
     public final boolean checked;
-    public final Callback onToggle;
+    public final Function0 onToggle;
     public final int changed;
 
-    public ToggleAdapter(boolean z, Callback callback, int i) {
+    public ToggleAdapter(boolean z, Function0 callback, int i) {
         this.checked = z;
         this.onToggle = callback;
         this.changed = i;

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts the toggle content composable; the field named state holds the change flags.
  */
-public final class ToggleContentComposable implements Action2 {
+public final class ToggleContentComposable implements Function2 {
     public final float elevation;
     public final boolean active;
     public final boolean enabled;

@@ -3,17 +3,17 @@ package app.ui.wrappers;
 import androidx.compose.runtime.MutableState;
 
 import core.Done;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Flips the expanded flag and runs the callback that matches the new state.
  */
-public final class ToggleExpandedAction implements Action {
-    public final Action onExpandedChange;
+public final class ToggleExpandedAction implements Function0 {
+    public final Function0 onExpandedChange;
     public final MutableState isExpanded;
-    public final Action onEvent;
+    public final Function0 onEvent;
 
-    public ToggleExpandedAction(Action onEvent, Action onExpandedChange, MutableState isExpanded) {
+    public ToggleExpandedAction(Function0 onEvent, Function0 onExpandedChange, MutableState isExpanded) {
         this.onEvent = onEvent;
         this.onExpandedChange = onExpandedChange;
         this.isExpanded = isExpanded;

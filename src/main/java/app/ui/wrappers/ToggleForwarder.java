@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays ToggleComposables.Toggle with the captured values. Only the first argument, the
  * Composer, is used.
  */
-public final class ToggleForwarder implements BiCallback {
+public final class ToggleForwarder implements Function2 {
     public final boolean checked;
-    public final Callback onToggle;
+    public final Function0 onToggle;
     public final boolean enabled;
     public final String label;
     public final int changed;
 
-    public ToggleForwarder(boolean z, boolean z2, Callback callback, String str, int i) {
+    public ToggleForwarder(boolean z, boolean z2, Function0 callback, String str, int i) {
         this.checked = z;
         this.enabled = z2;
         this.onToggle = callback;

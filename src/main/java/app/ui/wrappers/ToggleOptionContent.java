@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 
 import core.Done;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts the toggle option composable; canvasImage holds its change flags.
  */
-public final class ToggleOptionContent implements Action2 {
+public final class ToggleOptionContent implements Function2 {
     public final Function1 onToggle;
     public final float elevation;
     public final boolean toggled;

@@ -35,7 +35,7 @@ import options.OptionsState
 
 object CardComposables {
     @JvmStatic
-    fun Amount(kind: Int, enabled: Boolean, color: Long, content: functions.Callback<*>, composer: Composer, changed: Int) {
+    fun Amount(kind: Int, enabled: Boolean, color: Long, content: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_431)
         Box(if (enabled) Modifier.clickable { content.invoke() } else Modifier) {
             Surface(color = Color(color)) {}
@@ -44,21 +44,21 @@ object CardComposables {
     }
 
     @JvmStatic
-    fun ContentCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+    fun ContentCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: Function0<*>, selected: Boolean, enabled: Boolean) {
         composer.startRestartGroup(-1_203_917_445)
         SelectableCard(weight, onClick, selected, enabled)
         composer.endRestartGroup()?.updateScope(ContentCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
     }
 
     @JvmStatic
-    fun LabelledCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+    fun LabelledCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: Function0<*>, selected: Boolean, enabled: Boolean) {
         composer.startRestartGroup(-1_203_917_446)
         SelectableCard(weight, onClick, selected, enabled)
         composer.endRestartGroup()?.updateScope(LabelledCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
     }
 
     /** A card raised by [elevation] that shows whether it is selected and hands a click on. */
-    private fun SelectableCard(elevation: Float, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+    private fun SelectableCard(elevation: Float, onClick: Function0<*>, selected: Boolean, enabled: Boolean) {
         Surface(Modifier.selectable(selected, enabled) { onClick.invoke() }, shadowElevation = elevation.dp) {}
     }
 
@@ -114,7 +114,7 @@ object SavedPaymentOptionItems {
     /** The sheet: a progress indicator while [loading]; back dismisses it. */
     @JvmStatic
     fun PaymentSheetContent(
-        sheetState: OptionsState, elevation: Float, expanded: Boolean, enabled: Boolean, loading: Boolean, onDismiss: functions.Action<*>,
+        sheetState: OptionsState, elevation: Float, expanded: Boolean, enabled: Boolean, loading: Boolean, onDismiss: Function0<*>,
         onSelect: (Any?) -> Unit, onConfirm: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_448)
@@ -129,7 +129,7 @@ object SavedPaymentOptionItems {
     }
 
     @JvmStatic
-    fun ClickableOption(elevation: Float, enabled: Boolean, onClick: functions.Action<*>, modifier: Modifier, composer: Composer, changed: Int) {
+    fun ClickableOption(elevation: Float, enabled: Boolean, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_435)
         Surface(modifier.clickable(enabled) { onClick.invoke() }, shadowElevation = elevation.dp) {}
         composer.endRestartGroup()?.updateScope(ElevationContent(elevation, enabled, onClick, modifier, changed) as (Composer, Int) -> Unit)
@@ -156,7 +156,7 @@ object SavedPaymentOptionItems {
 
 object SwitchRow {
     @JvmStatic
-    fun show(checked: Boolean, onToggle: functions.Callback<*>, composer: Composer, changed: Int) {
+    fun show(checked: Boolean, onToggle: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_438)
         Switch(checked, { onToggle.invoke() })
         composer.endRestartGroup()?.updateScope(ToggleAdapter(checked, onToggle, changed) as (Composer, Int) -> Unit)
@@ -200,7 +200,7 @@ object FormComposables {
      */
     @JvmStatic
     fun Form(
-        items: List<OptionsState.Item>, config: OptionsState.Item?, editing: Boolean, processing: Boolean, onSelected: functions.Callback<*>,
+        items: List<OptionsState.Item>, config: OptionsState.Item?, editing: Boolean, processing: Boolean, onSelected: Function0<*>,
         onValidate: (Any?) -> Unit, onChanged: (Any?) -> Unit, modifier: Modifier, state: LazyListState, composer: Composer, changed: Int,
     ) {
         composer.startRestartGroup(-1_203_917_514)
@@ -239,7 +239,7 @@ object ToggleComposables {
     }
 
     @JvmStatic
-    fun Toggle(checked: Boolean, enabled: Boolean, onToggle: functions.Callback<*>, label: String, composer: Composer, changed: Int) {
+    fun Toggle(checked: Boolean, enabled: Boolean, onToggle: Function0<*>, label: String, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_441)
         Row {
             Text(label)
@@ -255,7 +255,7 @@ object SyncOrderKeys {
     @JvmStatic
     fun Content(
         elevation: Float, level: Int, label: String, data: styles.StyleConfig, title: String, border: Boolean, checked: Boolean,
-        endPadding: Boolean, subtitle: String, modifier: Modifier, onClick: functions.Action<*>, composer: Composer, changed: Int, changed1: Int,
+        endPadding: Boolean, subtitle: String, modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int, changed1: Int,
     ) {
         composer.startRestartGroup(-1_203_917_512)
         Surface(modifier.selectable(border, checked) { onClick.invoke() }, shadowElevation = elevation.dp) {

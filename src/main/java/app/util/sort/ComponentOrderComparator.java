@@ -1,6 +1,6 @@
 package app.util.sort;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import messages.MessageItemCallWithStyle;
 import messages.MessageFooterItem;
@@ -9,7 +9,7 @@ import messages.MessageHeaderItem;
 /**
  * The result is a boxed Integer, which CompositeComparator unboxes through Number.
  */
-public final class ComponentOrderComparator implements BinaryFunction {
+public final class ComponentOrderComparator implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         MessageItemCallWithStyle a = (MessageItemCallWithStyle) o;

@@ -4,7 +4,7 @@ import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import checks.NullChecks;
 
@@ -12,7 +12,7 @@ import checks.NullChecks;
  * Both sets must be non-null. The result is the union, with the external set passed as the
  * receiver.
  */
-public final class HiddenIdentifiersCombiner implements BinaryFunction {
+public final class HiddenIdentifiersCombiner implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Set cardBillingIdentifiers = (Set) o;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import checks.NullChecks;
 
@@ -13,7 +13,7 @@ import composables.g0_2;
 /**
  * Both arguments must be non-null, and an empty list yields null.
  */
-public final class LastVisibleFieldFinder implements BinaryFunction {
+public final class LastVisibleFieldFinder implements Function2 {
     // Returns the last id that is not hidden, or null if there is none.
     @Override
     public final Object invoke(Object o, Object o1) {

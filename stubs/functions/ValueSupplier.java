@@ -1,7 +1,0 @@
-package functions;
-
-import kotlin.jvm.functions.Function0;
-
-/** Stand-in for Kotlin's Function0 under the name some files use (ValueSupplier). */
-public interface ValueSupplier<R> extends Function0<R> {
-}

@@ -10,14 +10,14 @@ import cardwidget.CardWidgetModel;
 import cardwidget.CardWidgetModelJob;
 import kotlin.Unit;
 import coroutines.Launcher;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 import reflection.PropertyReference;
 
 /**
  * Two-argument handler. Variant 0 sets the driver note, and the other variant binds a card widget
  * to its model.
  */
-public final class CardWidgetHandler implements Callback2 {
+public final class CardWidgetHandler implements Function2 {
   public final int variant;
   public final Object target;
 
@@ -27,7 +27,7 @@ public final class CardWidgetHandler implements Callback2 {
   }
 
   @Override
-  public final Object call(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     switch (this.variant) {
       case 0:
         String name = (String) obj;

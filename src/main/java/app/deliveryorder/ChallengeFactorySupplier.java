@@ -16,7 +16,7 @@ import kotlin.Unit;
 import coroutines.DispatcherRegistry;
 import coroutines.Launcher;
 import flows.MutableStateHolder;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 import app.booking.offer.OfferViewModel;
 import app.ui.common.ViewModelAnalyticsKt;
 import resources.ViewModelStrings;
@@ -26,10 +26,10 @@ import tracking.TrackedEvent;
 import app.coupon.model.InputFieldModel;
 
 /**
- * Multi-purpose Callback0. Variant 0 validates and submits the delivery order form, and the others
+ * Multi-purpose Function0. Variant 0 validates and submits the delivery order form, and the others
  * serve unrelated screens.
  */
-public final class ChallengeFactorySupplier implements Callback0 {
+public final class ChallengeFactorySupplier implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -39,7 +39,7 @@ public final class ChallengeFactorySupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     // Defaults to not blank. Only the name check below sets it.
     int nameBlank = 0;
     switch (this.variant) {
@@ -128,7 +128,7 @@ public final class ChallengeFactorySupplier implements Callback0 {
         return Unit.INSTANCE;
       }
       case 1:
-        ((Callback0) this.target).call();
+        ((Function0) this.target).invoke();
         return Unit.INSTANCE;
       case 2: {
         OfferViewModel offerViewModel = (OfferViewModel) this.target;

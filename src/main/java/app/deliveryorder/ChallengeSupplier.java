@@ -4,15 +4,15 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import challenge.ChallengeHandler;
 import kotlin.Unit;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 import holders.CallbackHolder;
 import scheduling.SchedulerDispatcher;
 
 /**
- * Callback0 whose variant picks the action. target must match the type cast in that branch, or a
+ * Function0 whose variant picks the action. target must match the type cast in that branch, or a
  * ClassCastException results.
  */
-public final class ChallengeSupplier implements Callback0 {
+public final class ChallengeSupplier implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -22,13 +22,13 @@ public final class ChallengeSupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).onStop();
         return Unit.INSTANCE;
       case 1:
-        ((Callback0) this.target).call();
+        ((Function0) this.target).invoke();
         return Unit.INSTANCE;
       case 2:
         ((CallbackHolder) this.target).action.call();

@@ -5,12 +5,12 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for DeliveryOrderScreen. It re-invokes it with the captured arguments.
  */
-public final class ComposableContent implements Callback2 {
+public final class ComposableContent implements Function2 {
 
     public final DeliveryOrderViewModel viewModel;
     public final int flags;
@@ -21,7 +21,7 @@ public final class ComposableContent implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The screen is called again in source form, with the captured view model.
         DeliveryOrderScreenKt.DeliveryOrderScreen(this.viewModel);

@@ -1,13 +1,13 @@
 package app.deliveryorder;
 
 import kotlin.Unit;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that returns the unit value for every variant. The variant number has no
  * effect.
  */
-public final class ConstantSupplier implements Callback0 {
+public final class ConstantSupplier implements Function0 {
   public final int variant;
 
   public ConstantSupplier(int variant) {
@@ -15,7 +15,7 @@ public final class ConstantSupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.payment.presentation.CreditCardActionsViewModel;
 import app.dialog.events.BaseDialogEvent;
 import app.injection.ViewModelFactory;
 import app.state2.StateHolder;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 import paymentkinds.PaymentOption;
 import payments.PaymentState;
 import paymentstate.PaymentStateHolder;
@@ -18,7 +18,7 @@ import app.chat5.ReactionStateHolder;
  * Variant-dispatched supplier. Some branches return values, such as a view, a flag or a factory,
  * instead of unit.
  */
-public final class FragmentStateSupplier implements Callback0 {
+public final class FragmentStateSupplier implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -28,15 +28,15 @@ public final class FragmentStateSupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).setPickupNote("");
         return Unit.INSTANCE;
       case 1:
-        Callback0<UnitValue> onPrimary = ((BaseDialogEvent) this.target).getOnPrimary();
+        Function0<UnitValue> onPrimary = ((BaseDialogEvent) this.target).getOnPrimary();
         if (onPrimary != null) {
-            onPrimary.call();
+            onPrimary.invoke();
         }
         return Unit.INSTANCE;
       case 2:

@@ -10,14 +10,14 @@ import analytics.events2.CoverageNativeErrorViewedEvent2;
 import bundles.BundleReader;
 import kotlin.Unit;
 import app.dialog.events.BaseDialogEvent;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 import app.booking.offer.OfferViewModel;
 import app.ui.common.ViewModelAnalyticsKt;
 
 /**
  * Variant-dispatched supplier. The last branch reads the manage screen arguments from the intent.
  */
-public final class ManageArgsSupplier implements Callback0 {
+public final class ManageArgsSupplier implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -27,22 +27,22 @@ public final class ManageArgsSupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).setDriverNote("");
         return Unit.INSTANCE;
       case 1:
-        Callback0<UnitValue> onNeutral = ((BaseDialogEvent) this.target).getOnNeutral();
+        Function0<UnitValue> onNeutral = ((BaseDialogEvent) this.target).getOnNeutral();
         if (onNeutral != null) {
-            onNeutral.call();
+            onNeutral.invoke();
         }
         return Unit.INSTANCE;
       case 2:
-        Callback0 callback = (Callback0) this.target;
+        Function0 callback = (Function0) this.target;
         // Null-checked because this variant may be built with no callback.
         if (callback != null) {
-            callback.call();
+            callback.invoke();
         }
         return Unit.INSTANCE;
       case 3:

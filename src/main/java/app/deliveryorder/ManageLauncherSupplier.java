@@ -6,7 +6,7 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountCont
 import analytics.events2.CoverageDispatchErrorViewedDeliveryFormEvent;
 import kotlin.Unit;
 import app.dialog.events.BaseDialogEvent;
-import fn.Callback0;
+import kotlin.jvm.functions.Function0;
 import app.prebooking.EditPrebookingViewModel;
 import app.ui.common.ViewModelAnalyticsKt;
 
@@ -14,7 +14,7 @@ import app.ui.common.ViewModelAnalyticsKt;
  * Variant-dispatched supplier. It combines analytics, dialog buttons and payment launcher
  * construction.
  */
-public final class ManageLauncherSupplier implements Callback0 {
+public final class ManageLauncherSupplier implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -24,7 +24,7 @@ public final class ManageLauncherSupplier implements Callback0 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (this.variant) {
       case 0:
         DeliveryOrderViewModel deliveryOrderViewModel = (DeliveryOrderViewModel) this.target;
@@ -32,9 +32,9 @@ public final class ManageLauncherSupplier implements Callback0 {
         return Unit.INSTANCE;
       case 1:
         // A dialog without a secondary action is a no-op.
-        Callback0<UnitValue> onSecondary = ((BaseDialogEvent) this.target).getOnSecondary();
+        Function0<UnitValue> onSecondary = ((BaseDialogEvent) this.target).getOnSecondary();
         if (onSecondary != null) {
-            onSecondary.call();
+            onSecondary.invoke();
         }
         return Unit.INSTANCE;
       case 2:
@@ -44,7 +44,7 @@ public final class ManageLauncherSupplier implements Callback0 {
       case 3:
         return ((CollectBankAccountContract.a_2) this.target).e();
       case 4:
-        ((Callback0) this.target).call();
+        ((Function0) this.target).invoke();
         return Unit.INSTANCE;
       default:
         ((EditPrebookingViewModel) this.target).selectItem(null);

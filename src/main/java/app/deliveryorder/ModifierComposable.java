@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the schedule section. It keeps the modifier and schedule model for
  * re-invocation.
  */
-public final class ModifierComposable implements Callback2 {
+public final class ModifierComposable implements Function2 {
 
     public final Modifier modifier;
     public final DeliveryScheduleModel state;
@@ -25,7 +25,7 @@ public final class ModifierComposable implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The section is called again in source form, with the captured arguments.
         DeliveryOrderScreenKt.DeliveryOrderScheduleSection(this.modifier, this.state);

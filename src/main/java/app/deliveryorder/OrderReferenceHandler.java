@@ -1,13 +1,13 @@
 package app.deliveryorder;
 
 import kotlin.Unit;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text-change handler. Although named for the order reference, it writes the value as the pickup
  * note.
  */
-public final class OrderReferenceHandler implements Callback2 {
+public final class OrderReferenceHandler implements Function2 {
 
     public final DeliveryOrderViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class OrderReferenceHandler implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The second argument is ignored.
         String orderReference = (String) obj;
         viewModel.setPickupNote(orderReference);

@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.paymentmethodlist.PaymentMethodItemModel;
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
@@ -14,7 +14,7 @@ import app.coupon.model.PrimaryButtonModel;
  * Restart lambda for DeliveryOrderFormFields. It replays the captured field, payment, schedule and
  * button models.
  */
-public final class SectionComposable implements Callback2 {
+public final class SectionComposable implements Function2 {
 
     public final InputFieldModel pickupAddress;
     public final InputFieldModel deliveryAddress;
@@ -37,7 +37,7 @@ public final class SectionComposable implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The form is called again in source form, with the captured arguments.
         DeliveryOrderScreenKt.DeliveryOrderFormFields(this.pickupAddress, this.deliveryAddress, this.orderReference, this.name, this.paymentMethod, this.schedule, this.button);

@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.paymentmethodlist.PaymentMethodItemModel;
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
@@ -15,7 +15,7 @@ import app.coupon.model.ToolbarModel;
  * Restart lambda for DeliveryOrderContent. It keeps every argument so the composable can be re-run
  * unchanged.
  */
-public final class StatefulComposable implements Callback2 {
+public final class StatefulComposable implements Function2 {
 
     /**
      * All fields are captured at creation. Later model changes reach the screen only through a new
@@ -56,7 +56,7 @@ public final class StatefulComposable implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The second mask is re-encoded without OR-ing 1, because the force bit belongs to the
         // first mask only.

@@ -2,7 +2,7 @@ package edit.names;
 
 import app.map.marker.MarkerContentKtKt;
 
-import fn.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import mapmodels.MapMarker;
  * One composable callback class serving two screens; switch_field 0 draws the edit-names screen
  * and every other value draws a map marker.
  */
-public final class ComposableContentWrapper implements TwoArgFunction {
+public final class ComposableContentWrapper implements Function2 {
     public final int switch_field;
     public final int changed;
     public final Object target;

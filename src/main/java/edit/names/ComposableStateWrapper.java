@@ -8,7 +8,7 @@ import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
 import app.coupon.model.ToolbarModel;
 
-import fn.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Re-invokes EditNamesContent with the arguments it captured, so Compose can restart this group on
  * its own.
  */
-public final class ComposableStateWrapper implements TwoArgFunction {
+public final class ComposableStateWrapper implements Function2 {
 
     public final boolean firstFlag;
     public final boolean secondFlag;

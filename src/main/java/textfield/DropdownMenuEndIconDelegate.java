@@ -118,10 +118,9 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         this.autoCompleteTextView.setThreshold(0);
         TextInputLayout textInputLayout = this.textInputLayout;
         textInputLayout.setErrorIconDrawable(null);
-        // A non-editable field (input type 0) under touch exploration is hidden from accessibility
-        // (2 is IMPORTANT_FOR_ACCESSIBILITY_NO).
+        // A non-editable field (input type 0) under touch exploration is hidden from accessibility.
         if (!MultipartUtils.isInputTypeSet(editText) && this.accessibilityManager.isTouchExplorationEnabled()) {
-            this.editText.setImportantForAccessibility(2);
+            this.editText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         textInputLayout.setEndIconVisible(true);
     }

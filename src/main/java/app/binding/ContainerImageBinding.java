@@ -58,9 +58,9 @@ public final class ContainerImageBinding extends bindingsupport.BaseBinding  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    int imageGoneVisibility = 0;
+    int imageGoneVisibility = View.VISIBLE;
 
-    // 0xb = 0x8 | 0x2 | 0x1. The root is hidden with GONE (8) on a full rebind or either of those
+    // 0xb = 0x8 | 0x2 | 0x1. The root is hidden with GONE on a full rebind or either of those
     // bits.
     if ((dirtyFlags & 0xbL) != 0) {
             h(0);
@@ -68,7 +68,7 @@ public final class ContainerImageBinding extends bindingsupport.BaseBinding  {
             if ((dirtyFlags & 0xbL) != 0) {
                     dirtyFlags |= 0x10L;
             }
-            imageGoneVisibility = 8;
+            imageGoneVisibility = View.GONE;
     }
     // 0xc = 0x8 | 0x4. The image is cleared and the text handled on a full rebind or bit 0x4.
     if ((dirtyFlags & 0xcL) != 0) {

@@ -66,17 +66,17 @@ public final class ContainerStatusBinding extends ContainerBindingBase  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // 0 is VISIBLE, which is the value used when the 0x7 mask is not hit.
-    int iconGoneVisibility = 0;
+    // VISIBLE is the value used when the 0x7 mask is not hit.
+    int iconGoneVisibility = View.VISIBLE;
 
-    // 0x7 = 0x4 | 0x2 | 0x1. Any of these bits sets the root to GONE (8).
+    // 0x7 = 0x4 | 0x2 | 0x1. Any of these bits sets the root to GONE.
     if ((dirtyFlags & 0x7L) != 0) {
             h(0);
 
             if ((dirtyFlags & 0x7L) != 0) {
                     dirtyFlags |= 0x8L;
             }
-            iconGoneVisibility = 8;
+            iconGoneVisibility = View.GONE;
     }
     if ((dirtyFlags & 0x7L) != 0) {
         mboundView0.setVisibility(iconGoneVisibility);

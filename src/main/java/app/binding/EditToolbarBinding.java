@@ -76,7 +76,7 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    int viewVisibilityGone = 0;
+    int viewVisibilityGone = View.VISIBLE;
 
     // 0x1ff covers bits 0 to 8. Each inner mask is one field bit plus 0x80 and 0x100. For example,
     // 0x184 = 0x100 | 0x80 | 0x4 for field 2.
@@ -94,8 +94,8 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
                 if ((dirtyFlags & 0x184L) != 0) {
                         dirtyFlags |= 0x200L;
                 }
-                // 8 is View.GONE. The subtitle is hidden whenever field 2's mask is hit.
-                viewVisibilityGone = 8;
+                // The subtitle is hidden whenever field 2's mask is hit.
+                viewVisibilityGone = View.GONE;
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 h(3);
@@ -151,8 +151,8 @@ public final class EditToolbarBinding extends EditToolbarBindingBase  {
     if ((dirtyFlags & 0x188L) != 0) {
         TextViewBindingAdapter.setText(this.subtitleView, null);
     }
-    // viewVisibilityGone is nonzero only if the 0x184 branch above ran. Otherwise it stays 0,
-    // which is VISIBLE.
+    // viewVisibilityGone is GONE only if the 0x184 branch above ran. Otherwise it stays
+    // VISIBLE.
     if ((dirtyFlags & 0x184L) != 0) {
         this.subtitleView.setVisibility(viewVisibilityGone);
     }

@@ -1,6 +1,7 @@
 package app.challenge;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -38,12 +39,11 @@ public final class DispatchFunction implements Function1 {
                 Bitmap bitmap = (Bitmap) value;
                 ImageView imageView = (ImageView) target;
                 if (bitmap != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. A null bitmap hides the view rather
-                    // than leaving an old image showing.
-                    imageView.setVisibility(0);
+                    // A null bitmap hides the view rather than leaving an old image showing.
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageBitmap(bitmap);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

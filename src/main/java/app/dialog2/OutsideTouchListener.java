@@ -43,12 +43,12 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         // Works on a copy so the caller's event is left unchanged.
         MotionEvent outsideEvent = MotionEvent.obtain(event);
-        if (event.getAction() == 1) {
-            outsideEvent.setAction(4);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Before API 28 the dialog only reacts to a DOWN event placed outside its window bounds.
         if (Build.VERSION.SDK_INT < 28) {
-            outsideEvent.setAction(0);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             // Places the event one pixel past the slop on both axes, e.g. slop 8 gives (-9, -9).
             outsideEvent.setLocation(-slop - 1, -slop - 1);

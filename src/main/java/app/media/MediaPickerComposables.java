@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -236,8 +237,8 @@ public final class MediaPickerComposables implements MapSupplier
         String contentDescription = (64 & 32) != 0 ? null : feedbackEvent.contentDescription;
         Toast toast = context2 != null ? new Toast(context2) : null;
         if (toast != null) {
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             View view = View.inflate(context2, 2131492925, null);
             if (resId != null) {
                 Drawable iconDrawable = ResourceCompat.getDrawable(context2, resId.intValue());

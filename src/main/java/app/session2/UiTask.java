@@ -29,9 +29,8 @@ public final class UiTask implements Runnable {
                 return;
             case 1:
                 View view = (View) this.target;
-                // getSystemService may return null, which would throw here; flag 1 requests an
-                // implicit show.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                // getSystemService may return null, which would throw here.
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             default:
                 NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();

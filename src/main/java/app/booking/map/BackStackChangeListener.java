@@ -1,5 +1,6 @@
 package app.booking.map;
 
+import android.view.WindowManager;
 import androidx.fragment.app.FragmentManager;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
@@ -19,8 +20,8 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
     public final void onBackStackChanged() {
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
         BookingActivity bookingActivity = this.activity;
-        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan the layout.
-        bookingActivity.getWindow().setSoftInputMode(48);
+        // The keyboard does not resize or pan the layout.
+        bookingActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         bookingActivity.applyScreenState(null);
         bookingActivity.runOnUiThread(new ActivityRunnable(bookingActivity, 0));
     }

@@ -58,12 +58,12 @@ public final class RadioOptionsAction implements Function0 {
                 ak.d_2 textCustomization = uiCustomization.j;
                 String header = cresData.p;
                 ThreeDS2TextView threeDS2TextView = selectView.j;
-                // A null or blank header hides the header view (8 is View.GONE) instead of showing
+                // A null or blank header hides the header view instead of showing
                 // empty text.
                 if (header != null && !StringsKt.isBlank(header)) {
                     threeDS2TextView.r(header, textCustomization);
                 } else {
-                    threeDS2TextView.setVisibility(8);
+                    threeDS2TextView.setVisibility(View.GONE);
                 }
                 ak.b_2 buttonCustomization = uiCustomization.b(ak.l_2.SELECT);
                 List<fk.b_2.a_2> options = cresData.t;
@@ -105,8 +105,7 @@ public final class RadioOptionsAction implements Function0 {
                         // current values.
                         button.setPadding(selectView.m, button.getPaddingTop(), button.getPaddingRight(), button.getPaddingBottom());
                         button.setMinimumHeight(selectView.o);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(-1, -2);
+                        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                         if (!isLast) {
                             params.bottomMargin = selectView.l;
                         }

@@ -27,7 +27,7 @@ public final class SwipeDismissBehaviorAdapter implements ViewCommand {
         boolean editing = swipeDismissBehavior.canSwipeDismissView(view);
         if (editing) {
             WeakHashMap<View, ViewAnimatorHandle> weakHashMap = ViewSupport.animators;
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int i = swipeDismissBehavior.swipeDirection;
             // The view slides left when the direction is 0 in right-to-left layout or 1 in
             // left-to-right layout, otherwise right.

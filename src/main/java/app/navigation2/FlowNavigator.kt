@@ -77,16 +77,13 @@ class FlowNavigator {
             val mIntent = Intent().setClass(appContext, flowClass)
             // Starting an activity from an application context requires a new task.
             if (appContext is Application) {
-                // 268435456 is 0x10000000, the new-task flag.
-                mIntent.addFlags(268435456)
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             if (flow.clearTop) {
-                // 67108864 is 0x04000000, the clear-top flag.
-                mIntent.addFlags(67108864)
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             if (flow.clearTask) {
-                // 32768 is 0x00008000, the clear-task flag.
-                mIntent.addFlags(32768)
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             if (extras != null) {
                 mIntent.putExtras(extras)

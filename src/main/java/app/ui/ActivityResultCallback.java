@@ -70,10 +70,10 @@ public final class ActivityResultCallback implements Function1 {
             default:
                 ChallengeViewState challengeViewState = (ChallengeViewState) obj;
                 DispatcherConstants dispatcherConstants = ChallengeActivity.v;
-                // The view state is returned under "extra_result" with RESULT_OK, which is -1.
+                // The view state is returned under "extra_result" with RESULT_OK.
                 Intent putExtras = new Intent().putExtras(BundleKt.bundleOf(new Pair[]{new Pair("extra_result", challengeViewState)}));
                 Activity activity = (ChallengeActivity) this.obj;
-                activity.setResult(-1, putExtras);
+                activity.setResult(Activity.RESULT_OK, putExtras);
                 // Skips finish when the activity is already finishing, so repeated results do not
                 // finish it twice.
                 if (!activity.isFinishing()) {

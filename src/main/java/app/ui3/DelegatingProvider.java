@@ -70,7 +70,7 @@ public final class DelegatingProvider implements Function0 {
                 Intent intentPutExtra = new Intent().putExtra("extra_activity_result", SepaMandateResult.Acknowledged.i);
                 Intrinsics.e(intentPutExtra, "putExtra(...)");
                 Activity activity = (SepaMandateActivity) this.receiver;
-                activity.setResult(-1, intentPutExtra);
+                activity.setResult(Activity.RESULT_OK, intentPutExtra);
                 activity.finish();
                 return Unit.INSTANCE;
             default:

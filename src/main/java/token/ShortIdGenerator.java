@@ -29,8 +29,7 @@ public final class ShortIdGenerator {
         // Keeps the low four bits of the first byte and sets bits 4 to 6 from versionBits; the
         // high bit ends up zero.
         newUUID[0] = (byte) ((newUUID[0] & lowNibbleMask) | versionBits);
-        // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-        String shortId = new String(Base64.encode(newUUID, 11), Charset.defaultCharset());
+        String shortId = new String(Base64.encode(newUUID, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset());
 
         // Seventeen bytes encode to 23 characters unpadded; cutting to 22 drops part of the copied
         // last byte.

@@ -37,8 +37,8 @@ public final class LazyValueCallable implements Callable {
                 // as one step.
                 synchronized (preferencesHolder) {
                     // The application context is used, so a passed-in activity is not kept by the
-                    // preferences; mode 0 is private.
-                    SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("com.sendbird.sdk.messaging.user_lifecycle_preference", 0);
+                    // preferences.
+                    SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("com.sendbird.sdk.messaging.user_lifecycle_preference", Context.MODE_PRIVATE);
                     PreferencesHolder.sharedPreferences = sharedPreferences;
                 }
                 return Unit.INSTANCE;

@@ -29,8 +29,7 @@ public final class TrustedPackage {
         for (Signature signature : signatures) {
             String hash;
             try {
-                // Flag 10 is URL_SAFE (8) | NO_WRAP (2): URL-safe alphabet with no line breaks.
-                hash = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), 10);
+                hash = Base64.encodeToString(MessageDigest.getInstance("SHA-512").digest(signature.toByteArray()), Base64.URL_SAFE | Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException("Platform does not supportSHA-512 hashing");
             }

@@ -64,8 +64,7 @@ public final class AlreVelCallbacks implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                // Mode 0 is Context.MODE_PRIVATE.
-                return ((Context) obj).getSharedPreferences("PaymentSheet_LinkStore", 0);
+                return ((Context) obj).getSharedPreferences("PaymentSheet_LinkStore", Context.MODE_PRIVATE);
         }
     }
 }

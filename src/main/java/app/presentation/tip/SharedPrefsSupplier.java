@@ -26,7 +26,7 @@ public final class SharedPrefsSupplier implements kotlin.jvm.functions.Function0
                 return G_2.a;
             }
             default: {
-                return ((Context) owner).getSharedPreferences("app_info", 0);
+                return ((Context) owner).getSharedPreferences("app_info", Context.MODE_PRIVATE);
             }
         }
     }

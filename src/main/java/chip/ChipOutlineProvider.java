@@ -2,6 +2,7 @@ package chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -18,7 +19,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void getOutline(View view, Outline outline) {
         // Uses the chip drawable's shape for shadows and clipping when one is attached.
         ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();

@@ -229,7 +229,7 @@ object ImageComposables {
                     t0.K_2(
                         tint,
                         5,
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // The blend-mode filter exists only on API 29 and above; older devices
                             // get the PorterDuff equivalent built with the same mode value 5.
                             t0.N_2.a.a(tint, 5)

@@ -133,7 +133,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         }
         // The hint flag is read natively on API 26+ and through the compat boolean property below
         // that. It is cleared whenever it is set.
-        if (Build.VERSION.SDK_INT >= 26 ? accessibilityNodeInfoCompat.mInfo.isShowingHintText() : accessibilityNodeInfoCompat.getBooleanProperty(4)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? accessibilityNodeInfoCompat.mInfo.isShowingHintText() : accessibilityNodeInfoCompat.getBooleanProperty(4)) {
             accessibilityNodeInfoCompat.setHintText(null);
         }
     }

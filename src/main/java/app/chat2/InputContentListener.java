@@ -37,7 +37,7 @@ public final class InputContentListener implements ResponseCallback<JsonObject> 
         boolean z = false;
         // Flag bit 1 requests read permission on API 25 and above; if granting it fails, the
         // content is rejected.
-        if (sdkInt >= 25 && (i & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (i & 1) != 0) {
             try {
                 contentInfo.a.c();
             } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class InputContentListener implements ResponseCallback<JsonObject> 
         O1.h_2.b_2 builder;
         // API 31 and above use the platform builder; older versions fill the compat builder
         // directly.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             builder = new O1.h_2.a_2(clipData, 2);
         } else {
             O1.h_2.c_2 compatBuilder = new O1.h_2.c_2();

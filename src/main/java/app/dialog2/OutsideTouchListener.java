@@ -47,7 +47,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Before API 28 the dialog only reacts to a DOWN event placed outside its window bounds.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             // Places the event one pixel past the slop on both axes, e.g. slop 8 gives (-9, -9).

@@ -301,7 +301,7 @@ public final class PolynomialFieldUtils {
             // value when the body skips.
             ThemeState.darkTheme = darkTheme;
             // dynamic colours need Android 12 or newer
-            boolean useDynamicColor = dynamicColor && Build.VERSION.SDK_INT >= 31;
+            boolean useDynamicColor = dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
             ColorResourceHelper colorHelper = ColorResourceHelper.INSTANCE;
             ColorScheme colorScheme;
             if (useDynamicColor && darkTheme) {
@@ -312,7 +312,7 @@ public final class PolynomialFieldUtils {
                 Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
                 // The surface container, bright and dim system colour resources exist from API 34.
                 // Android 12 and 13 build the scheme from the tonal palette instead.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     long primary = colorHelper.getColor(context, android.R.color.system_primary_dark);
                     long onPrimary = colorHelper.getColor(context, android.R.color.system_on_primary_dark);
                     long primaryContainer = colorHelper.getColor(context, android.R.color.system_primary_container_dark);
@@ -364,7 +364,7 @@ public final class PolynomialFieldUtils {
             } else if (useDynamicColor && !darkTheme) {
                 startRestartGroup.startReplaceableGroup(300103311);
                 Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     long primary = colorHelper.getColor(context, android.R.color.system_primary_light);
                     long onPrimary = colorHelper.getColor(context, android.R.color.system_on_primary_light);
                     long primaryContainer = colorHelper.getColor(context, android.R.color.system_primary_container_light);

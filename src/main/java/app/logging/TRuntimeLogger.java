@@ -31,7 +31,7 @@ public final class TRuntimeLogger {
      * "TRuntime.NetworkClientCache" becomes "TRuntime.NetworkClientC".
      */
     public static String createTag(String tag) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = "TRuntime.".concat(tag);
             // Older platforms reject tags longer than 23 characters
             return tag.length() > 23 ? tag.substring(0, 23) : tag;

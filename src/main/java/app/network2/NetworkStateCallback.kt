@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Build
 import app.device2.SdkVersionProvider
 import app.listener.NetworkInfoListener
 import app.model.NetworkInfo
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Assumes API 24 or later. Signal strength needs 29 and is checked at runtime below.
  */
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 internal class NetworkStateCallback(
     private val listener: NetworkInfoListener,
     private val internalLogger: InternalLogger
@@ -97,7 +98,7 @@ internal class NetworkStateCallback(
         val downloadSpeed =
             networkCapabilities.linkDownstreamBandwidthKbps.takeIf { it > 0 }?.toLong()
         // Int.MIN_VALUE is the platform's "unspecified" signal strength, so it maps to null.
-        val signalStrength = if (sdkVersionProvider.sdkVersion >= 29) {
+        val signalStrength = if (sdkVersionProvider.sdkVersion >= Build.VERSION_CODES.Q) {
             networkCapabilities.signalStrength.takeIf { it != Int.MIN_VALUE }?.toLong()
         } else {
             null

@@ -168,7 +168,7 @@ public final class ImageDecodeTask implements Function0 {
                         options.inMutable = false;
                         int sdkInt = Build.VERSION.SDK_INT;
                         DecodeOptions decodeOptions = request.options;
-                        if (sdkInt >= 26) {
+                        if (sdkInt >= Build.VERSION_CODES.O) {
                             OptionSet.Key<ColorSpace> colorSpaceKey = BitmapConfigs.COLOR_SPACE;
                             if ((ColorSpace) OptionsReader.get(decodeOptions, colorSpaceKey) != null) {
                                 BitmapOptionsCompat.setPreferredColorSpace(options, OptionsReader.get(decodeOptions, colorSpaceKey));
@@ -192,7 +192,7 @@ public final class ImageDecodeTask implements Function0 {
                         }
                         // A source that reports RGBA_F16 keeps that config, unless HARDWARE was
                         // asked for.
-                        options.inPreferredConfig = sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
+                        options.inPreferredConfig = sdkInt >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16
                                 && config != Bitmap.Config.HARDWARE ? Bitmap.Config.RGBA_F16 : config;
                         int outWidth = options.outWidth;
                         int outHeight;

@@ -27,7 +27,7 @@ public final class ColorStates {
             return ColorStateList.valueOf(Color.TRANSPARENT);
         }
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             int defaultColor = colors.getDefaultColor();
             int defaultAlpha = Color.alpha(defaultColor);
 

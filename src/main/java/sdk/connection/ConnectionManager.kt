@@ -224,7 +224,7 @@ class ConnectionManager(
         try {
             // From API 26 the network callback is unregistered; older versions use the broadcast
             // receiver instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val manager = networkConfiguration.connectivityManager
                 val networkCallbackLazy = networkConfiguration.networkCallback
                 val networkCallback = networkCallbackLazy.value

@@ -47,7 +47,7 @@ class TipBottomSheetFragment : HiltFragmentBase<SetTipBookingViewModel>(SetTipBo
         super.onStart()
         // Both dialog and window may be null, and then no inset handling is applied.
         dialog?.window?.let { window ->
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API 30 the content draws behind system bars, and the listener applies the
                 // insets, keyboard included, itself.
                 WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -7,8 +7,6 @@ public final class ListStringAppender {
      * Mutates the caller's builder: appends the list's string form, then str.
      */
     public static final String joinWithList(StringBuilder builder, List<?> list, String str) {
-        String result;
-        result = builder.append(list).append(str).toString();
-        return result;
+        return builder.append(list).append(str).toString();
     }
 }

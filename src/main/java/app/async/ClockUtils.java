@@ -9,8 +9,6 @@ public final class ClockUtils {
      * Network-synced clock; the platform may throw when no network time is available.
      */
     public static Clock getCurrentClock() {
-        Clock currentNetworkTimeClock;
-        currentNetworkTimeClock = SystemClock.currentNetworkTimeClock();
-        return currentNetworkTimeClock;
+        return SystemClock.currentNetworkTimeClock();
     }
 }

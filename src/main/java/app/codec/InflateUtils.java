@@ -26,8 +26,7 @@ public final class InflateUtils {
                 int bytesRead = inflaterInputStream.read(buffer);
                 // A read of 0 or -1 ends the loop, and all output gathered so far is returned.
                 if (bytesRead <= 0) {
-                    byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    return byteArray;
+                    return byteArrayOutputStream.toByteArray();
                 }
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
             }

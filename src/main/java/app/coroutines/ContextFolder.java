@@ -9,13 +9,11 @@ import kotlin.jvm.functions.Function2;
 public final class ContextFolder implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContext combined;
         CoroutineContext coroutineContext = (CoroutineContext) obj;
         CoroutineContext.Element element = (CoroutineContext.Element) obj2;
         if (!(element instanceof ChallengeTarget)) {
             return coroutineContext.plus(element);
         }
-        combined = coroutineContext.plus(((ChallengeTarget) element).childCopy());
-        return combined;
+        return coroutineContext.plus(((ChallengeTarget) element).childCopy());
     }
 }

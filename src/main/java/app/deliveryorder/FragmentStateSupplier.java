@@ -50,8 +50,7 @@ public final class FragmentStateSupplier implements Function0 {
         // False when there is no state or no selection. True only for a Selected option.
         return (paymentState != null ? paymentState.selection : null) instanceof PaymentOption.Selected;
       default:
-        ViewModelFactory<CreditCardActionsViewModel> viewModelFactory = ((PairingFinalizationPaymentMethodListBottomSheetFragment) this.target).creditCardActionsViewModelFactory;
-        return viewModelFactory;
+        return ((PairingFinalizationPaymentMethodListBottomSheetFragment) this.target).creditCardActionsViewModelFactory;
     }
   }
 }

@@ -49,7 +49,6 @@ data class DomainFare(
      * readable.
      */
     override fun toString(): String {
-        val input = "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type, currencyCode=$currencyCode, currencySymbol=$currencySymbol)"
-        return input
+        return "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type, currencyCode=$currencyCode, currencySymbol=$currencySymbol)"
     }
 }

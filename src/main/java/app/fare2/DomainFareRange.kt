@@ -12,7 +12,6 @@ data class DomainFareRange(
      * Prints both bounds, e.g. DomainFareRange(minimumPrice=10.0, maximumPrice=15.0).
      */
     override fun toString(): String {
-        val input = "DomainFareRange(minimumPrice=$minimumPrice, maximumPrice=$maximumPrice)"
-        return input
+        return "DomainFareRange(minimumPrice=$minimumPrice, maximumPrice=$maximumPrice)"
     }
 }

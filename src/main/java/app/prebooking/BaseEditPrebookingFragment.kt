@@ -33,8 +33,7 @@ abstract class BaseEditPrebookingFragment<T : EditPrebookingViewModel>(
      * is shared with other fragments of the activity.
      */
     final override fun requireViewModelStore(): ViewModelStore {
-        val viewModelStore = requireActivity().viewModelStore;
-        return viewModelStore
+        return requireActivity().viewModelStore
     }
 
     /**

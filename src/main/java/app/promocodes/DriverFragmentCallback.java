@@ -29,8 +29,7 @@ public final class DriverFragmentCallback implements Function1 {
             case 0: {
                 Throwable error = (Throwable) p1;
                 ((OfferCouponListViewModel) target).onStop();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Booking2 booking = (Booking2) p1;
@@ -38,8 +37,7 @@ public final class DriverFragmentCallback implements Function1 {
                 // The booking is marked cancelled before onStart runs again.
                 ((BaseElnoViaViewModel) fragment.getViewModel()).onBookingCancelled();
                 ((BaseElnoViaViewModel) fragment.getViewModel()).onStart();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 and 1 lands here, so the target must be a
             // DriverNotFoundFragment.
@@ -48,8 +46,7 @@ public final class DriverFragmentCallback implements Function1 {
                 BookingBaseFragment fragment = (DriverNotFoundFragment) target;
                 ((BaseElnoViaViewModel) fragment.getViewModel()).onBookingCancelled();
                 ((BaseElnoViaViewModel) fragment.getViewModel()).onStart();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

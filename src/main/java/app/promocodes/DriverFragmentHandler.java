@@ -41,8 +41,7 @@ public final class DriverFragmentHandler implements Function1 {
                 // cancellation alike.
                 Throwable error = (Throwable) p1;
                 ((OfferCouponListViewModel) target).onRemoveCouponCompleted();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) p1;
@@ -51,8 +50,7 @@ public final class DriverFragmentHandler implements Function1 {
                 if (((PaymentMethodListViewModel) target).canAddCard()) {
                     ((Function0) ((PaymentMethodListViewModel) target).onBack).invoke();
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 Event event = (Event) p1;
@@ -66,8 +64,7 @@ public final class DriverFragmentHandler implements Function1 {
                     // model.
                     BuildersKt.launch(scope, DispatcherConstants.IO, null, new TipSelectedContinuation(vm, null), 2);
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -42,8 +42,7 @@ public final class DriverTrackingAction implements Function0 {
                 // The coupon leaves the local list before the IO removal job starts; when the job
                 // ends, whether it succeeds or fails, the completion handler runs.
                 BuildersKt.launch(scope, DispatcherConstants.IO, null, new RemoveCouponSuspend((OfferCouponListViewModel) component, null), 2).invokeOnCompletion(new DriverFragmentHandler((OfferCouponListViewModel) component, 0));
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 // The id is read before onCardDeleted so the method can be looked up again
@@ -63,8 +62,7 @@ public final class DriverTrackingAction implements Function0 {
                 if (pm2 != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), null, null, new PaymentMethodSelectedContinuation(vm, pm2, null), 3).invokeOnCompletion(new DriverFragmentHandler(vm, 1));
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

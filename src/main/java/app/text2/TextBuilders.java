@@ -10,7 +10,6 @@ public final class TextBuilders {
     public static String appendAndGet(StringBuilder sb, AppError appError, String str) {
         sb.append(appError);
         sb.append(str);
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 }

@@ -23,7 +23,6 @@ public final class ResolveClassWithTypes implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TypeHandler closureTypeRefOrNull;
         ClassRef kClass = (ClassRef) obj;
         List list = (List) obj2;
         NullChecks.checkParameterNotNull(kClass, "clazz");
@@ -33,7 +32,6 @@ public final class ResolveClassWithTypes implements Callback2 {
         NullChecks.checkNotNull(items);
         // ThunkAction kind 0 reads types.get(0) when invoked, so an empty types list fails at that
         // point.
-        closureTypeRefOrNull = ParamUtils.resolveParameterized(kClass, items, new ThunkAction(list, 0));
-        return closureTypeRefOrNull;
+        return ParamUtils.resolveParameterized(kClass, items, new ThunkAction(list, 0));
     }
 }

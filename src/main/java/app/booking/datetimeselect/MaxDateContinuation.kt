@@ -9,6 +9,5 @@ import java.time.ZonedDateTime
 internal suspend fun fetchMaxDate(viewModel: DateTimeViewModelBase): ZonedDateTime? {
     val result: Result<ZonedDateTime?> = viewModel.analytics.getMaxDate()
     // Any non-success result, including an error, becomes null meaning no upper limit is known.
-    val maxDate = if (result is Result.SuccessResult) result.data else null
-    return maxDate
+    return if (result is Result.SuccessResult) result.data else null
 }

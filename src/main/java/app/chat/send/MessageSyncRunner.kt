@@ -70,8 +70,7 @@ internal class MessageSyncRunner(
     }
 
     override fun toString(): String {
-        val s = "MessageSyncRunner(channelUrl='" + channelUrl + '\''.toString() + ", messageSyncParamsQueue=" + paramsQueue + ", runningMessageSync=" + runningMessageSync + ")"
-        return s
+        return "MessageSyncRunner(channelUrl='" + channelUrl + '\''.toString() + ", messageSyncParamsQueue=" + paramsQueue + ", runningMessageSync=" + runningMessageSync + ")"
     }
 
 

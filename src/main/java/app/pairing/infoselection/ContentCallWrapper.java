@@ -23,9 +23,7 @@ public final class ContentCallWrapper implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		Integer idx = index;
-		content.invoke(item, idx);
-		Unit u0 = Unit.INSTANCE;
-		return u0;
+		content.invoke(item, index);
+		return Unit.INSTANCE;
 	}
 }

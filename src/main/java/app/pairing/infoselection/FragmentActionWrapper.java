@@ -36,26 +36,22 @@ public final class FragmentActionWrapper implements Function0 {
 			}
 			case 1: {
 				((CardMultilineWidget) target).l.requestFocus();
-				Unit u1 = Unit.INSTANCE;
-				return u1;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				((OfferFragment) target).getViewModel().onOfferAction();
-				Unit u2 = Unit.INSTANCE;
-				return u2;
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				return ((ValueHolder) target).value;
 			}
 			case 4: {
 				((Function0) target).invoke();
-				Unit u3 = Unit.INSTANCE;
-				return u3;
+				return Unit.INSTANCE;
 			}
 			case 5: {
 				((SelectionViewModel) target).onStepCompleted(0);
-				Unit u4 = Unit.INSTANCE;
-				return u4;
+				return Unit.INSTANCE;
 			}
 			default: {
 				// This only returns target after casting. It fails if target is not

@@ -73,8 +73,7 @@ public final class ItemPredicateWrapper implements Function2 {
 						}
 					}
 				}
-				Boolean result2 = Boolean.valueOf(matched);
-				return result2;
+				return Boolean.valueOf(matched);
 			}
 		}
 	}

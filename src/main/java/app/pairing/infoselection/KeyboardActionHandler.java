@@ -39,8 +39,7 @@ public final class KeyboardActionHandler implements Function1 {
 				// text at creation.
 				String value = ((MutableState<String>) state).getValue();
 				((Function1<String, Unit>) callback).invoke(value);
-				Unit u0 = Unit.INSTANCE;
-				return u0;
+				return Unit.INSTANCE;
 			}
 			default: {
 				String text = (String) input;
@@ -48,8 +47,7 @@ public final class KeyboardActionHandler implements Function1 {
 				// The tag lets one shared callback tell which field changed.
 				Object tag = ((InputFieldModel) state).getTag();
 				((Function2) callback).invoke(text, tag);
-				Unit u1 = Unit.INSTANCE;
-				return u1;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -57,8 +57,7 @@ public final class SearchCallbackWrapper implements Function1 {
 				// The search runs on the IO dispatcher inside viewModelScope, so it is cancelled
 				// when the view model clears.
 				BuildersKt.launch(scope, DispatcherConstants.IO, null, new SearchPairingInfoContinuation(vm, null), 2);
-				Unit u0 = Unit.INSTANCE;
-				return u0;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				String text = (String) o;
@@ -66,8 +65,7 @@ public final class SearchCallbackWrapper implements Function1 {
 				// A null text throws here instead of reaching the view.
 				Intrinsics.checkNotNull(text);
 				view.setText(text);
-				Unit u1 = Unit.INSTANCE;
-				return u1;
+				return Unit.INSTANCE;
 			}
 			default: {
 				PaymentEvent event = (PaymentEvent) o;
@@ -75,8 +73,7 @@ public final class SearchCallbackWrapper implements Function1 {
 				EventReporter reporter = ((EventForwarder) target).eventReporter;
 				EventReporter.a_2[] modes = EventReporter.a_2.$VALUES;
 				reporter.b(event);
-				Unit u2 = Unit.INSTANCE;
-				return u2;
+				return Unit.INSTANCE;
 			}
 		}
 	}

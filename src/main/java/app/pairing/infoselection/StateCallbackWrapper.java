@@ -107,18 +107,15 @@ public final class StateCallbackWrapper implements Function1 {
 					// A missing account info gives an AccountResult holding null, not an
 					// EmptyResult.
 					LinkAccount account = linked != null ? linked.account : null;
-					WalletResult mapped = new WalletResult.AccountResult(account);
-					return mapped;
+					return new WalletResult.AccountResult(account);
 				} else if (walletChoice instanceof WalletState.Empty) {
-					WalletResult mapped = WalletResult.EmptyResult.INSTANCE;
-					return mapped;
+					return WalletResult.EmptyResult.INSTANCE;
 				} else if (!(walletChoice instanceof WalletState.WithSupplier)) {
 					// Any unknown subtype throws rather than returning a value.
 					throw new UnmatchedBranchException(0);
 				} else {
 					ChallengeFactorySupplier authResult = ((WalletState.WithSupplier) walletChoice).supplier;
-					WalletResult mapped = new WalletResult.SupplierResult(authResult);
-					return mapped;
+					return new WalletResult.SupplierResult(authResult);
 				}
 			}
 		}

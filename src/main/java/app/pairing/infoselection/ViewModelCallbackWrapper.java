@@ -36,22 +36,19 @@ public final class ViewModelCallbackWrapper implements Function1 {
 				// selected.
 				vm.setSelectedPairingInfo(null);
 				vm.getPairingSuggestions().postValue(vm.buildSuggestionItems(vm.getSuggestionItems()));
-				Unit u0 = Unit.INSTANCE;
-				return u0;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				// GooglePayMethod is a Kotlin alias of DomainGooglePay, which Java reads by its class.
 				DomainGooglePay gp = (DomainGooglePay) o;
 				((PrebookingPaymentAuthorizationViewModel) target).changePaymentMethod(gp);
-				Unit u1 = Unit.INSTANCE;
-				return u1;
+				return Unit.INSTANCE;
 			}
 			default: {
 				M.A0_2 action = (M.A0_2) o;
 				Intrinsics.checkNotNullParameter(action, "$this$KeyboardActions");
 				((FocusManager) target).clearFocus(true);
-				Unit u2 = Unit.INSTANCE;
-				return u2;
+				return Unit.INSTANCE;
 			}
 		}
 	}

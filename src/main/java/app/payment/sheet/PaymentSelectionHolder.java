@@ -56,8 +56,7 @@ public final class PaymentSelectionHolder implements Function1 {
                 String code = createdService2 == Wi.e_2.Unknown ? null : createdService2.i;
                 zk.a_2 defaultData = new zk.a_2(code, true);
 
-                Pair pair = new Pair(cardIcon, defaultData);
-                return pair;
+                return new Pair(cardIcon, defaultData);
             }
         }
     }

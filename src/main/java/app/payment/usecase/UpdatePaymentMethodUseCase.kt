@@ -57,7 +57,6 @@ class UpdatePaymentMethodUseCase(
         // The holder gets the copy before updateCurrentBooking runs. The returned value comes from
         // that call, not from updatedBooking.
         currentBookingHolder.currentBookingRepository.update(updatedBooking)
-        val result = updateBookingUseCase.updateBooking()
-        return result
+        return updateBookingUseCase.updateBooking()
     }
 }

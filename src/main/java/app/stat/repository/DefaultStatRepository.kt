@@ -71,8 +71,7 @@ internal class DefaultStatRepository(
                 val minCountMod = 20
                 // With minStatCount 5, counts 5, 20, 40 and so on qualify, but only above
                 // lowerThreshold. A negative minStatCount never qualifies.
-                val require = minStatCount >= 0 && (count == minStatCount || count.mod(minCountMod) == 0)
-                return require
+                return minStatCount >= 0 && (count == minStatCount || count.mod(minCountMod) == 0)
             }
         }
 

@@ -30,7 +30,6 @@ public final class StatusSelector implements Function1 {
       }
 
       // Both a missing status item and a null status end up here.
-      status = ItemStatus.Unknown;
-      return status;
+      return ItemStatus.Unknown;
    }
 }

@@ -35,30 +35,26 @@ public final class ValueWrapper implements Function1 {
 				Boolean b1 = (Boolean) input;
 				b1.booleanValue();
 				((MutableState<Boolean>) this.target).setValue(b1);
-				Unit u0 = Unit.INSTANCE;
-				return u0;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				Throwable e = (Throwable) input;
 				((ConfirmFavouriteViewModel) this.target).getStatusMessageEvents().postValue(new Event<>(NoButtonStyle.Companion.getNONE()));
-				Unit u1 = Unit.INSTANCE;
-				return u1;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				int intValue = (Integer) input;
 				IndexedDescriptor source = (IndexedDescriptor) this.target;
 				// For index 1 with name "b", this yields "b: " followed by the element name. An
 				// out-of-range index throws.
-				String result = source.names[intValue] + ": " + source.elementAt(intValue).name();
-				return result;
+				return source.names[intValue] + ": " + source.elementAt(intValue).name();
 			}
 			default: {
 				String s = (String) input;
 				// A null string fails here before the callback runs.
 				Intrinsics.checkNotNullParameter(s, "it");
 				((Function1<String, Unit>) this.target).invoke(s);
-				Unit u2 = Unit.INSTANCE;
-				return u2;
+				return Unit.INSTANCE;
 			}
 		}
 	}

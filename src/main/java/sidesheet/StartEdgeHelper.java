@@ -45,7 +45,7 @@ public final class StartEdgeHelper extends EdgeHelper {
     float offset = getMinOffset();
     // Maps getMinOffset to 0 and getMaxOffset to 1; e.g. min -300, max 0, state -150 gives 0.5.
     // Equal bounds give NaN or infinity.
-    return ((float) newState - offset) / ((float) (getMaxOffset() - offset));
+    return (newState - offset) / ((float) (getMaxOffset() - offset));
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class BitmapUtils implements StringPredicate {
                 int targetWidth = Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? bitmap.getWidth() : ImageUtils.toPx(size.width, scale);
                 int targetHeight = Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? bitmap.getHeight() : ImageUtils.toPx(size.height, scale);
 
-                if ((double) SizeMultipliers.computeSizeMultiplier(bitmapWidth, bitmapHeight, targetWidth, targetHeight, scale) == 1.0D) {
+                if (SizeMultipliers.computeSizeMultiplier(bitmapWidth, bitmapHeight, targetWidth, targetHeight, scale) == 1.0D) {
                     return bitmap;
                 }
             }

@@ -26,7 +26,7 @@ public final class ConfirmationStateMapper implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                invoke((Throwable) obj, (Object) obj2, (CoroutineContext) obj3);
+                invoke((Throwable) obj, obj2, (CoroutineContext) obj3);
                 return Unit.INSTANCE;
             default:
                 CustomerSheetViewModel.CustomerState customerState = (CustomerSheetViewModel.CustomerState) obj;

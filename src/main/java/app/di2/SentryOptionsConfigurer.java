@@ -21,8 +21,7 @@ public final class SentryOptionsConfigurer implements Sentry.OptionsConfiguratio
 
     @Override
     public final void configure(SentryAndroidOptions sentryOptions) {
-        // The cast fails with ClassCastException unless Android options are passed.
-        SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
+        SentryAndroidOptions options = sentryOptions;
         Intrinsics.checkNotNullParameter(options, "options");
         // The DSN is read from an app string resource, so it follows the build's resources.
         options.setDsn(this.resources.application.getString(2131952847));

@@ -67,7 +67,7 @@ public final class CommandDispatchTask implements Runnable {
             }
             if (notReady) {
                 if (callback != null) {
-                    InvalidRequestException invalidRequest = new InvalidRequestException("Connection is not setup properly when trying to send a command." + ("(" + ((Object) command.getCommandType().name()) + ')'));
+                    InvalidRequestException invalidRequest = new InvalidRequestException("Connection is not setup properly when trying to send a command." + ("(" + command.getCommandType().name() + ')'));
                     Logger2.warn(invalidRequest.getMessage());
                     callback.onResponse(new ApiResult.Failure(invalidRequest, false));
                     return;
@@ -105,7 +105,7 @@ public final class CommandDispatchTask implements Runnable {
             }
         }
         // Reached only when activate left the queue not live.
-        String message = "CommandQueue is not live when trying to send a command." + ("(" + ((Object) command.getCommandType().name()) + ')');
+        String message = "CommandQueue is not live when trying to send a command." + ("(" + command.getCommandType().name() + ')');
         this$0.sendFallbackRequest(
                 new InvalidRequestException(message),
                 command,

@@ -19,7 +19,7 @@ public final class RemoveEntryRunnable implements Runnable {
         // check and the remove.
         synchronized (entryRegistry.lock) {
             // Only resolved entries are dropped
-            EntryRegistry.Entry entry = (EntryRegistry.Entry) entryRegistry.entries.get(key);
+            EntryRegistry.Entry entry = entryRegistry.entries.get(key);
             // Other entry kinds for this key stay in place; a missing key does nothing.
             if (entry != null && (entry instanceof EntryRegistry.Entry.ResolvedEntry)) {
                 entryRegistry.entries.remove(key);

@@ -30,7 +30,7 @@ public final class StackTraceRestoringRunnable implements Runnable {
             // Append the caller's stack so the failure shows where the work was posted from
             StackTraceElement[] stackTrace = e.getStackTrace();
             StackTraceElement[] caller = this.caller;
-            e.setStackTrace((StackTraceElement[]) ArraysKt.plus(stackTrace, caller));
+            e.setStackTrace(ArraysKt.plus(stackTrace, caller));
             // Rethrows the same throwable, so its type and message are unchanged.
             throw e;
         }

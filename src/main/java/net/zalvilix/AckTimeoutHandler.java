@@ -33,7 +33,7 @@ public final class AckTimeoutHandler implements AckTimer.TimeoutListener {
         Logger2.log(StringBuilders.appendAndBuild(requestId, ")", builder));
         // Removing first means a response arriving at the same time cannot complete the request a
         // second time; if the entry is already gone, nothing happens.
-        AckDispatcher.PendingRequest pendingRequest = (AckDispatcher.PendingRequest) dispatcher.getOngoingRequests().remove(requestId);
+        AckDispatcher.PendingRequest pendingRequest = dispatcher.getOngoingRequests().remove(requestId);
         if (pendingRequest != null) {
             pendingRequest.complete(new ApiResult.Failure(new InterruptedRequestException(StringBuilders.appendAndBuild(request.getRequestName(), "]", new StringBuilder("ack timeout["))), false), false);
         }

@@ -34,7 +34,7 @@ public final class PickupSelectedAction implements Function0 {
                 destinationviewmodel.clearSelectedField();
                 return Unit.INSTANCE;
             default:
-                ((Function1) target).invoke((String) ((PlaceSelection) payload).placeName);
+                ((Function1) target).invoke(((PlaceSelection) payload).placeName);
                 return Unit.INSTANCE;
         }
     }

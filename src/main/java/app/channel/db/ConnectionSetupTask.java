@@ -91,7 +91,7 @@ public final class ConnectionSetupTask implements Callable {
                 // Channels that are not held in memory are purged in the db directly.
                 ArrayList uncachedChannelKeys = new ArrayList<>();
                 for (Pair<String, String> channelKey : channelKeys) {
-                  String url = (String) channelKey.getFirst();
+                  String url = channelKey.getFirst();
                   Iterable<BaseChannel> cachedChannels = (Iterable) cacheManager.getAllChannelsInMemory();
                   ArrayList cachedUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedChannels, 10));
                   for (BaseChannel channel : cachedChannels) {

@@ -135,7 +135,7 @@ public final class MessageSendTask implements Callable {
                                     autoResender.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(pendingMessage), baseChannel);
                                     Logger2.log(LogCategory.AUTO_RESENDER, "register new message");
                                     queue.add(pendingMessage);
-                                    Boolean bool = (Boolean) autoResender.getOnline().get();
+                                    Boolean bool = autoResender.getOnline().get();
                                     Intrinsics.checkNotNullExpressionValue(bool, "online.get()");
                                     // The queue is drained at once only when the resender reports
                                     // online. Otherwise the message waits in the queue.

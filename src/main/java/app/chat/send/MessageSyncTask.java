@@ -67,7 +67,7 @@ public final class MessageSyncTask implements Callable {
                 // Events are handled one at a time until the queue is empty, so an event queued
                 // while a sync runs is picked up by this same loop.
                 while (true) {
-                    SyncEvent syncEvent_ = (SyncEvent) this$0.getParamsQueue().poll();
+                    SyncEvent syncEvent_ = this$0.getParamsQueue().poll();
                     if (syncEvent_ != null) {
                         Logger2.debug("sync params: " + syncEvent_);
                         // Kept in the shared holder so the caller can see which event was running
@@ -89,7 +89,7 @@ public final class MessageSyncTask implements Callable {
                             // Change logs are synced on the executor in parallel with the backward
                             // sync set up below.
                             ExecutorUtils.submit(this$0.workerExecutor, changeLogsSyncTask);
-                            MessageChunk chunk2 = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
+                            MessageChunk chunk2 = ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromConstructor. params: " + syncEvent_ + ", chunk: " + chunk2);
                             if (syncEvent_ instanceof ChunkTimestampEvent) {
                                 ChunkTimestampEvent chunkTimestampEvent = (ChunkTimestampEvent) syncEvent_;
@@ -117,7 +117,7 @@ public final class MessageSyncTask implements Callable {
                                 messageSync = null;
                             }
                         } else if (ordinal == 1) {
-                            MessageChunk chunk = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
+                            MessageChunk chunk = ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromFetch. params: " + syncEvent_ + ", chunk: " + chunk);
                             if (syncEvent_ instanceof ChunkListEvent) {
                                 Logger2.debug("extending chunk from fetched list. chunk: " + ((ChunkListEvent) syncEvent_).getChunks());
@@ -127,7 +127,7 @@ public final class MessageSyncTask implements Callable {
                             }
                             messageSync = null;
                         } else if (ordinal == 2) {
-                            MessageChunk chunk3 = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
+                            MessageChunk chunk3 = ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromDispose. params: " + syncEvent_ + ", chunk: " + chunk3);
                             // With no chunk a new one is built backward from the event time; with
                             // a chunk it is extended forward up to the event time.

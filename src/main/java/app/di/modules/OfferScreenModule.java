@@ -52,7 +52,7 @@ public final class OfferScreenModule implements Rk.d_2 {
         // The offer selected callback is tied to the shared payment view model, so selecting a
         // vehicle updates that screen. getValue runs at construction, and method names and
         // descriptors must stay in step with the target classes.
-        return new HistoryEditPrebookingVehicleListViewModel(application, analytics, fetchCurrentSelectedFleetByIdUseCase, fetchCurrentFleetsUseCase, fetchUseCase, fetchFareForOfferUseCase, getBookingCouponUseCase, getBookingDateUseCase, savePlacedZenvaVelUseCase, fareDisplayFormatter, suffixFormatter, currencyTextFormatter, configurationRepository, new SwitchableTaskCallback(1, (HistoryPrebookingPaymentViewModel) vmProvider.getValue(), HistoryPrebookingPaymentViewModel.class, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0, 1), new ServiceResetHandler(0, historyCoordinator, HistoryCoordinator.class, "onVehicleDismissed", "onVehicleDismissed()V", 0));
+        return new HistoryEditPrebookingVehicleListViewModel(application, analytics, fetchCurrentSelectedFleetByIdUseCase, fetchCurrentFleetsUseCase, fetchUseCase, fetchFareForOfferUseCase, getBookingCouponUseCase, getBookingDateUseCase, savePlacedZenvaVelUseCase, fareDisplayFormatter, suffixFormatter, currencyTextFormatter, configurationRepository, new SwitchableTaskCallback(1, vmProvider.getValue(), HistoryPrebookingPaymentViewModel.class, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0, 1), new ServiceResetHandler(0, historyCoordinator, HistoryCoordinator.class, "onVehicleDismissed", "onVehicleDismissed()V", 0));
     }
 
     /**

@@ -64,7 +64,7 @@ public final class ItemPredicateWrapper implements Function2 {
 						Iterator iter = result.iterator();
 						while (iter.hasNext()) {
 							PaymentOptionItem.SelectableItem p = (PaymentOptionItem.SelectableItem) iter.next();
-							boolean flag = (Boolean) p.selected.getValue();
+							boolean flag = p.selected.getValue();
 							// The loop stops at the first selected item, so one match is enough.
 							if (flag) {
 								matched = true;

@@ -29,7 +29,7 @@ public final class AnalyticsRequestFactory implements Factory {
    @Override
    public final Object get() {
       return new PaymentAnalyticsRequestFactory(
-         (Context)this.contextProvider.get(), (Function0<String>)this.publishableKeyProvider.get(), (Set)this.productUsageProvider.get()
+         this.contextProvider.get(), this.publishableKeyProvider.get(), (Set)this.productUsageProvider.get()
       );
    }
 }

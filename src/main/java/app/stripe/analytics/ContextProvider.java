@@ -38,16 +38,14 @@ public final class ContextProvider implements Factory {
 
    @Override
    public final Object get() {
-      // The casts to generic types check only the raw class. A Set or Function0 with the wrong
-      // element type passes here and fails later.
       return new com.stripe.android.networking.a_2(
-         (Context)this.contextProvider.get(),
-         (Function0<String>)this.publishableKeyProvider.get(),
-         (CoroutineContext)this.appInfoProvider.get(),
-         (Set<String>)this.productUsageProvider.get(),
-         (PaymentAnalyticsRequestFactory)this.requestFactoryProvider.get(),
-         (AnalyticsConfig)this.loggerProvider.get(),
-         (ThreeDs2Settings)this.durationProvider.get()
+         this.contextProvider.get(),
+         this.publishableKeyProvider.get(),
+         this.appInfoProvider.get(),
+         this.productUsageProvider.get(),
+         this.requestFactoryProvider.get(),
+         this.loggerProvider.get(),
+         this.durationProvider.get()
       );
    }
 }

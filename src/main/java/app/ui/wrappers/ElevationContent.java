@@ -24,7 +24,7 @@ public final class ElevationContent implements Function2 {
         this.elevation = elevation;
         this.enabled = enabled;
         this.onClick = onClick;
-        this.modifier = (Modifier) modifier;
+        this.modifier = modifier;
         this.changed = changed;
     }
 
@@ -35,7 +35,7 @@ public final class ElevationContent implements Function2 {
         number.intValue();
         // Forcing bit 0, for example turning 2 into 3, makes the restart recompose.
         int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
-        SavedPaymentOptionItems.ClickableOption(this.elevation, this.enabled, this.onClick, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.ClickableOption(this.elevation, this.enabled, this.onClick, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ExpandedPaymentItemContent implements Function2 {
         int changedFlags2 = ComposeUtils.changedFlags(this.changed1);
         // Argument order must match the Content signature exactly, since several neighbouring
         // values share the same type.
-        SyncOrderKeys.Content(this.elevation, this.level, this.label, this.data, this.title, this.border, this.checked, this.endPadding, this.subtitle, this.modifier, this.onClick, (Composer) composer, changedFlags, changedFlags2);
+        SyncOrderKeys.Content(this.elevation, this.level, this.label, this.data, this.title, this.border, this.checked, this.endPadding, this.subtitle, this.modifier, this.onClick, composer, changedFlags, changedFlags2);
         return Done.INSTANCE;
     }
 }

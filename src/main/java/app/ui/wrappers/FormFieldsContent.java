@@ -48,7 +48,7 @@ public final class FormFieldsContent implements Function2 {
         int c = ComposeUtils.changedFlags(this.changed | 1);
         // Arguments are passed in the order the constructor takes them, which differs from the
         // order the fields are declared.
-        FormFieldsUi.FormFields(this.enabled, this.title, this.fields, this.fieldState, this.controller, this.elevation, this.onValueChange, this.onSubmit, (Composer) composer, c);
+        FormFieldsUi.FormFields(this.enabled, this.title, this.fields, this.fieldState, this.controller, this.elevation, this.onValueChange, this.onSubmit, composer, c);
         return Done.INSTANCE;
     }
 }

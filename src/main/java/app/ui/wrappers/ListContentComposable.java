@@ -46,7 +46,7 @@ public final class ListContentComposable implements Function2 {
         Object items = this.items;
         Function1 function1 = this.onSelect;
         Function0 dismiss = this.onDismiss;
-        CountPreference.ListContent(this.selectedItem, (List) items, this.onBack, function1, dismiss, (Composer) composer, changedFlags);
+        CountPreference.ListContent(this.selectedItem, (List) items, this.onBack, function1, dismiss, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

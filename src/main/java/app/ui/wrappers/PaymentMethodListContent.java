@@ -51,7 +51,7 @@ public final class PaymentMethodListContent implements Function2 {
         number.intValue();
         // Forces bit 0 on the change flags held in navigation.
         int changedFlags = ComposeUtils.changedFlags(this.navigation | 1);
-        PaymentMethodsUi.PaymentMethodList(this.isEnabled, this.selected, this.title, this.onEvent, this.onSelect, this.type, this.subtitle, this.enable, (Composer) composer, changedFlags);
+        PaymentMethodsUi.PaymentMethodList(this.isEnabled, this.selected, this.title, this.onEvent, this.onSelect, this.type, this.subtitle, this.enable, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class PaymentOptionRowContent implements Function2 {
         // Bit 0 is set so the restarted call is forced, for example changed 4 becomes 5 before
         // conversion.
         int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
-        SavedPaymentOptionItems.PaymentOptionRow(this.state, this.elevation, this.selected, this.enabled, this.expanded, this.onClick, this.onSelected, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.PaymentOptionRow(this.state, this.elevation, this.selected, this.enabled, this.expanded, this.onClick, this.onSelected, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class PaymentOptionRowContentPreview implements Function2 {
         number.intValue();
         // Forces bit 0 so the restarted row is not skipped.
         int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
-        SavedPaymentOptionItems.PaymentOptionRow(this.state, this.elevation, this.selected, this.enabled, this.expanded, this.onClick, this.onSelected, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.PaymentOptionRow(this.state, this.elevation, this.selected, this.enabled, this.expanded, this.onClick, this.onSelected, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

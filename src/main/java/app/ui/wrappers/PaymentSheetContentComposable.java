@@ -47,7 +47,7 @@ public final class PaymentSheetContentComposable implements Function2 {
         number.intValue();
         // Forces bit 0 on the change flags so the restart is not skipped.
         int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
-        SavedPaymentOptionItems.PaymentSheetContent(this.sheetState, this.elevation, this.expanded, this.enabled, this.loading, this.onDismiss, this.onSelect, this.onConfirm, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.PaymentSheetContent(this.sheetState, this.elevation, this.expanded, this.enabled, this.loading, this.onDismiss, this.onSelect, this.onConfirm, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TitleContent implements Function2 {
         // Forces bit 0 so the restart is not skipped.
         int flags = this.changed | 1;
         int changedFlags = ComposeUtils.changedFlags(flags);
-        TitleUi.Title(title, iconRes, (Composer) composer, changedFlags);
+        TitleUi.Title(title, iconRes, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

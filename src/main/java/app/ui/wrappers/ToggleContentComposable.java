@@ -26,7 +26,7 @@ public final class ToggleContentComposable implements Function2 {
         this.active = active;
         this.enabled = enabled;
         this.onClick = onClick;
-        this.modifier = (Modifier) modifier;
+        this.modifier = modifier;
         this.state = changed;
     }
 
@@ -38,7 +38,7 @@ public final class ToggleContentComposable implements Function2 {
         // Forces bit 0 on the change flags.
         int changedFlags = ComposeUtils.changedFlags(this.state | 1);
         Function1 function1 = this.onClick;
-        SavedPaymentOptionItems.ToggleContent(this.elevation, this.active, this.enabled, function1, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.ToggleContent(this.elevation, this.active, this.enabled, function1, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

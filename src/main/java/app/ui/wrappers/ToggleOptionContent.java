@@ -26,7 +26,7 @@ public final class ToggleOptionContent implements Function2 {
         this.toggled = toggled;
         this.enabled = enabled;
         this.onToggle = onToggle;
-        this.modifier = (Modifier) modifier;
+        this.modifier = modifier;
         this.canvasImage = changed;
     }
 
@@ -39,7 +39,7 @@ public final class ToggleOptionContent implements Function2 {
         int flags = this.canvasImage | 1;
         int changedFlags = ComposeUtils.changedFlags(flags);
         Function1 function1 = this.onToggle;
-        SavedPaymentOptionItems.ToggleOption(this.elevation, this.toggled, this.enabled, function1, this.modifier, (Composer) composer, changedFlags);
+        SavedPaymentOptionItems.ToggleOption(this.elevation, this.toggled, this.enabled, function1, this.modifier, composer, changedFlags);
         return Done.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ public final class DataCollectionConfig {
         try {
             PackageManager pm = context.getPackageManager();
             if (pm != null) {
-                // Flag 128 is GET_META_DATA; without it metaData stays null.
-                ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData stays null.
+                ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (info != null && info.metaData != null
                         && info.metaData.containsKey("firebase_data_collection_default_enabled")) {
                     return info.metaData.getBoolean("firebase_data_collection_default_enabled");

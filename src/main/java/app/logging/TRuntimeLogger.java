@@ -5,23 +5,23 @@ import android.util.Log;
 
 public final class TRuntimeLogger {
     /**
-     * Logs only when the platform allows debug level (3) for the prefixed tag; the string is
+     * Logs only when the platform allows debug level for the prefixed tag; the string is
      * formatted only after that check passes.
      */
     public static void debug(String tag, String format, Object arg) {
         tag = createTag(tag);
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format(format, new Object[]{arg}));
         }
     }
 
     /**
-     * Logs at error level (6) when the prefixed tag allows it, passing the exception for its stack
+     * Logs at error level when the prefixed tag allows it, passing the exception for its stack
      * trace.
      */
     public static void error(String tag, String message, Exception exception) {
         tag = createTag(tag);
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             Log.e(tag, message, exception);
         }
     }

@@ -78,7 +78,7 @@ public final class WarmUpCallback extends TaskCallback {
 
             TagLogger logger = manager.logger;
 
-            boolean isLoggable = Log.isLoggable("PlayCore", 6);
+            boolean isLoggable = Log.isLoggable("PlayCore", Log.ERROR);
             if (isLoggable) {
                 String message = TagLogger.format(logger.tag, "warmUpIntegrityToken(%s)", args);
                 Log.e("PlayCore", message, remoteException);

@@ -2,7 +2,7 @@ package driverdetails;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import com.belronex.core.data.model.address.Address;
 import address.AddressItemViews;
@@ -41,10 +41,10 @@ public final class CompositionCallback implements kotlin.jvm.functions.Function2
             case 0:
                 // This cast is valid only because kind 0 is set by the String constructor.
                 PaymentMethodScreens.InfoText(d, (Composer) obj, this.modifier, (String) this.address);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 AddressItemViews.PoweredByGoogleLogo(this.modifier, (Address) this.address, (Composer) obj, d);
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

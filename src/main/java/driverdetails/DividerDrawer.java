@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.theme.Dimens;
 
@@ -27,6 +27,6 @@ public final class DividerDrawer implements Function1 {
         // Strokes a circle of half the canvas width around the center, once per color.
         v0.d_2.f0(drawScope, this.firstColor, s0.g_2.d(drawScope.c()) / f, drawScope.e1(), new v0.h_2(drawScope.H0(Dimens.Dimen3Alias), 0.0f, 0, 0, 30), 104);
         v0.d_2.f0(drawScope, this.secondColor, s0.g_2.d(drawScope.c()) / f, drawScope.e1(), new v0.h_2(drawScope.H0(Dimens.Dimen3Alias), 0.0f, 0, 0, 30), 104);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.booking.domain.Booking2;
 
@@ -22,6 +22,6 @@ public final class FailureHandler implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.updateOptions(this.error);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

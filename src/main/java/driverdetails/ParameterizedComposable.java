@@ -2,7 +2,7 @@ package driverdetails;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,14 +33,14 @@ public final class ParameterizedComposable implements kotlin.jvm.functions.Funct
         switch (this.kind) {
             case 0:
                 PaymentMethodScreens.SecondaryTextButton(this.modifier, (kotlin.jvm.functions.Function0) this.content);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 h0.a_2 content = (h0.a_2) this.content;
                 WaveAnimationKtKt.WaveAnimation(this.modifier, () -> {
                     content.invoke((Composer) obj, 0);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 });
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

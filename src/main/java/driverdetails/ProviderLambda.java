@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.coupon.cell.CellModel;
 import app.settings.ui.PairingCodeValidationViewModel;
@@ -29,12 +29,12 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                kotlin.jvm.functions.Function0<G_2> onClick = ((CellModel) obj).onClick;
+                kotlin.jvm.functions.Function0<Unit> onClick = ((CellModel) obj).onClick;
                 // A cell without a click handler makes the click a no-op.
                 if (onClick != null) {
                     onClick.invoke();
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reading this static forces the activity class to be initialized before its
                 // intent is used.
@@ -44,7 +44,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 return (CollectBankAccountContract.a_2) intent.getParcelableExtra("com.stripe.android.payments.bankaccount.navigation.CollectBankAccountContract.extra_args");
             case 2:
                 ((PairingCodeValidationViewModel) obj).onStop();
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = PaymentOptionsActivity.n;
                 PaymentOptionContract.a_2 args = (PaymentOptionContract.a_2) ((PaymentOptionsActivity) obj).m.getValue();

@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import analytics.AnalyticsEvent;
 
@@ -32,6 +32,6 @@ public final class RequestAction implements kotlin.jvm.functions.Function0 {
         // The screen event is tracked before the token and offer name.
         ViewModelAnalyticsKt.trackAsync(driverDetailsViewModel, driverDetailsViewModel.router, AnalyticsEvent.DRIVER_DETAILS);
         driverDetailsViewModel.analyticsTracker.track(this.token, str);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

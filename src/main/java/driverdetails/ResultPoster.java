@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.O_2;
 
@@ -26,6 +26,6 @@ public final class ResultPoster implements Function1 {
         // postValue allows this to run off the main thread, and only the latest value posted
         // before dispatch is delivered.
         this.liveData.postValue(this.viewModel.buildBottomSheetState());
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

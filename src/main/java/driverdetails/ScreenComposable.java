@@ -2,7 +2,7 @@ package driverdetails;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.coupon.cell.CellModel;
 import app.parcel.PaymentMethod2;
@@ -54,6 +54,6 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
         // Only the first flags word gets the forced bit; the second is passed without it and the
         // third is passed as is.
         PaymentMethodScreens.PaymentMethodContent(this.title, this.subtitle, this.state, this.payment, this.items, this.config, this.onEvent, this.onBack, this.onDone, this.enabled, this.footer);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package driverdetails;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,6 +27,6 @@ public final class TextComposable implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The header is the source-form TextLine (a title with a default modifier, hence two masks).
         PaymentMethodScreens.TextLine(this.text, this.modifier);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.parcel.PaymentMethod2;
 
@@ -14,6 +14,6 @@ public final class UnitCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PaymentMethod2 paymentMethod = (PaymentMethod2) obj;
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

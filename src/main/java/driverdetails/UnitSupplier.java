@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Both branches return the same unit value, so the kind has no effect on the result.
@@ -16,9 +16,9 @@ public final class UnitSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

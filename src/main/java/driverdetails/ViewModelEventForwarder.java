@@ -1,6 +1,6 @@
 package driverdetails;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.parcel.PaymentMethod2;
 
@@ -20,6 +20,6 @@ public final class ViewModelEventForwarder implements Function1 {
     public final Object invoke(Object obj) {
         PaymentMethod2 paymentMethod = (PaymentMethod2) obj;
         this.target.onPaymentMethodChanged(paymentMethod);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,6 +41,6 @@ public final class ComposableWithCallbacks implements Function2 {
         // positional and two share the Function0 type.
         LocationPrompt.INSTANCE.showPrompt(leftAction, rightAction, titleText, bodyText);
         // The return value is a unit marker; callers ignore it.
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

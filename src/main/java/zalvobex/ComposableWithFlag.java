@@ -2,7 +2,7 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,6 +40,6 @@ public final class ComposableWithFlag implements Function2 {
         // Four strings are passed by position; swapping two of them compiles but shows wrong text.
         LongWaitContentKt.LongWaitContent(firstText, secondText, thirdText, fourthText, flag,
                                         action);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

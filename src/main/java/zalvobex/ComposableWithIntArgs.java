@@ -2,7 +2,7 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,6 +39,6 @@ public final class ComposableWithIntArgs implements Function2 {
         // The two ints and the boolean are forwarded untouched, with no range check here.
         WaitingContentKt.WaitingContent(firstText, secondText, firstValue, secondValue, flag,
                                         action);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

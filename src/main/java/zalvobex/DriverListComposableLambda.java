@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.booking.model.BookingDetailsModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -56,6 +56,6 @@ public final class DriverListComposableLambda implements Function2 {
         // ShowCancelDialog's signature or the callbacks are bound to the wrong buttons.
         RideCancelDialogKt.ShowCancelDialog(text, booking, firstList, secondList, firstAction, flag,
                                           secondAction, thirdAction);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

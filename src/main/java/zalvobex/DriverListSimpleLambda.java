@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.booking.model.BookingDetailsModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -43,6 +43,6 @@ public final class DriverListSimpleLambda implements Function2 {
         // Both lists are passed by reference; changes made to them elsewhere show up on the next
         // recomposition.
         RideCancelDialogKt.RideDetailsSection(modifier, text, booking, firstList, secondList);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

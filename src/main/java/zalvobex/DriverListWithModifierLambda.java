@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.booking.model.BookingDetailsModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -60,6 +60,6 @@ public final class DriverListWithModifierLambda implements Function2 {
         // the order aligned with RideCancelContent.
         RideCancelDialogKt.RideCancelContent(modifier, text, booking, firstList, secondList,
                                            firstAction, secondAction, thirdAction);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

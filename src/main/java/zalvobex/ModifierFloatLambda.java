@@ -2,7 +2,7 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,6 +32,6 @@ public final class ModifierFloatLambda implements Function2 {
         float progress = this.progress;
         int index = this.index;
         ProgressBars.animateProgress(modifier, progress, index);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -34,6 +34,6 @@ public final class ModifierIntsLambda implements Function2 {
         int firstValue = this.firstValue;
         int secondValue = this.secondValue;
         ProgressBars.progressSegments(modifier, firstValue, secondValue);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

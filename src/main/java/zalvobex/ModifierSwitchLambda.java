@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.chat.message.ChipsKtKt;
 
-import Tk.G_2;
+import kotlin.Unit;
 import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ public final class ModifierSwitchLambda implements Function2 {
                 // ClassCastException.
                 Function0 secondAction = (Function0) secondArg;
                 RideCancelDialogKt.CancelActionButtons(modifier, firstAction, secondAction);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int d = ComposeUtils.updateChangedFlags(changedBits | 1);
@@ -59,7 +59,7 @@ public final class ModifierSwitchLambda implements Function2 {
                 ArrayList chips = (ArrayList) firstArg;
                 Function1 onChipClick = (Function1) secondArg;
                 ChipsKtKt.ChipRow(modifier, chips, onChipClick);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

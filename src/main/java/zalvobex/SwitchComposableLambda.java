@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import app.chat.message.MessageComposables2;
 import app.chat.message.MessageModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,13 +37,13 @@ public final class SwitchComposableLambda implements Function2 {
                 // The payload cast throws if kind is 0 but the payload is not an
                 // ZalvoBexViewModel.
                 ZalvoBexScreenKt.ZalvoBexScreen((ZalvoBexViewModel) payload);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int d1 = ComposeUtils.updateChangedFlags(changedBits | 1);
                 // Any non-zero kind lands here, so the payload must then be a MessageModel.
                 MessageComposables2.avatarImage((MessageModel) payload, composerObj, d1);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,12 +26,12 @@ class CardSwitchCallback(
                 // A null or non-String id throws ClassCastException here.
                 val bookingId = o as String
                 (j as HistoryCoordinator).openBookingById(bookingId)
-                return Tk.G_2.a
+                return Unit
             }
             1 -> {
                 val card = o as DomainCard
                 (j as BookingScreen).selectCard(card)
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 // The cast accepts null, and loadRoute takes no argument; any variant above 1

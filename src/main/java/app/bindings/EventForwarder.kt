@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import navigation.NavigationParams
 
 /**
- * Passes a NavigationParams.Event to HistoryCoordinator.logScreenEvent and returns Tk.G_2.a.
+ * Passes a NavigationParams.Event to HistoryCoordinator.logScreenEvent and returns Unit.
  */
 class EventForwarder(
     arity: Int,
@@ -20,6 +20,6 @@ class EventForwarder(
         // A null argument or one of another NavigationParams type throws here.
         val event = o as NavigationParams.Event
         (j as HistoryCoordinator).logScreenEvent(event)
-        return Tk.G_2.a
+        return Unit
     }
 }

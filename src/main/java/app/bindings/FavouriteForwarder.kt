@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import app.navigation2.BookingScreen
 
 /**
- * Passes a DomainFavourite to BookingScreen.addFavourite and returns Tk.G_2.a.
+ * Passes a DomainFavourite to BookingScreen.addFavourite and returns Unit.
  */
 class FavouriteForwarder(
     arity: Int,
@@ -20,6 +20,6 @@ class FavouriteForwarder(
         // A null or wrong-typed argument throws before addFavourite runs.
         val favourite = o as DomainFavourite
         (j as BookingScreen).addFavourite(favourite)
-        return Tk.G_2.a
+        return Unit
     }
 }

@@ -31,7 +31,7 @@ class FavouriteQueryCallback(
                 // A non-DomainFavourite argument throws ClassCastException.
                 val favourite = o as DomainFavourite
                 (j as HistoryCoordinator).navigateToFavouriteRide(favourite)
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

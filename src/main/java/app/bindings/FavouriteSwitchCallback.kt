@@ -30,7 +30,7 @@ class FavouriteSwitchCallback(
                 // Any non-DomainFavourite argument throws ClassCastException before navigation.
                 val favourite = o as DomainFavourite
                 (j as HistoryCoordinator).navigateToFavouriteRide(favourite)
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

@@ -5,7 +5,7 @@ import navigation.NavigationParams
 import app.navigation2.BookingScreen
 
 /**
- * Passes a NavigationParams.Result to BookingScreen.handleResult and returns Tk.G_2.a.
+ * Passes a NavigationParams.Result to BookingScreen.handleResult and returns Unit.
  */
 class ItemActionForwarder(
     arity: Int,
@@ -20,6 +20,6 @@ class ItemActionForwarder(
         // A null argument or one of another NavigationParams type throws here.
         val result = o as NavigationParams.Result
         (j as BookingScreen).handleResult(result)
-        return Tk.G_2.a
+        return Unit
     }
 }

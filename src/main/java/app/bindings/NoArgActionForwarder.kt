@@ -3,7 +3,7 @@ package app.bindings
 import app.navigation2.BookingScreen
 
 /**
- * No-argument adapter that calls BookingScreen.onSelect and returns Tk.G_2.a.
+ * No-argument adapter that calls BookingScreen.onSelect and returns Unit.
  */
 class NoArgActionForwarder(
     arity: Int,
@@ -16,6 +16,6 @@ class NoArgActionForwarder(
 
     override fun invoke(): Any? {
         (j as BookingScreen).onSelect()
-        return Tk.G_2.a
+        return Unit
     }
 }

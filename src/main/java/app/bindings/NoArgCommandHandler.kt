@@ -3,7 +3,7 @@ package app.bindings
 import app.booking.cancelflow.CancelFlowHandler
 
 /**
- * No-argument adapter that calls CancelFlowHandler.finishFlow and returns Tk.G_2.a.
+ * No-argument adapter that calls CancelFlowHandler.finishFlow and returns Unit.
  */
 class NoArgCommandHandler(
     arity: Int,
@@ -20,6 +20,6 @@ class NoArgCommandHandler(
 
     override fun invoke(): Any? {
         (j as CancelFlowHandler).finishFlow()
-        return Tk.G_2.a
+        return Unit
     }
 }

@@ -3,7 +3,7 @@ package app.bindings
 import app.navigation.history.HistoryCoordinator
 
 /**
- * No-argument adapter that calls HistoryCoordinator.showRebookScreen and returns Tk.G_2.a.
+ * No-argument adapter that calls HistoryCoordinator.showRebookScreen and returns Unit.
  */
 class NoArgDelegate(
     arity: Int,
@@ -16,6 +16,6 @@ class NoArgDelegate(
 
     override fun invoke(): Any? {
         (j as HistoryCoordinator).showRebookScreen()
-        return Tk.G_2.a
+        return Unit
     }
 }

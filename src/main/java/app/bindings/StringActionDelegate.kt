@@ -4,7 +4,7 @@ import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.functions.Function1
 
 /**
- * Passes a non-null String to HistoryCoordinator.navigateToFleetDetails and returns Tk.G_2.a.
+ * Passes a non-null String to HistoryCoordinator.navigateToFleetDetails and returns Unit.
  */
 class StringActionDelegate(
     arity: Int,
@@ -19,6 +19,6 @@ class StringActionDelegate(
         // A null argument throws, because the cast type is non-nullable.
         val number = o as String
         (j as HistoryCoordinator).navigateToFleetDetails(number)
-        return Tk.G_2.a
+        return Unit
     }
 }

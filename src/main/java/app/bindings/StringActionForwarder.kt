@@ -19,6 +19,6 @@ class StringActionForwarder(
         // The nullable cast lets null through; a non-String argument still throws.
         val postcode = o as String?
         (j as BookingScreen).setPostcode(postcode!!)
-        return Tk.G_2.a
+        return Unit
     }
 }

@@ -19,6 +19,6 @@ class StringCommandForwarder(
         // A null argument throws; StringActionForwarder accepts null instead.
         val street = o as String
         (j as BookingScreen).setStreet(street)
-        return Tk.G_2.a
+        return Unit
     }
 }

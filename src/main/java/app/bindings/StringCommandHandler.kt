@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import app.listeners.AddressSelectionListener
 
 /**
- * Passes a non-null String to AddressSelectionListener.onAddressSelected and returns Tk.G_2.a.
+ * Passes a non-null String to AddressSelectionListener.onAddressSelected and returns Unit.
  */
 class StringCommandHandler(
     arity: Int,
@@ -23,6 +23,6 @@ class StringCommandHandler(
         // A null argument throws, because the cast type is non-nullable.
         val prediction = o as String
         (j as AddressSelectionListener).onAddressSelected(prediction)
-        return Tk.G_2.a
+        return Unit
     }
 }

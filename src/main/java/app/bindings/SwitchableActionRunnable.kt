@@ -23,16 +23,16 @@ class SwitchableActionRunnable(
         when (variant) {
             0 -> {
                 (j as HistoryCoordinator).showSettings()
-                return Tk.G_2.a
+                return Unit
             }
             1 -> {
                 (j as HistoryCoordinator).showNoConnection()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 (j as BookingScreen).onDismiss()
-                // All three branches return the same Tk.G_2.a.
-                return Tk.G_2.a
+                // All three branches return the same Unit.
+                return Unit
             }
         }
     }

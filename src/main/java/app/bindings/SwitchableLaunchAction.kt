@@ -27,20 +27,20 @@ class SwitchableLaunchAction(
         when (variant) {
             0 -> {
                 (target as HistoryCoordinator).showRatingDialog()
-                return Tk.G_2.a
+                return Unit
             }
             1 -> {
                 // Launches DestinationAddressSetAction in the scope of the view model and does not
                 // wait for it.
                 val viewModel = target as HistoryPrebookingPaymentViewModel
                 DestinationAddressSetAction(viewModel).invoke()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 val offerViewModel = target as OfferViewModel
                 // This launch runs on the scope's own dispatcher, where branch 1's runs on IO.
                 offerViewModel.viewModelScope.launch(block = DateSelectedLambda(offerViewModel, null))
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

@@ -30,17 +30,17 @@ class SwitchableLaunchOrAction(
         when (variant) {
             0 -> {
                 (target as HistoryCoordinator).showSupportChat()
-                return Tk.G_2.a
+                return Unit
             }
             1 -> {
                 val viewModel = target as HistoryPrebookingPaymentViewModel
-                // The launch is started and not awaited; Tk.G_2.a is returned at once.
+                // The launch is started and not awaited; Unit is returned at once.
                 viewModel.viewModelScope.launch(Dispatchers.IO) { PickupAddressSetAction(viewModel).invoke() }
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 (target as BookingScreen).onFinish()
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

@@ -24,12 +24,12 @@ class SwitchableLaunchRunner(
         when (variant) {
             0 -> {
                 (target as HistoryCoordinator).showEditBookingScreen()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 // Launched in the scope of the view model on the IO dispatcher. It is not awaited.
                 (target as HistoryPrebookingPaymentViewModel).onViaSetJob()
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

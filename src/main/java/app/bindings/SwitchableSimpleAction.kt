@@ -21,11 +21,11 @@ class SwitchableSimpleAction(
         when (variant) {
             0 -> {
                 (j as HistoryCoordinator).showFeedback()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 (j as HistoryCoordinator).showCancelDialog()
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

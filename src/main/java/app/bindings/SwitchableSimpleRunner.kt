@@ -23,15 +23,15 @@ class SwitchableSimpleRunner(
         when (variant) {
             0 -> {
                 (j as HistoryCoordinator).showEmptyState()
-                return Tk.G_2.a
+                return Unit
             }
             1 -> {
                 (j as BookingScreen).onStart()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 (j as BookingScreen).onReady()
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

@@ -29,7 +29,7 @@ class SwitchableTaskCallback(
         when (variant) {
             0 -> {
                 (target as PaymentScreen).refresh()
-                return Tk.G_2.a
+                return Unit
             }
             else -> {
                 // This cast throws ClassCastException for a non-Offer2 argument; the offer itself
@@ -37,9 +37,9 @@ class SwitchableTaskCallback(
                 o as Offer2
                 val viewModel = target as HistoryPrebookingPaymentViewModel
                 // Starts OfferSelectedAction in the scope taken from the view model. It returns
-                // Tk.G_2.a without waiting for it.
+                // Unit without waiting for it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) { OfferSelectedAction(viewModel).invoke() }
-                return Tk.G_2.a
+                return Unit
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ChannelConnectTask implements Callable {
         if (channel != null) {
             ChannelUtils.withGroupChannel(channel, new ChannelChangeChecker(this$0));
         }
-        Object unit = Tk.G_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

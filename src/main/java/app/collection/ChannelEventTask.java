@@ -49,7 +49,7 @@ public final class ChannelEventTask implements Callable {
             List<GroupChannel> deleted = java.util.Collections.singletonList(channel);
             if (this$0.deleteChannels(deleted)) this$0.notifyCacheApplyResults2(new GroupChannelCacheUpsertResults(collectionEventSource, eventDetail, java.util.Collections.emptyList(), java.util.Collections.emptyList(), deleted));
         }
-        Object unit = Tk.G_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -65,7 +65,7 @@ public final class FillNextGapTask implements Callable {
                     stopBuilder.append(baseMessageCollection.getClassName());
                     stopBuilder.append("::fillNextGap() not continuous. stopping.");
                     Logger2.debug(stopBuilder.toString());
-                    return Tk.G_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
@@ -109,6 +109,6 @@ public final class FillNextGapTask implements Callable {
         } catch (Exception e) {
             Logger2.error(e);
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class FillPreviousGapTask implements Callable {
                     stopBuilder.append(baseMessageCollection.getClassName());
                     stopBuilder.append("::fillPreviousGap() not continuous. stopping.");
                     Logger2.debug(stopBuilder.toString());
-                    return Tk.G_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
@@ -95,6 +95,6 @@ public final class FillPreviousGapTask implements Callable {
         } catch (Exception e) {
             Logger2.error(e);
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class GapFillTask implements Callable {
             baseMessageCollection.checkInitialized();
         } catch (ApiException exception) {
             // If initialization fails, the task does nothing.
-            return Tk.G_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (baseMessageCollection.cachedMessages.messages.size() > 0) {
             long oldestTs = baseMessageCollection.lastTs.get();
@@ -84,7 +84,7 @@ public final class GapFillTask implements Callable {
                     } else {
                         // No gap result and no huge gap means nothing to merge.
                         if (last == null) {
-                            return Tk.G_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         if (!last.prevMessages.isEmpty()) {
                             long foundOldestTs = MessageCollectionHelperKt.oldestTimestamp(last.prevMessages);
@@ -227,7 +227,7 @@ public final class GapFillTask implements Callable {
                 }
             } while (i < 3);
         }
-        Object unit = Tk.G_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

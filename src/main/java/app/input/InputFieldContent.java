@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import r0.B_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,6 +38,6 @@ public final class InputFieldContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the changed flags inline before conversion.
         CustomTipInputDialogKt.TipInputBody(this.contentModifier, this.text, this.onTextChange, this.onDone, this.label);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.input;
 
 import M.A0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +24,6 @@ public final class KeyboardActionsForwarder implements Function1 {
     public final Object invoke(Object obj) {
         m_2.f((A0_2) obj, "$this$KeyboardActions");
         this.forward.invoke(this.value);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

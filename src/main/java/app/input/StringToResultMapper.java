@@ -2,7 +2,7 @@ package app.input;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class StringToResultMapper implements Function1 {
                     // Variant 0 rejects null input before forwarding it.
                     m_2.f(input, "it");
                     ((Function1) this.target).invoke(input);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -2,7 +2,7 @@ package app.menu;
 
 import kotlin.jvm.functions.Function1;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Passes the Boolean on to the delegate and always returns unit, whatever the delegate returns.
@@ -22,6 +22,6 @@ public final class BooleanForwarder implements Function1 {
 
         Function1 function1 = this.delegate;
         function1.invoke(bool);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.menu;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Runs a stored action; kind decides whether owner is the view model or a plain callback.
@@ -21,10 +21,10 @@ public final class CallbackRunner implements Function0 {
         switch (this.kind) {
             case 0:
                 ((MenuViewModel) this.callback).clearError();
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0) this.callback).invoke();
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

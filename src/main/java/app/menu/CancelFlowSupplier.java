@@ -4,7 +4,7 @@ import app.core.Flows;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Starts the cancel flow with no arguments.
@@ -19,6 +19,6 @@ public final class CancelFlowSupplier implements Function0 {
     @Override // Function0
     public final Object invoke() {
         this.owner.getConfig().getTipConfig().launchFlow(Flows.CANCEL, null);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

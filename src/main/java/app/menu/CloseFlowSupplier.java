@@ -4,7 +4,7 @@ import app.core.Flows;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Starts the close flow with no arguments.
@@ -19,6 +19,6 @@ public final class CloseFlowSupplier implements Function0 {
     @Override // Function0
     public final Object invoke() {
         this.owner.getConfig().getTipConfig().launchFlow(Flows.CLOSE, null);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MenuScreenContent with its eight captured arguments.
@@ -68,6 +68,6 @@ public final class ComposableFormContent implements Function2 {
         // The captured arguments go through in constructor order.
         MenuScreenKt.MenuScreenContent2(
                 modifier, toolbarModel, clickLambda, menuItems, z, modelSelector, z2, function12);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.coupon.model.BadgeModel;
 
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MenuHeader with the captured modifier, icon and badge.
@@ -41,6 +41,6 @@ public final class ComposableSectionContent implements Function2 {
         IconModel iconModel = this.state;
         BadgeModel badgeModel = this.callbacks;
         MenuScreenKt.MenuHeader(modifier, iconModel, badgeModel);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import h0.a_2;
 
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MenuScreen with the captured view model and state.
@@ -36,8 +36,8 @@ public final class ComposableStateContent implements Function2 {
         // MenuScreen is in source form: its content is the held lambda, composed with the same composer.
         MenuScreenKt.MenuScreen(viewModel, () -> {
             badgeState.invoke(composer, 0);
-            return G_2.a;
+            return Unit.INSTANCE;
         });
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

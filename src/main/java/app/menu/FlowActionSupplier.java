@@ -8,7 +8,7 @@ import app.core.Flows;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument action; kind 0 starts the tip flow, and any other kind runs a stored callback.
@@ -30,10 +30,10 @@ public final class FlowActionSupplier implements Function0 {
                 Flow flow = Flows.TIP;
                 // Starts the flow with no arguments.
                 quateBexDependencies.getTipConfig().launchFlow(flow, null);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0) this.owner).invoke();
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

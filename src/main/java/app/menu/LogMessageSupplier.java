@@ -2,7 +2,7 @@ package app.menu;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Passes the captured message to the log when it is invoked.
@@ -19,6 +19,6 @@ public final class LogMessageSupplier implements Function0 {
     @Override // Function0
     public final Object invoke() {
         this.owner.getConfig().getLocaleSource().handleUrl(this.$message);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.core.Flows;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Starts the payment flow; a MessageException is logged and not rethrown.
@@ -40,6 +40,6 @@ public final class PaymentFlowErrorSupplier implements Function0 {
         } catch (MessageException e) {
             AppLogger.INSTANCE.error(NonBlankValidatorKt.simpleNameOf(dependencyHolder), "Flow unavailable", e, false);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

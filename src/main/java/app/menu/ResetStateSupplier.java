@@ -2,7 +2,7 @@ package app.menu;
 
 import kotlin.jvm.functions.Function0;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Atomically changes one boolean in the menu state, retrying whenever another writer gets in
@@ -22,7 +22,7 @@ public final class ResetStateSupplier implements Function0 {
             MenuScreenState state = uiState.getValue();
             // With mask 23 only the fourth field is replaced, set here to true.
             if (uiState.compareAndSet(state, state.copy(state.getUserName(), state.getMenuItems(), state.isMenuOpen(), true, state.isHelpCenterVisible()))) {
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import S0.C_2;
 
 import kotlin.jvm.functions.Function1;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback; kind fixes both the argument type and what owner is expected to be.
@@ -42,15 +42,15 @@ public final class SemanticsLambda implements Function1 {
                 do {
                     value = stateHolder.getValue();
                 } while (!stateHolder.compareAndSet(value, new OnboardingPermissionsScreenState(false, PermissionType.LOCATION)));
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 C_2 semanticsScope = (C_2) obj;
                 ll.m_2.f(semanticsScope, "$this$semantics");
                 // A semantics entry is added only when the captured string is null.
                 if (((String) this.owner) == null) {
-                    semanticsScope.a(S0.t_2.i_3, G_2.a);
+                    semanticsScope.a(S0.t_2.i_3, Unit.INSTANCE);
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

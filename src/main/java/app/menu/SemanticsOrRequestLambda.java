@@ -6,7 +6,7 @@ import S0.C_2;
 
 import kotlin.jvm.functions.Function1;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Both kinds only check that the receiver is non-null and then return unit; they have no other
@@ -24,10 +24,10 @@ public final class SemanticsOrRequestLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 ll.m_2.f((C_2) obj, "$this$clearAndSetSemantics");
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 ll.m_2.f((HttpsURLConnection) obj, "<this>");
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showLinkedTerms with the captured actions.
@@ -31,6 +31,6 @@ public final class ComposeBranchLambda implements Function2 {
         // Bit 0 is forced on the captured flags, for example 2 becomes 3.
         int updated = O0_2.d(flags | 1);
         OnboardingComposables.showLinkedTerms(onFirst, onSecond, composer, updated);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

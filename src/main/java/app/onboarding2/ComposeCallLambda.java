@@ -6,7 +6,7 @@ import Fb.O0_2;
 
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showTermsScreen with the captured view model.
@@ -29,6 +29,6 @@ public final class ComposeCallLambda implements Function2 {
         // is called.
         int updated = O0_2.d(flags | 1);
         OnboardingComposables.showTermsScreen(viewModel, composer, updated);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import Fb.O0_2;
 
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showLogo.
@@ -26,6 +26,6 @@ public final class FlagsLambda implements Function2 {
         // Here the flags come first and the composer second, unlike the other screens; bit 0 is
         // forced on.
         OnboardingComposables.showLogo(O0_2.d(flags | 1), composer);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

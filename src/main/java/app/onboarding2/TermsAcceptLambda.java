@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +23,6 @@ public final class TermsAcceptLambda implements Function0 {
 
         String userId = viewModel.userRepository.getUserId();
         viewModel.analytics.logEvent(userId);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding2;
 import kotlinx.coroutines.Dispatchers;
 import Gm.h_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.q0_2;
 
@@ -40,6 +40,6 @@ public final class TermsLaunchLambda implements Function0 {
                 SubmitTermsCoroutineKt.submitTerms(viewModel),
                 2);
 
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import Dm.y_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,6 +50,6 @@ public final class TextRangeLambda implements Function1 {
                 onSecondMatch.invoke();
             }
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

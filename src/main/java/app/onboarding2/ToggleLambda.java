@@ -7,7 +7,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showTermsLayout with the captured arguments.
@@ -40,6 +40,6 @@ public final class ToggleLambda implements Function2 {
         // enabled are replayed unchanged.
         int updated = O0_2.d(flags | 1);
         OnboardingComposables.showTermsLayout(enabled, onEnable, onDisable, onReset, composer, updated);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EditPrebookingContent; holds every argument so Compose can re-run the group
@@ -98,6 +98,6 @@ public final class ComposeWrapperB implements Function2 {
         // Positional call: reordering any argument here silently swaps same-typed values, such as
         // the three booleans or the two buttons.
         EditPrebookingKtKt.EditPrebookingContent(outerMod, onBack, isLoading, isEnabled, showDialog, toolbar, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, saveButton, cancelButton, onSelectPayment, onSelectExtras, onDismissExtras);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.coupon.model.PrimaryButtonModel;
 import kotlin.jvm.functions.Function1;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * One handler class serving two call sites; selectorIndex picks which, and owner must match that
@@ -33,13 +33,13 @@ public final class CustomerSheetResultHandler implements Function1 {
                 // The error itself is ignored; the save button model is copied with loading off, and a
                 // null current value stays null.
                 mutableLiveData.postValue(currentValue != null ? currentValue.copy(currentValue.getTitle(), currentValue.getSubtitle(), false, currentValue.isEnabled(), currentValue.isVisible(), currentValue.getOnClick()) : null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Wraps the result in an event and hands it to the sheet owner.
                 li.c_2 value = (li.c_2) obj;
                 com.stripe.android.customersheet.d_2.j_2 event = new com.stripe.android.customersheet.d_2.j_2(value);
                 ((com.stripe.android.customersheet.h_2) owner).r0(event);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.prebooking;
 
 import kotlin.jvm.functions.Function0;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose target type depends on selectorIndex: 0 view model, 1 plain
@@ -21,11 +21,11 @@ public final class DelegatingCallback implements Function0 {
         switch (selectorIndex) {
             case 0:
                 ((PrebookingPaymentAuthorizationViewModel) target).authorizePayment();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 individualCallback = (Function0) target;
                 individualCallback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 yj.q_2.d_2 handler = (yj.q_2.d_2) target;
                 // Only this branch returns the delegate's own result instead of Unit.

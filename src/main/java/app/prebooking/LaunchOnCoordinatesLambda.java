@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * On layout, launches a scroll that uses the reported coordinates on the captured state.
@@ -26,6 +26,6 @@ public final class LaunchOnCoordinatesLambda implements Function1 {
         ScrollToOffsetContinuation scrollJob = new ScrollToOffsetContinuation(state, coordinates, null);
         // Launch returns at once; the scroll runs later in the given scope.
         Gm.h_2.b(scope, null, null, scrollJob, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

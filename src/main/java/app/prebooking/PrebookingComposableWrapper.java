@@ -11,7 +11,7 @@ import app.parcel.PaymentMethod2;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for PrebookingFormSection that replays the captured arguments when Compose
@@ -75,6 +75,6 @@ public final class PrebookingComposableWrapper implements Function2 {
         // Argument order must match the PrebookingFormSection signature exactly; the section is
         // called in source form, without the composer and flags.
         EditPrebookingKtKt.PrebookingFormSection(outerMod, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, onExtrasSelected, onExtrasDialogDismiss, onExtrasReset);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

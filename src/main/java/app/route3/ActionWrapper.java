@@ -1,6 +1,6 @@
 package app.route3;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class ActionWrapper implements Function0 {
     public final Object invoke() {
         // Any value the action returns is dropped and Unit is returned instead.
         action.invoke();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

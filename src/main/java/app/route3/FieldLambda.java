@@ -8,7 +8,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showDragSheet with the captured arguments.
@@ -38,6 +38,6 @@ public final class FieldLambda implements Function2 {
         int updated = O0_2.d(flags | 1);
         // The target takes the flags and composer before the captured values.
         SheetComposables.showDragSheet(updated, composer, modifier, label, onAction);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

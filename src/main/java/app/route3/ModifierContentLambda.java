@@ -12,7 +12,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls PickupAddress with the captured arguments.
@@ -55,6 +55,6 @@ public final class ModifierContentLambda implements Function2 {
         // Every captured argument is replayed unchanged, so the lambda must be rebuilt whenever
         // one of them changes.
         PickupAddressScreenKt.PickupAddress(modifier, title, state, items, onClick, onDismiss);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls showWhereToButton with the captured action.
@@ -29,6 +29,6 @@ public final class RetainedActionLambda implements Function2 {
         // Bit 0 is forced on the captured flags before the call; for example 2 becomes 3.
         int updated = O0_2.d(flags | 1);
         SheetComposables.showWhereToButton(action, composer, updated);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

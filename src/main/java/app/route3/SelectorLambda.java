@@ -12,7 +12,7 @@ import Fb.O0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls RouteSummary with the captured arguments.
@@ -58,6 +58,6 @@ public final class SelectorLambda implements Function2 {
         // replayed in the same order they were captured.
         RouteSummaryKt.RouteSummary(
                 modifier, options, selected, labels, onSelect, enabled, onDismiss);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.route3;
 import S0.C_2;
 import S0.z_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +20,6 @@ public final class SemanticsLambda implements Function1 {
         C_2 scope = (C_2) p1;
         m_2.f(scope, "$this$semantics");
         z_2.a(scope);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import L0.d0_2;
 import Lf.Entry;
 import app.core.Observable;
 
-import Tk.G_2;
+import kotlin.Unit;
 import Tk.v_2;
 
 import Uk.M_2;
@@ -152,7 +152,7 @@ public class Broadcaster implements a_2, Observable {
         // the LinkedHashMap.
         synchronized (this.store) {
             ((LinkedHashMap) this.store).put(key, new Entry(value, flag));
-            kotlin.Unit u = G_2.a;
+            kotlin.Unit u = Unit.INSTANCE;
         }
     }
 

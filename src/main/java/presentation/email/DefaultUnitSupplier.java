@@ -1,6 +1,6 @@
 package presentation.email;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns the shared unit value.
@@ -8,6 +8,6 @@ import Tk.G_2;
 public final class DefaultUnitSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package presentation.email;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class EmailBindingFactory implements kotlin.jvm.functions.Function0
             case 0:
                 EmailViewModel vm = (EmailViewModel) target;
                 vm.updateEmail("");
-                return G_2.a;
+                return Unit.INSTANCE;
             // Any other kind inflates the card scan layout; the payload must then be a
             // CardScanActivity.
             default:

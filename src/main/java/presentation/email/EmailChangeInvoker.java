@@ -1,6 +1,6 @@
 package presentation.email;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Forwards each edited value to the view model.
@@ -18,6 +18,6 @@ public final class EmailChangeInvoker implements kotlin.jvm.functions.Function2 
         // Throws on a null value before the view model sees it.
         ll.m_2.f(string, "value");
         viewModel.updateEmail(string);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

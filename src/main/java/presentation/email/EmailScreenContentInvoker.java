@@ -1,6 +1,6 @@
 package presentation.email;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,6 +23,6 @@ public final class EmailScreenContentInvoker implements kotlin.jvm.functions.Fun
         // OR-ing in bit 1 forces the changed mask before it is passed on.
         int changed = Fb.O0_2.d(flags | 1);
         EmailScreenKtKt.EmailScreen(viewModel);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.coupon.model.PrimaryButtonModel;
 
 import app.coupon.model.ToolbarModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -52,6 +52,6 @@ public final class EmailScreenParamsInvoker implements kotlin.jvm.functions.Func
         // The argument order must match the composable's signature, since several parameters share
         // a type.
         EmailScreenKtKt.EmailScreenContent(emailState, validationState, onEmailChange, onSubmit);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

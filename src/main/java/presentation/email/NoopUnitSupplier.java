@@ -1,6 +1,6 @@
 package presentation.email;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns the unit value, the same as the default supplier.
@@ -8,6 +8,6 @@ import Tk.G_2;
 public final class NoopUnitSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.booking.cardinput;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -71,7 +71,7 @@ public final class FormContent implements Function2 {
         int updatedFlags = O0_2.d(changed | 1);
         int updatedExtraFlags = O0_2.d(this.extraChangedFlags);
         CardNumberDialogKt.CardNumberDialog(modifier, isEnabled, isFocused, isLoading, onSubmit, onTextChange, text, errorText, isError, isDismissible, onDismiss);
-        // The call is made for its effect, so the same G_2.a value is always returned.
-        return G_2.a;
+        // The call is made for its effect, so the same Unit.INSTANCE value is always returned.
+        return Unit.INSTANCE;
     }
 }

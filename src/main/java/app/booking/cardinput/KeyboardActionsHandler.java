@@ -4,7 +4,7 @@ import Dm.y_2;
 
 import M.A0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,6 +32,6 @@ public final class KeyboardActionsHandler implements Function1 {
         if (this.error == null && !y_2.z(this.text)) {
             this.onSubmit.invoke();
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

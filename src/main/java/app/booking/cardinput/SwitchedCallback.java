@@ -1,6 +1,6 @@
 package app.booking.cardinput;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * The variant is kept, but every branch runs the same callback, so the value never changes
@@ -22,17 +22,17 @@ public final class SwitchedCallback implements kotlin.jvm.functions.Function0 {
             case 0:
                 {
                     this.callback.invoke();
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     this.callback.invoke();
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     this.callback.invoke();
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.booking.datetimeselect;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,10 +36,10 @@ public final class ComposableNavigationContent implements Function2 {
                 // Setting bit 1 of the stored flags before O0_2.d, for example 4 becomes 5, marks
                 // this as a re-entrant call.
                 DateTimeSelectionScreen.PrebookingDateTimeSelectionScreen((DateTimeViewModelBase) this.owner0);
-                return G_2.a;
+                return Unit.INSTANCE;
             default :
                 DeliveryScreenKt.DeliveryItemList((List) this.owner0, composer, O0_2.d(this.owner | 1));
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.booking.datetimeselect;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class OfferDateDetailsContent implements Function2 {
         final int i = O0_2.d(updateChangedFlags);
         DateTimeSelectionScreen.showSelectionColumn(this.title, this.subtitle, () -> draw(this.leadingIcon, composer),
                 () -> draw(this.trailingIcon, composer), () -> draw(this.actionIcon, composer), () -> draw(this.badgeIcon, composer));
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     /** A captured composable of the source form's column, composed in the restarted call. */

@@ -1,6 +1,6 @@
 package app.booking.datetimeselect;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import M.A0_2;
 
@@ -47,17 +47,17 @@ public final class OfferDateLambda implements Function1 {
                 P_2<String> timeLiveData = dateTimeViewModelBase.timeText;
                 ZonedDateTime zonedDateTime2 = dateTimeViewModelBase.selectedTime;
                 timeLiveData.postValue(zonedDateTime2 != null ? dateTimeViewModelBase.timeFormatter.format(zonedDateTime2) : str);
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 check that the receiver is non-null before acting.
                 ll.m_2.f((A0_2) obj, "$this$KeyboardActions");
                 ((Function0) this.owner).invoke();
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 // Kind 2 treats owner as r0.k and passes it with the argument 1.
                 ll.m_2.f((A0_2) obj, "$this$KeyboardActions");
                 rk.d_2.a((r0.k) this.owner, 1);
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.booking.datetimeselect;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.P_2;
@@ -32,6 +32,6 @@ public final class OfferDateSectionContent implements Function2 {
         // passed on.
         final int d = O0_2.d(this.changedFlags | 0x1);
         DateTimeSelectionScreen.showTimeField(this.viewModel, this.onAction);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.booking.datetimeselect;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.P_2;
@@ -34,6 +34,6 @@ public final class OfferDateTitleContent implements Function2 {
         P_2 viewModel = this.viewModel;
         Function0 function = this.onAction;
         DateTimeSelectionScreen.showDateField(viewModel, function);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

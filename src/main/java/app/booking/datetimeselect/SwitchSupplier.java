@@ -1,6 +1,6 @@
 package app.booking.datetimeselect;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import Z.C1_2;
 
@@ -22,7 +22,7 @@ public final class SwitchSupplier implements Function0 {
         // every call.
         switch (this.kind) {
             case 0:
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 return R.q_2.i(Boolean.FALSE, C1_2.a);
         }

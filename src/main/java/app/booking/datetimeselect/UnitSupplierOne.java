@@ -1,6 +1,6 @@
 package app.booking.datetimeselect;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class UnitSupplierOne implements Function0 {
     @Override // Function0
     public final Object invoke() {
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.booking.historydetails;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,6 +29,6 @@ public final class BooleanComposable implements Function2 {
         // Setting bit 1 leaves odd flags unchanged, for example 3 stays 3.
         int flags = changed | 1;
         HistoryDetailsUi.showLoading(isLoading);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import app.history.details.HistoryDetailsChargeModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,6 +33,6 @@ public final class DetailsComposable implements Function2 {
         // Bit 1 is always set on the changed flags before they are forwarded.
         int flags = changed | 1;
         HistoryDetailsUi.showHistoryItem(chargeModel);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import app.history.details.HistoryDetailsPaymentModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,6 +31,6 @@ public final class DetailsSectionComposable implements Function2 {
         // Bit 1 is set before conversion, so the forwarded value always has that bit on.
         int flags = changed | 1;
         HistoryDetailsUi.showDetailsHeader(payment);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import app.history.details.HistoryDetailsChargeModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,6 +32,6 @@ public final class HeaderComposable implements Function2 {
         // Bit 1 is forced on, as in the other replay classes.
         int flags = changed | 1;
         HistoryDetailsUi.showItem(chargeModel);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.history.details.HistoryDetailsChargeModel;
 import app.history.details.HistoryDetailsDriverModel;
 import app.history.details.HistoryDetailsPaymentModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -59,6 +59,6 @@ public final class HistoryListContent implements Function2 {
         // Sets bit 1 on the flags before conversion. For example, flags of 6 become 7.
         int flags = changed | 1;
         HistoryDetailsUi.showDetailsBody(addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

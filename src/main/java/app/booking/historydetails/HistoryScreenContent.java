@@ -9,7 +9,7 @@ import app.history.details.HistoryDetailsChargeModel;
 import app.history.details.HistoryDetailsDriverModel;
 import app.history.details.HistoryDetailsPaymentModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -76,6 +76,6 @@ public final class HistoryScreenContent implements Function2 {
         int flags = changed | 1;
         int extraFlags = this.extraChangedFlags;
         HistoryDetailsUi.showDetailsContent(isLoading, hasError, isVisible, toolbar, addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

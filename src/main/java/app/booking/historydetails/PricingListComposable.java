@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import app.coupon.cell.ActionableTextModel;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,6 +37,6 @@ public final class PricingListComposable implements Function2 {
         // Bit 1 is forced on before conversion.
         int flags = changed | 1;
         HistoryDetailsUi.showItemList(items, actionableText);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

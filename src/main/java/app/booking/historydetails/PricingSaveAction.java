@@ -2,7 +2,7 @@ package app.booking.historydetails;
 
 import com.belronex.core.domain.model.booking.DomainBookingPricing;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * When invoked, passes the captured pricing to the view model's router. Router or view model state
@@ -20,6 +20,6 @@ public final class PricingSaveAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.getRouter().invoke(this.pricing);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

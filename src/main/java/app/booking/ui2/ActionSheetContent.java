@@ -2,7 +2,7 @@ package app.booking.ui2;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,6 +27,6 @@ public final class ActionSheetContent implements kotlin.jvm.functions.Function2 
         // The low bit is forced on before the flags are passed back, so the restarted call is not
         // treated as first-time input.
         ViewModelScreenKt.ViewModelScreen(viewModel, composer, O0_2.d(this.changed | 1));
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -135,6 +135,6 @@ public final class AutoResendTask implements Callable {
                 boolean z = succeeded instanceof ResendResult.Recoverable;
             }
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ChangeLogsSyncTask implements Callable {
                     Logger2.debug("MessageChangeLogsSync interrupted: " + str + ", e: " + e);
                     ChannelType.Companion companion = ChannelType.Companion;
                 }
-                result = Tk.G_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 result = ((S1_2.a_2) obj).a();

@@ -56,7 +56,7 @@ public final class ChannelResponseRouter implements ResponseCallback {
                         // same cache map.
                         synchronized (concurrentHashMap) {
                             concurrentHashMap.put(this$0.getUrl(), this$0);
-                            kotlin.Unit unit = Tk.G_2.a;
+                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         }
                     }
                     ChannelCallbackWrapper channelCallbackWrapper = new ChannelCallbackWrapper((ChannelCallback) obj);
@@ -76,7 +76,7 @@ public final class ChannelResponseRouter implements ResponseCallback {
                         if (ExecutorUtils.submit(channelManager.getWorkerExecutor(), new ChannelFetchTask(channelManager, channelType, str, channelCallbackWrapper)) == null) {
                             ApiException apiException = new ApiException("Couldn't handle getChannel() in worker.", 800220, null);
                             Dispatcher.deliver(channelCallbackWrapper, new Result(apiException, 1));
-                            kotlin.Unit unit = Tk.G_2.a;
+                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         }
                     }
                 } else if (response instanceof ApiResult.Failure) {

@@ -182,7 +182,7 @@ public final class MessageSyncTask implements Callable {
                             broadcaster.broadcast(new SyncCompletion(this$0, syncEvent_, syncResult));
                         }
                     } else {
-                        return Tk.G_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
             default:
@@ -196,21 +196,21 @@ public final class MessageSyncTask implements Callable {
                 // ChannelChangeInfo.
                 BaseMessage baseMessageRemove = this$02.cachedMessages.getMessageById(event.getMessageId());
                 if (baseMessageRemove == null) {
-                    return Tk.G_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (!(baseMessageRemove instanceof ChannelChangeInfo)) {
                     baseMessageRemove = null;
                 }
                 ChannelChangeInfo channelChangeInfo = (ChannelChangeInfo) baseMessageRemove;
                 if (channelChangeInfo == null) {
-                    return Tk.G_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Poll poll = channelChangeInfo.poll;
                 // Listeners are told only when the poll actually changed with this vote.
                 if (poll != null ? poll.applyVoteEvent(event) : false) {
                     this$02.onMessageUpdated(Collections.singletonList(channelChangeInfo), channel2, CollectionEventType.EVENT_POLL_VOTED);
                 }
-                return Tk.G_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

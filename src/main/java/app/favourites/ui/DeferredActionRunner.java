@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 
@@ -29,20 +29,20 @@ public final class DeferredActionRunner implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0:
                 ((FavouritesListViewModel) target).onStop();
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DispatcherConstants dispatcherGroup = DispatcherConstants.INSTANCE;
 				// Launched in a new scope rather than the caller's, so cancelling the caller does
 				// not cancel it.
 				Gm.h_2.b(CoroutineScopeKt.CoroutineScope(DispatcherConstants.io), null, null, new DeprecationNoticeStepContinuation((LauncherFlowCoordinatorImpl) target), 3);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 com.stripe.android.paymentsheet.k stripePaymentSheet = (com.stripe.android.paymentsheet.k) target;
                 Gj.f_2.c_2 event = Gj.f_2.c_2.i;
 				// The event is sent before w0 is called; this order is kept.
 				stripePaymentSheet.v0(event);
                 stripePaymentSheet.w0();
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

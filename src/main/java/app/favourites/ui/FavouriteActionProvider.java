@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,7 +48,7 @@ public final class FavouriteActionProvider implements kotlin.jvm.functions.Funct
                 viewModel.setViewState(2);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         ConfirmDeleteCoroutineKt.onConfirmDeleteBlock(viewModel, favourite));
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 ViewModelStore store = (ViewModelStore) receiver;
                 ViewModelFactory factory = (ViewModelFactory) argument;

@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.core.Event;
 import app.dialog.ConfirmationDialog;
@@ -34,6 +34,6 @@ public final class FavouriteDialogHandler implements Function1, androidx.lifecyc
         FavouritesListViewModel.FavouriteDeleteRequestedEvent deleteRequest = (FavouritesListViewModel.FavouriteDeleteRequestedEvent) event.consume();
         if (deleteRequest != null)
             new ConfirmationDialog(fragment.getContext(), null, R.string.favourite_confirm_delete_dialog_title, null, R.string.favourite_confirm_delete_dialog_message, null, R.string.favourite_confirm_delete_dialog_confirm_button, new FavouriteActionProvider(0, fragment, deleteRequest.getFavourite()), null, R.string.favourite_confirm_delete_dialog_cancel_button, null, null, null, null, 15658).show();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,6 +28,6 @@ public final class FavouriteModelLambda implements kotlin.jvm.functions.Function
         // Bit 0 is forced on so the call runs again.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListScreenKt.FavouriteHeader(model, enabled);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

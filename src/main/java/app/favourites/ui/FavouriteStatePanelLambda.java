@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,6 +34,6 @@ public final class FavouriteStatePanelLambda implements kotlin.jvm.functions.Fun
         // The flags are passed with bit 0 set to force the recomposition.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListScreenKt.FavouriteSwipeItem(state, index, visible, onAction);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

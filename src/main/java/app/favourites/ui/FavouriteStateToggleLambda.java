@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,6 +30,6 @@ public final class FavouriteStateToggleLambda implements kotlin.jvm.functions.Fu
         // Bit 0 is forced on, which makes this a full recomposition.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListScreenKt.FavouriteItem(state, index, enabled);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

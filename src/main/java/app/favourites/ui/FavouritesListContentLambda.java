@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,6 +40,6 @@ public final class FavouritesListContentLambda implements kotlin.jvm.functions.F
         // Setting bit 0 makes the call recompose even when no argument has changed.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListScreenKt.FavouriteList(expanded, enabled, selected, onClick, onItemSelected, items);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

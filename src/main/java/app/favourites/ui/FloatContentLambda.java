@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,6 +30,6 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
         // Bit 0 is forced on here for the same reason as in the other recomposition entries.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListKt.AnimatedActionRow(width, expanded, content, composer, updatedFlags);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

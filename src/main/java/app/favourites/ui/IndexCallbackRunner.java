@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +20,6 @@ public final class IndexCallbackRunner implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         Integer value = Integer.valueOf(this.value);
         callback.invoke(value);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

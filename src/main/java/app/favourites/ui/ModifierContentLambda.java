@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,6 +36,6 @@ public final class ModifierContentLambda implements kotlin.jvm.functions.Functio
         // flags are passed on.
         int updatedFlags = O0_2.d(changedFlags | 1);
         FavouriteListKt.FavouriteListSection(modifier, spacing, enabled, leadingContent, trailingContent, composer, updatedFlags);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

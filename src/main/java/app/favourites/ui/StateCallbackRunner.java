@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +24,6 @@ public final class StateCallbackRunner implements kotlin.jvm.functions.Function0
         if (onSelected != null) {
             onSelected.invoke(Integer.valueOf(value));
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.favourites.ui;
 
 import g1.b_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -56,6 +56,6 @@ public final class SwipeDragLambda implements kotlin.jvm.functions.Function2 {
             // openState unchanged.
             FavouriteListKt.setSize(0, offsetState);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lorbetec.hilt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.parcel.DomainGooglePay;
 import app.parcel.PaymentMethod2;
@@ -41,6 +41,6 @@ public final class CardSelectionAction implements kotlin.jvm.functions.Function0
             // Methods of any other type still proceed, just without analytics.
             onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(paymentMethod);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

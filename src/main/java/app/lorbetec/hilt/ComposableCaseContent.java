@@ -2,7 +2,7 @@ package app.lorbetec.hilt;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,10 +36,10 @@ public final class ComposableCaseContent implements kotlin.jvm.functions.Functio
                 // The low bit is set on the flags so the restarted call is not treated as fresh
                 // input.
                 OnboardingPaymentMethodScreenKt.OnboardingPaymentMethodScreen((OnboardingPaymentMethodViewModel) baseViewModel, composer, O0_2.d(this.changed | 1));
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 OnboardingPermissionsScreenKt.OnboardingPermissionsScreen((OnboardingPermissionsViewModel) baseViewModel, composer, O0_2.d(this.changed | 1));
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

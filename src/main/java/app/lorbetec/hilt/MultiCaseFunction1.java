@@ -1,6 +1,6 @@
 package app.lorbetec.hilt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 
 import app.onboarding.OnboardingPermissionsViewModel;
@@ -30,7 +30,7 @@ public final class MultiCaseFunction1 implements Function1 {
         switch (caseId) {
             case 0:
                 ((OnboardingPaymentMethodViewModel) target).setLoading(((Boolean) obj).booleanValue());
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Boolean) obj).booleanValue();
                 OnboardingPermissionsViewModel onboardingPermissionsViewModel = (OnboardingPermissionsViewModel) target;
@@ -41,12 +41,12 @@ public final class MultiCaseFunction1 implements Function1 {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(onboardingPermissionsViewModel),
                         kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                         (scope, continuation) -> new SubmitAction(onboardingPermissionsViewModel).invoke((kotlin.coroutines.Continuation) continuation));
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any other caseId expects an IOException, and only raises the flag on target.
                 IOException iOException = (IOException) obj;
                 ((u3.b_2) target).t = true;
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

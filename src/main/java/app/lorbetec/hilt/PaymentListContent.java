@@ -2,7 +2,7 @@ package app.lorbetec.hilt;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,6 +37,6 @@ public final class PaymentListContent implements kotlin.jvm.functions.Function2 
         List paymentMethods = this.paymentMethods;
         // Note the argument order: flags and composer come before the screen data.
         OnboardingPaymentMethodScreenKt.OnboardingScaffold(changedFlags, composer, this.primaryButton, paymentMethods, this.isLoading);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.lorbetec.hilt;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,6 +34,6 @@ public final class PaymentListItemsContent implements kotlin.jvm.functions.Funct
         // Low bit set so the restarted call is not treated as new input.
         changedFlags = O0_2.d(this.changed | 1);
         OnboardingPaymentMethodScreenKt.PaymentMethodsColumn(changedFlags, composer, this.primaryButton, this.paymentMethods, this.isLoading);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

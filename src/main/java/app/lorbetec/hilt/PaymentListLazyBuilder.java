@@ -2,7 +2,7 @@ package app.lorbetec.hilt;
 
 import F.C_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public final class PaymentListLazyBuilder implements Function1 {
         // Null keys make items positional; the content is wrapped with a fixed key so it is
         // remembered across recompositions.
         lazyListScope.d(size, null, contentType, new h0.a_2(-1091073711, true, itemContent));
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

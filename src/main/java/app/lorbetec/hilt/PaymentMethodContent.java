@@ -2,7 +2,7 @@ package app.lorbetec.hilt;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,6 +31,6 @@ public final class PaymentMethodContent implements kotlin.jvm.functions.Function
         // Low bit forced on before the flags are passed to the restarted item.
         changedFlags = O0_2.d(this.changed | 1);
         OnboardingPaymentMethodScreenKt.PaymentMethodItem(this.cellModel, this.modifier, composer, changedFlags);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lorbetec.hilt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.coupon.cell.CellModel;
 
@@ -29,6 +29,6 @@ public final class PaymentMethodSemanticsLambda implements Function1 {
             str = "";
         }
         y_2.e(semanticsScope, str);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lorbetec.hilt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * No-arg callback that skips the onboarding payment screen.
@@ -15,6 +15,6 @@ public final class PaymentViewModelCallbackLambda implements kotlin.jvm.function
     @Override
     public final Object invoke() {
         this.viewModel.onSkip();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

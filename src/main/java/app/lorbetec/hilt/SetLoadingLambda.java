@@ -1,6 +1,6 @@
 package app.lorbetec.hilt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * No-arg callback that always turns loading on; nothing here turns it off.
@@ -15,6 +15,6 @@ public final class SetLoadingLambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.setLoading(true);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

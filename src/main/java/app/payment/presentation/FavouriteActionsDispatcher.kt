@@ -17,6 +17,6 @@ class FavouriteActionsDispatcher(
 
     override fun invoke(): Any? {
         if (variant == 3) (j as FinishableView).finish() else (j as PaymentScreen).close()
-        return Tk.G_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.booking.domain.Booking2;
 
@@ -83,7 +83,7 @@ public final class CallbackFunction1 implements Function1 {
                 // selection.
                 vm.validateAmount(vm.amount);
                 vm.fetchPricing(false);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ki.b_2 analyticsRequest;
@@ -91,14 +91,14 @@ public final class CallbackFunction1 implements Function1 {
                 com.stripe.android.networking.a_2 paMgr = ((com.stripe.android.networking.a_2) owner);
                 analyticsRequest = PaymentAnalyticsRequestFactory.c(((com.stripe.android.networking.a_2) paMgr).j, PaymentAnalyticsEvent.SetupIntentRetrieve, null, null, null, null, 62);
                 ((com.stripe.android.networking.a_2) paMgr).g.a(analyticsRequest);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Si.d_2 event = (Si.d_2) obj;
                 ll.m_2.f(event, "it");
                 com.stripe.android.customersheet.d_2.b_2 customerSheetEvent = new com.stripe.android.customersheet.d_2.b_2(event);
                 ((Function1) owner).invoke(customerSheetEvent);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

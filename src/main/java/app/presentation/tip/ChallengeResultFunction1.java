@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.F_2;
@@ -35,7 +35,7 @@ public final class ChallengeResultFunction1 implements Function1 {
                 ll.m_2.f(it, "it");
                 ((MutableState) holder).setValue(Boolean.FALSE);
                 ((Function1) callback).invoke(it);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ek.k challengeViewState = (ek.k) obj;

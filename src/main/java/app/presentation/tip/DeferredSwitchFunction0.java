@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.injection.ViewModelFactory;
 
@@ -38,7 +38,7 @@ public final class DeferredSwitchFunction0 implements kotlin.jvm.functions.Funct
                 }
                 // Payment starts only after the state change above has been applied.
                 Gm.h_2.b(q0_2.a(vm), kotlinx.coroutines.Dispatchers.getIO(), null, new ProcessPaymentCoroutine(vm, null), 2);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ViewModelFactory<BookingViewModel> viewModelFactory = ((EditPrebookingConfirmationFragment) owner).viewModelFactory;
@@ -64,7 +64,7 @@ public final class DeferredSwitchFunction0 implements kotlin.jvm.functions.Funct
                 com.stripe.android.customersheet.d_2.c_2 cta;
                 cta = com.stripe.android.customersheet.d_2.c_2.a;
                 event.invoke(cta);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 return ((vk.i_2) owner).a.c();
@@ -75,7 +75,7 @@ public final class DeferredSwitchFunction0 implements kotlin.jvm.functions.Funct
                 // it.
                 this_.j.a(Boolean.TRUE, "force_expanded_form");
                 ((com.stripe.android.paymentsheet.addresselement.n_2) this_).k0(new zj.a_2(null, new com.stripe.android.paymentsheet.l_2.a_2((String) this_.s.i.getValue(), 59), null, 13));
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

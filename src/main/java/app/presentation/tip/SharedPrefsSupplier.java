@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class SharedPrefsSupplier implements kotlin.jvm.functions.Function0
         switch (branch) {
             case 0: {
                 ((kotlin.jvm.functions.Function0) owner).invoke();
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return ((Context) owner).getSharedPreferences("app_info", Context.MODE_PRIVATE);

@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.parcel.PaymentMethod2;
 
@@ -32,12 +32,12 @@ public final class StateSetterFunction1 implements Function1 {
                 // Unboxing makes a null argument fail here, before the state is written.
                 bool.booleanValue();
                 ((MutableState) owner).setValue(bool);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PaymentMethod2 method2 = (PaymentMethod2) obj;
                 ((EditPrebookingViewModel) owner).onPaymentMethodChange(method2);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
                     // Without a booking id nothing is stored, so the prompt may show again.
                     vm.preferences.save("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", bookingId, null);
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int fs = FormActivity.m;
@@ -62,7 +62,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
                 com.stripe.android.customersheet.d_2.i_2 swipe;
                 swipe = com.stripe.android.customersheet.d_2.i_2.a;
                 event.invoke(swipe);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 com.stripe.android.paymentsheet.addresselement.n_2 this_ = ((com.stripe.android.paymentsheet.addresselement.n_2) owner);
@@ -74,7 +74,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
                     back = new zj.a_2(null, new com.stripe.android.paymentsheet.l_2.a_2((String) stateFlow.i.getValue(), 59), null, 13);
                 }
                 ((com.stripe.android.paymentsheet.addresselement.n_2) this_).k0(back);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -43,6 +43,6 @@ public final class TipSheetComposable implements kotlin.jvm.functions.Function2 
         // The low bit is set on the saved flags so the screen is forced to update when it is
         // recomposed this way, not skipped as unchanged.
         DalleLorTripScreenKtKt.DalleLorTripScreen(titleState, onTipChanged, onCancel, onConfirm, onDetails, onHelp, onClose, onError, message);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

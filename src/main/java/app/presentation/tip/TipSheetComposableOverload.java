@@ -1,6 +1,6 @@
 package app.presentation.tip;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,6 +37,6 @@ public final class TipSheetComposableOverload implements kotlin.jvm.functions.Fu
         ((Integer) obj).getClass();
         // Setting bit 1 forces this restart call to recompose instead of skipping.
         DalleLorTripScreenKtKt.showTipScreen(modifier, state, onDone, onValue, onRetry, onSkip);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

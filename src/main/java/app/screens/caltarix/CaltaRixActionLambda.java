@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class CaltaRixActionLambda implements kotlin.jvm.functions.Function
                 // the empty field.
                 viewModel2.setAddress("");
                 viewModel2.updateSubmitState();
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 return _init_$lambda$0((Sm.d_2) target);
@@ -38,10 +38,10 @@ public final class CaltaRixActionLambda implements kotlin.jvm.functions.Function
         }
     }
 
-    private static final G_2 invoke$lambda$0(Function1 $listener) {
+    private static final Unit invoke$lambda$0(Function1 $listener) {
         com.stripe.android.customersheet.d_2.a_2 event = com.stripe.android.customersheet.d_2.a_2.a;
         $listener.k(event);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Object _init_$lambda$0(Sm.d_2 this$0) {
@@ -57,8 +57,8 @@ public final class CaltaRixActionLambda implements kotlin.jvm.functions.Function
     /**
      * Calls the given reset callback and returns unit.
      */
-    private static final G_2 _init_$lambda$0(kotlin.jvm.functions.Function0 reset) {
+    private static final Unit _init_$lambda$0(kotlin.jvm.functions.Function0 reset) {
         reset.invoke();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

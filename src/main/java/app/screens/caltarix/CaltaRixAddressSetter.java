@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Text-change callback for the address field; the second argument is unused.
@@ -19,6 +19,6 @@ public final class CaltaRixAddressSetter implements kotlin.jvm.functions.Functio
         ll.m_2.f(it, "value");
         this.viewModel.setAddress(it);
         this.viewModel.updateSubmitState();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

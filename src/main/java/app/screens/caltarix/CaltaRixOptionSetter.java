@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Passes the typed text as the first argument of submitDigits; the second stays null, its
@@ -19,6 +19,6 @@ public final class CaltaRixOptionSetter implements kotlin.jvm.functions.Function
         String it = (String) value;
         ll.m_2.f(it, "value");
         viewModel.submitDigits(it, null);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Text-change callback for the phone field; the second argument is unused.
@@ -19,6 +19,6 @@ public final class CaltaRixPhoneSetter implements kotlin.jvm.functions.Function2
         ll.m_2.f(it, "value");
         this.viewModel.setPhoneDigits(it);
         this.viewModel.updateSubmitState();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import app.coupon.cell.SelectableButtonModel;
 import app.paymentmethodlist.PaymentMethodItemModel;
@@ -29,7 +29,7 @@ public final class CaltaRixResetLambda implements kotlin.jvm.functions.Function0
                 // the submit state.
                 viewModel1.setPhoneDigits("1");
                 viewModel1.updateSubmitState();
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 return invoke$lambda$0((Function1) target);
@@ -43,12 +43,12 @@ public final class CaltaRixResetLambda implements kotlin.jvm.functions.Function0
     private static final kotlin.Unit invoke$lambda$0(Function1 $onPrimaryResponse) {
         // Reports a negative response by passing false.
         $onPrimaryResponse.invoke(Boolean.FALSE);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final kotlin.Unit invoke$lambda$0(SelectableButtonModel this_apply) {
         this_apply.getOnClick().invoke(this_apply.getSelection());
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final kotlin.Unit invoke$lambda$0(PaymentMethodItemModel this_apply) {
@@ -57,7 +57,7 @@ public final class CaltaRixResetLambda implements kotlin.jvm.functions.Function0
         if (callback != null) {
             callback.invoke();
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package app.screens.caltarix;
 import Tj.C_2;
 import Tj.v0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class CaltaRixResultLambda implements kotlin.jvm.functions.Function
                 // Mask 1 leaves the first argument of submitDigits to its default, so only the
                 // formatted value is passed.
                 BaseRequestViewModel.submitDigits$default((BaseRequestViewModel) payload, null, formattedPhone, 1);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean enabled = (Boolean) first;

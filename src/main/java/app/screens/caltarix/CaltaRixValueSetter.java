@@ -1,6 +1,6 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
  * Text-change callback for the name field; the second argument is unused.
@@ -21,6 +21,6 @@ public final class CaltaRixValueSetter implements kotlin.jvm.functions.Function2
         // values.
         this.viewModel.setName(it);
         this.viewModel.updateSubmitState();
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

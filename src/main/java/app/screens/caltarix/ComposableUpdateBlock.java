@@ -7,7 +7,7 @@ import flightinfo.SoltaTro;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -58,6 +58,6 @@ public final class ComposableUpdateBlock implements kotlin.jvm.functions.Functio
         // read only for its cast and otherwise ignored.
         int changedFlags = O0_2.d(changed | 1);
         CaltaRixScreenKt.CaltaRixContent(toolbar, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import flightinfo.SoltaTro;
 
 import Fb.O0_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -51,6 +51,6 @@ public final class ComposableUpdateBlockB implements kotlin.jvm.functions.Functi
         // flags.
         int changedFlags = O0_2.d(changed | 1);
         CaltaRixScreenKt.CaltaRixFields(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

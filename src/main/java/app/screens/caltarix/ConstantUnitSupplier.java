@@ -1,9 +1,9 @@
 package app.screens.caltarix;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 /**
- * Always returns G_2.a whatever kind holds; the switch keeps one shape for every kind value.
+ * Always returns Unit.INSTANCE whatever kind holds; the switch keeps one shape for every kind value.
  */
 public final class ConstantUnitSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -16,9 +16,9 @@ public final class ConstantUnitSupplier implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import U0.D_2;
 
@@ -74,6 +74,6 @@ public final class ScrollPageTracker implements Function1 {
             int pageIndex = layoutResult.b.e(finalOffsetPacked) - 1;
             onPageChange.invoke(pageIndex);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class ContextDialogHandler implements Function1 {
                 DialogUtils.showActionDialog(context, dialogEvent);
             }
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

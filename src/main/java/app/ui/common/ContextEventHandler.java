@@ -24,6 +24,6 @@ public final class ContextEventHandler implements Function1 {
                 MediaPickerComposables.showFeedbackToast(context, iconConfig);
             }
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ContextTypeHandler implements Function1 {
                 DialogUtils.showActionDialog(context, (BaseDialogEvent) dialogEventCallbacks);
             }
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,6 +65,6 @@ public final class LoadingStateHandler implements Function1 {
                 }
             }
         }
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
       case 0: {
          Boolean value = Boolean.TRUE;
          ((Function1) this.$onDismiss).invoke(value);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          ScreenController.Event.Trigger event = ScreenController.Event.Trigger.INSTANCE;
          ((ScreenController) this.$onDismiss).handle(event);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -23,6 +23,6 @@ public final class ActionThenCallback implements kotlin.jvm.functions.Function0 
       // The order matters: the callback sees the item only after the action has already run.
       this.$action.invoke();
       this.$onResult.invoke(this.$item);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

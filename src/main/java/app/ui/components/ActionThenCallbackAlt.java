@@ -23,6 +23,6 @@ public final class ActionThenCallbackAlt implements kotlin.jvm.functions.Functio
       // The callback is invoked only after the action returns.
       this.$action.invoke();
       this.$onResult.invoke(this.$item);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

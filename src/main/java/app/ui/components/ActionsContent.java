@@ -34,6 +34,6 @@ public final class ActionsContent implements kotlin.jvm.functions.Function2 {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       KotlinStringChecks.actionsContent(this.$modifier, this.$item, this.$onOpen, this.$onEdit, this.$onDelete, this.$onShare, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

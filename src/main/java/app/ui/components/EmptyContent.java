@@ -17,6 +17,6 @@ public final class EmptyContent implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ItemBlocks.emptyContent(O0_2.d(this.$$changed | 1), (Composer) composer);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

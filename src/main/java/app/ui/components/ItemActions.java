@@ -35,6 +35,6 @@ public final class ItemActions implements Function1 {
          this.$onShare.invoke();
       }
 
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

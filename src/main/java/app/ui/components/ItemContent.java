@@ -37,6 +37,6 @@ public final class ItemContent implements kotlin.jvm.functions.Function2 {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.itemContent(this.$item, this.$repository, this.$pager, this.$enabled, this.$modifier, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

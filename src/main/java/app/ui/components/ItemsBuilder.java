@@ -29,6 +29,6 @@ public final class ItemsBuilder implements Function1 {
       ComponentBlocks$ItemEntry entry = new ComponentBlocks$ItemEntry(item, this.$onBack, this.$onOpen, this.$onClose, this.$onRetry);
       h0.a_2 content = new h0.a_2(1802032397, true, entry);
       this.$onSelect.invoke(content);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

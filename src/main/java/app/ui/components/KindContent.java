@@ -36,12 +36,12 @@ public final class KindContent implements kotlin.jvm.functions.Function2 {
       case 0: {
          int changedFlags = O0_2.d(this.$$changed | 1);
          ItemBlocks.kindContent(this.$enabled, (kotlin.jvm.functions.Function0) this.$onClick, composer, changedFlags);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          int changedFlags = O0_2.d(this.$$changed | 1);
          DialogState.content(this.$enabled, (EventTracker) this.$onClick, composer, changedFlags);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

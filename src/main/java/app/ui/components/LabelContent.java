@@ -29,6 +29,6 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
       // The arguments are passed in labelContent's own order, with the icon and flags ahead of the
       // composer.
       ItemBlocks.labelContent(this.$icon, changedFlags, (Composer) composer, this.$modifier, this.$title, this.$subtitle);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

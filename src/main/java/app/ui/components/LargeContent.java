@@ -41,6 +41,6 @@ public final class LargeContent implements kotlin.jvm.functions.Function2 {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.largeContent(this.$state, this.$enabled, this.$onSelect, this.$onOpen, this.$footer, this.$onEdit, this.$onDelete, this.$onShare, this.$onCopy, this.$header, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

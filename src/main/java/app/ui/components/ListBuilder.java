@@ -48,6 +48,6 @@ public final class ListBuilder implements Function1 {
       scope.d(size, key, contentType, new h0.a_2(-632812321, true, row));
       ComponentBlocks$Footer footer = new ComponentBlocks$Footer(this.$onFooter, enabled);
       scope.b(null, null, new h0.a_2(-847106233, true, footer));
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

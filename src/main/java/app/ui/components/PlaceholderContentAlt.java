@@ -17,6 +17,6 @@ public final class PlaceholderContentAlt implements kotlin.jvm.functions.Functio
    @Override
    public final Object invoke(Object composer, Object changed) {
       ComponentBlocks.placeholderContentAlt(O0_2.d(this.$$changed | 1), (Composer) composer);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -59,6 +59,6 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
       int changedFlags = O0_2.d(this.$$changed | 1);
       int changedFlags1 = O0_2.d(this.$$changed1);
       ComponentBlocks.screenContent(this.$uiState, this.$enabled, this.$colors, this.$items, this.$onSelect, this.$onOpen, this.$onBack, this.$onRefresh, this.$onShare, this.$onDelete, this.$onEdit, this.$onMove, this.$onCopy, this.$onPin, this.$onHide, (Composer) composer, changedFlags, changedFlags1);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -28,6 +28,6 @@ public final class StateDialogContent implements kotlin.jvm.functions.Function2 
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.stateDialogContent(this.$state, this.$onChange, this.$onDismiss, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

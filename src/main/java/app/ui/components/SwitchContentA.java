@@ -23,6 +23,6 @@ public final class SwitchContentA implements kotlin.jvm.functions.Function2 {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ComponentBlocks.switchContentA(this.$enabled, this.$content, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,17 +24,17 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
       case 0: {
          Boolean value = Boolean.FALSE;
          ((Function1) this.$onDismiss).invoke(value);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          ((kotlin.jvm.functions.Function0) this.$onDismiss).invoke();
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          MutableState state = (MutableState) this.$onDismiss;
          // The state must already hold a non-null Boolean, or unboxing it throws.
          state.setValue(!(Boolean) state.getValue());
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -28,6 +28,6 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
       // Only the changed flags get bit 0 forced on; the defaults mask is left untouched.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ItemBlocks.toolbarContent(this.$modifier, this.$item, (Composer) composer, changedFlags, this.$$default);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

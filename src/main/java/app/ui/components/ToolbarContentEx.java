@@ -35,6 +35,6 @@ public final class ToolbarContentEx implements kotlin.jvm.functions.Function2 {
       // Bit 0 is forced on before the flags are passed back into the composable.
       int changedFlags = O0_2.d(this.$$changed | 1);
       ItemBlocks.toolbarContentEx(this.$modifier, this.$item, this.$enabled, this.$visible, this.$onClick, this.$onLongClick, (Composer) composer, changedFlags);
-      return Tk.G_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -51,17 +51,17 @@ public final class TypedContent implements kotlin.jvm.functions.Function2 {
       case 0: {
          int changedFlags = O0_2.d(this.$$changed | 1);
          ItemBlocks.typedContent(this.$modifier, (ScreenItem.TypedItem) this.$target, composer, changedFlags);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          int changedFlags = O0_2.d(this.$$changed | 1);
          PermissionsContent.statusContent((ItemStatus) this.$target, this.$modifier, composer, changedFlags);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          int changedFlags = O0_2.d(this.$$changed | 1);
          BannerContent.banner((BannerModel) this.$target, this.$modifier, composer, changedFlags);
-         return Tk.G_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -25,6 +25,6 @@ public final class ActionContentLambda implements kotlin.jvm.functions.Function2
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
         ToolbarKt.ToolbarContent(this.toolbar, this.onClick, composer, flags);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

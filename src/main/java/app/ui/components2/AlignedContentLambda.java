@@ -31,6 +31,6 @@ public final class AlignedContentLambda implements kotlin.jvm.functions.Function
             this.content.invoke(composer, 0);
             return kotlin.Unit.INSTANCE;
         });
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class AlignedModifierLambda implements kotlin.jvm.functions.Functio
         ((Integer) obj2).getClass();
         // The label is a source-form composable: it takes no change or defaults flags.
         ListItemView.renderIconLabel(this.modifier, this.alignment, this.status);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

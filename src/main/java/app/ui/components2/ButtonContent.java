@@ -32,6 +32,6 @@ implements kotlin.jvm.functions.Function2 {
         int changed1 = this.changed1;
         // The composer comes before both flag words, matching ModelCardDefault's parameter order.
         ItemRendererKt.ModelCardDefault(this.modifier, paymentMethodItemModel, composer, flags, changed1);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

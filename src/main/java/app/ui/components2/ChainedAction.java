@@ -22,6 +22,6 @@ implements kotlin.jvm.functions.Function0 {
         // callback stops next from running.
         this.callback.invoke(value);
         this.next.invoke();
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ implements kotlin.jvm.functions.Function0 {
         // The callback runs before next. If it throws, next is skipped.
         this.callback.invoke(value);
         this.next.invoke();
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class ChainedAction3 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         this.focus.b();
         this.action.invoke();
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ implements kotlin.jvm.functions.Function2 {
         // Both booleans have the same type, so their order (selected, then visible) has to be kept
         // by hand.
         GradientButton.GradientOverlay(this.modifier, this.selected, this.visible, contentColor, composer, flags);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ implements kotlin.jvm.functions.Function2 {
         // Only the captured flags are used, with bit 0 forced on. For example, 0 becomes 1.
         int flags = Fb.O0_2.d(this.changed | 1);
         SheetItemsKt.SheetItemRow(this.state, this.modifier);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ implements kotlin.jvm.functions.Function2 {
         // Bit 0 is forced on, for example 6 becomes 7, and the argument passed to u is ignored.
         int flags = Fb.O0_2.d(this.changed | 1);
         ButtonsKt.ModelButton(this.modifier, this.event, composer, flags);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,6 +55,6 @@ implements kotlin.jvm.functions.Function2 {
         // colorA, colorB and colorC are all long, and shape is a plain int. A wrong order compiles
         // but draws the wrong colors, so keep it aligned with PrimaryButtonColored.
         ButtonsKt.PrimaryButtonColored(this.modifier, this.state, this.colorA, this.colorB, this.colorC, this.colorD, this.colorE, this.shape, this.trailingModifier, this.leading, trailing, composer, flags, flags1, changed2);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
         int flags = Fb.O0_2.d(this.changed | 1);
         WidgetsKt.ContentColumn(this.modifier, new g1.e_2(this.spacing), scope -> {
             this.content.invoke(scope, composer, flags);
-            return Tk.G_2.a;
+            return kotlin.Unit.INSTANCE;
         });
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class FloatContentLambda2 implements kotlin.jvm.functions.Function2
         // left at their defaults keep them.
         int flags = Fb.O0_2.d(this.changed | 1);
         ToolbarKt.Toolbar(this.toolbar, this.horizontalPadding, this.verticalPadding, this.elevation, composer, flags, this.defaults);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class FloatContentLambda3 implements kotlin.jvm.functions.Function2
         // their defaults.
         int flags = Fb.O0_2.d(this.changed | 1);
         ToolbarKt.ToolbarSurface(this.image, this.icon, this.text, this.width, this.height, this.content, composer, flags, this.defaults);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

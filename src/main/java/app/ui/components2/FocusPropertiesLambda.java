@@ -23,6 +23,6 @@ public final class FocusPropertiesLambda implements Function1 {
         if (focus != null) {
             focusProperties.a(new PickupStateUpdater(focus, 1));
         }
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class FocusableContentLambda implements kotlin.jvm.functions.Functi
         ((Integer) obj2).getClass();
         // The field is a source-form composable: it takes no change or defaults flags.
         FormInputFieldKt.FormInputStyledField(this.modifier, this.enabled, this.field, this.options, this.actions, this.focus, this.nextFocus, this.onAction);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -62,6 +62,6 @@ implements kotlin.jvm.functions.Function2 {
         // ordinary argument placed before the trailing modifier. Any swap compiles but changes the
         // button.
         ButtonsKt.StyledButton(this.modifier, this.state, textStyle, this.value, this.colorA, this.colorB, this.shapeA, this.shapeB, this.enabled, this.width, this.visible, this.changed, modifier, composer, flags, flags1, changed3);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ implements kotlin.jvm.functions.Function2 {
         // The plain int changed goes fourth, between container and onClick. changed2 is passed
         // last without being transformed.
         ItemRendererKt.ModelContent(this.modifier, this.content, this.container, this.changed, onClick, composer, flags, changed2);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

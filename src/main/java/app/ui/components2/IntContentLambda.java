@@ -22,6 +22,6 @@ public final class IntContentLambda implements kotlin.jvm.functions.Function2 {
         // composable.
         int flags = Fb.O0_2.d(this.changed | 1);
         WidgetsKt.CountWithLabel(this.count);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ implements kotlin.jvm.functions.Function2 {
         // The composer follows enabled, and the two flag words come last in ActionableTextButton's
         // order.
         ButtonsKt.ActionableTextButton(this.modifier, this.item, this.width, this.color, enabled, composer, flags, changed1);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -307,7 +307,7 @@ fun ModelCard(
                         slotComposer.B()
                         slotComposer.I()
                     }
-                    return Tk.G_2.a
+                    return Unit
                 }
             }, composerImpl)
         }
@@ -333,7 +333,7 @@ fun ModelCard(
                     SimpleCell(androidx.compose.foundation.layout.f_2.h(Modifier.a_2.b, Dimens.paddingHorizontal,
                             0.0f, 2).j(textModifier), textCell, cellColors ?: app.ui.components2.cellColors(), titleMaxLines = lines)
                 }
-                return Tk.G_2.a
+                return Unit
             }
         }, composerImpl)
         // Bits 0..3 carry the modifier's change state; the shifted bits forward the trailing,
@@ -474,7 +474,7 @@ fun ModelContent(
     model: PaymentMethodListCallbacks,
     editable: Boolean,
     index: Int,
-    onClick: Function0<Tk.G_2?>?,
+    onClick: Function0<Unit?>?,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -509,7 +509,7 @@ fun ModelContent(
         dirty = dirty or (if (composerImpl.j(index)) 2048 else 1024)
     }
     val onClickDefault = defaults and 0x10
-    var currentOnClick: Function0<Tk.G_2?>?
+    var currentOnClick: Function0<Unit?>?
     if (onClickDefault != 0) {
         dirty = dirty or 0x6000
         currentOnClick = onClick
@@ -532,7 +532,7 @@ fun ModelContent(
         if (onClickDefault != 0) {
             currentOnClick = null
         }
-        val resolvedOnClick: Function0<Tk.G_2?>?
+        val resolvedOnClick: Function0<Unit?>?
         if (model is HeaderCellModel) {
             composerImpl.K(-1495845704)
             composerImpl.K(41216666)
@@ -600,7 +600,7 @@ fun ModelContent(
                         slotComposer.B()
                         slotComposer.K(1272055320)
                         val modelChangedAgain = slotComposer.m(listModel)
-                        val clickCallback: Function0<Tk.G_2?>? = cellOnClick
+                        val clickCallback: Function0<Unit?>? = cellOnClick
                         // The click handler depends on both the model and the click callback, so a
                         // change in either rebuilds it.
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
@@ -615,7 +615,7 @@ fun ModelContent(
                         SimpleCellContent(cellModifier, itemModel, startIconTint = null, position = 0, expanded = cellEditable,
                                 onExpandableIconClicked = primaryAction as () -> Unit, onCellLongClicked = clickAction as () -> Unit)
                     }
-                    return Tk.G_2.a
+                    return Unit
                 }
             }, composerImpl), composerImpl, 384)
             composerImpl.U(false)
@@ -657,7 +657,7 @@ fun ModelContent(
 /** The trailing arrow of a card that opens something. */
 private val clickableTrailing: Function3<Modifier, Composer, Int, Unit> = { slot, _, _ ->
     IconCell(slot, IconModel(app.R.drawable.arrow_forward_icon), t0.Y_2(t0.Y_2.j))
-    Tk.G_2.a
+    Unit
 }
 
 /**

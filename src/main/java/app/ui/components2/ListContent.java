@@ -46,6 +46,6 @@ implements kotlin.jvm.functions.Function2 {
         // items and selectedItems are both List, and selected and visible are both boolean.
         // Swapping either pair still compiles but renders the wrong state.
         PaymentDetailsLayout.PaymentDetails(this.modifier, this.header, this.items, this.selectedItems, this.selected, this.visible, onClick, composer, flags, changed1);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

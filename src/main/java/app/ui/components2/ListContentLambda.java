@@ -21,6 +21,6 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         RouteAddressFieldsKt.AddressFieldList(this.items);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,6 +58,6 @@ public final class ListContentLambda2 implements kotlin.jvm.functions.Function2 
         // booleans. Their order must match SuggestionTextField's signature, because a swap would
         // still compile.
         TextFieldComponents.SuggestionTextField(this.label, this.initialValue, this.onValueChange, this.suggestions, this.modifier, this.onDismiss, this.fieldModifier, this.enabled, this.readOnly, this.isError, this.focus, this.options, this.actions, this.onDone, composer, flags, flags1);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

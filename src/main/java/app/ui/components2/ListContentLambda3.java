@@ -30,6 +30,6 @@ public final class ListContentLambda3 implements kotlin.jvm.functions.Function2 
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
         AttributeListKt.AttributeList(this.modifier, this.items, this.title, this.onClick);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ModifiedActionLambda implements kotlin.jvm.functions.Function
         // keep their defaults.
         int flags = Fb.O0_2.d(this.changed | 1);
         AnimatedVisibilityWithCompletionKt.AnimatedVisibilityWithCompletion(this.modifier, this.visible, this.onFinished, this.content, composer, flags, this.defaults);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ModifiedContentLambda implements kotlin.jvm.functions.Functio
         ((Integer) obj2).getClass();
         // The field is a source-form composable: it takes no change or defaults flags.
         FormInputFieldKt.FormInputWithAction(this.modifier, this.enabled, this.field, this.icon);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ModifiedListContent implements kotlin.jvm.functions.Function2
         boolean selected = this.selected;
         int changed1 = this.changed1;
         SheetItemsKt.SheetItemList(this.modifier, this.items, selected);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ModifiedListLambda implements kotlin.jvm.functions.Function2 
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
         AttributeListKt.AttributeRow(this.modifier, this.item);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

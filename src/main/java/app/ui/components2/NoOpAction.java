@@ -6,6 +6,6 @@ package app.ui.components2;
 public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

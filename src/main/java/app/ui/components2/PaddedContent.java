@@ -37,8 +37,8 @@ implements kotlin.jvm.functions.Function2 {
         // then composer and both flag words.
         DialogComposables.DialogScaffold(this.onClick, this.padding, this.selected, () -> {
             contentColor.invoke(composer, flags);
-            return Tk.G_2.a;
+            return kotlin.Unit.INSTANCE;
         });
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ implements kotlin.jvm.functions.Function0 {
         }
         // Runs whether or not a permission was requested.
         this.host.getOnClick().invoke();
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

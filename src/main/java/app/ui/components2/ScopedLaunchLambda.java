@@ -23,6 +23,6 @@ public final class ScopedLaunchLambda implements Function1 {
             PassengerTextFieldDelayedAction action = new PassengerTextFieldDelayedAction(this.requester);
             Gm.h_2.b(this.scope, null, null, action, 3);
         }
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,6 +43,6 @@ implements kotlin.jvm.functions.Function2 {
         // Only one flag word is passed. changed and modifier come before the composer, following
         // ButtonLabels' order.
         ButtonsKt.ButtonLabels(this.state, this.width, this.colorA, this.colorB, this.shapeA, this.shapeB, changed, modifier, composer, flags);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -99,6 +99,6 @@ public final class SegmentConnectorDrawer implements Function1 {
             pair = new Pair<>(segments.get(connectorIndex), new s0.c_2(current));
             connectorIndex = nextIndex;
         }
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class SemanticsLambda implements Function1 {
         // Fails fast if the receiver is null.
         ll.m_2.f(receiver, "$this$semantics");
         S0.z_2.a(receiver);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ShapedContentLambda implements kotlin.jvm.functions.Function2
         ((Integer) obj2).intValue();
         // The row is a source-form composable: it takes no change flags.
         ListItemView.RenderDetailRow(this.model);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ShapedContentLambda2 implements kotlin.jvm.functions.Function
         ((Integer) obj2).intValue();
         // The row is a source-form composable: it takes no change flags.
         ListItemView.RenderTextSections(this.model);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,6 +46,6 @@ implements kotlin.jvm.functions.Function2 {
         // The float array stored as changed is passed seventh, followed by changed1 as a plain
         // int. Both come before the composer, unlike the flag words.
         ItemRendererKt.ModelCard(this.modifier, this.state, this.onValueChange, this.title, this.content, this.onClick, this.changed, changed1, composer, flags, changed3);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ implements kotlin.jvm.functions.Function2 {
         // Bit 0 is forced on before the transform. The argument passed in is ignored.
         int flags = Fb.O0_2.d(this.changed | 1);
         SheetItemsKt.SheetItemLabel(this.state);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class StringCallbackLambda implements Function1 {
         // A null value fails here before the callback is reached.
         ll.m_2.f(value, "it");
         this.callback.invoke(value);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class StringFieldForwarder2 implements Function1 {
         // The key is read when the text is edited, not when this forwarder is built.
         Object key = this.field.getTag();
         this.onValueChange.invoke(it, key);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

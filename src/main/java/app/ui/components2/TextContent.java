@@ -29,6 +29,6 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
         // ErrorText takes both flag words and the composer first, then the modifier and text,
         // unlike the other renderers.
         ItemRendererKt.ErrorText(updateChangedFlags, changed1, composer, this.modifier, this.text);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

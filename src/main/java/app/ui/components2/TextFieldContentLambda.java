@@ -61,6 +61,6 @@ public final class TextFieldContentLambda implements kotlin.jvm.functions.Functi
         // Argument order must match DecoratedTextField's parameter order, since several
         // neighbouring parameters share the same type and a swap would still compile.
         TextFieldComponents.DecoratedTextField(this.value, this.label, this.onValueChange, this.modifier, this.onClick, this.enabled, this.readOnly, this.isError, this.singleLine, this.trailingIcon, this.color, this.focus, this.options, this.actions, this.transformation, composer, flags, flags1, this.defaults);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

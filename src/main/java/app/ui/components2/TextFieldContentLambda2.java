@@ -51,6 +51,6 @@ public final class TextFieldContentLambda2 implements kotlin.jvm.functions.Funct
         // Argument order must match OutlinedTextField's parameters. Neighbouring booleans and
         // Strings would not be caught by the compiler if swapped.
         TextFieldComponents.OutlinedTextField(this.value, this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.placeholder, this.isError, this.options, this.actions, this.transformation, composer, flags, flags1, this.defaults);
-        return Tk.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

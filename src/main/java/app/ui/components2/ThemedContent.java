@@ -51,8 +51,8 @@ implements kotlin.jvm.functions.Function2 {
         // Swapping them would change the header without any compile error.
         SheetHeaderKt.SheetHeader(this.modifier, this.selected, this.visible, this.enabled, this.colors, this.shape, new g1.e_2(this.elevation), new g1.e_2(this.padding), new g1.e_2(this.borderWidth), () -> {
             contentColor.invoke(composer, flags);
-            return Tk.G_2.a;
+            return kotlin.Unit.INSTANCE;
         });
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

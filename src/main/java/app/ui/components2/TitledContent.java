@@ -39,6 +39,6 @@ implements kotlin.jvm.functions.Function2 {
         // title and content are both String, so mixing them up would not be caught by the
         // compiler. Keep title first.
         DialogComposables.TitledDialog(this.title, this.selected, this.onValueChange, this.content, this.onClick, contentColor, composer, flags, changed1);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

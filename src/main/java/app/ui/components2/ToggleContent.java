@@ -47,6 +47,6 @@ implements kotlin.jvm.functions.Function2 {
         // untransformed word. colorA and colorB, and leading and trailing, share types, so their
         // order is only checked by hand.
         ButtonsKt.PrimaryButton(this.modifier, this.state, this.colorA, this.colorB, this.enabled, this.changed, this.trailingModifier, this.leading, trailing, composer, flags, changed2);
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,6 +34,6 @@ public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
         // Bit 1 is forced on the changed mask.
         int changed = Fb.O0_2.d(flags | 1);
         ComposeContent.screenBody(uiState, onEvent, dispatchers, content, composer, changed);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import M0.U1_2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -41,13 +41,13 @@ public final class ComposeStateLambda implements kotlin.jvm.functions.Function0 
                 ((kotlin.jvm.functions.Function0) host).invoke();
                 U1_2 handle = (U1_2) payload;
                 if (handle != null) handle.c();
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reads the state when invoked, not when built, so the latest selection is passed
                 // on.
                 PaymentMethod2 method = (PaymentMethod2) ((MutableState) payload).getValue();
                 ((Function1) host).invoke(method);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 ViewModelStore storeOwner = (ViewModelStore) host;
                 // Throws on a null store owner before any lookup.

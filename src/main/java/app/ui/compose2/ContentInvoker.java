@@ -4,7 +4,7 @@ import app.coupon.view.CouponEmptyCellModel;
 
 import app.promocodes.ComposablesKt;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,12 +31,12 @@ public final class ContentInvoker implements kotlin.jvm.functions.Function2 {
                 int changed = Fb.O0_2.d(flags | 1);
                 // Kind 0 expects the data source; any other kind expects the empty cell model.
                 ComposeContent.contentBody((ManageBookingNetworkDataSource) payload, composer, changed);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = Fb.O0_2.d(flags | 1);
                 ComposablesKt.TextRow((CouponEmptyCellModel) payload, composer, changed);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,6 +37,6 @@ public final class DetailContentInvoker implements kotlin.jvm.functions.Function
         // Bit 1 is forced on the captured flags.
         int changed = Fb.O0_2.d(flags | 1);
         ComposeContent.detailBody(state, onEvent, model, dispatchers, content, composer, changed);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

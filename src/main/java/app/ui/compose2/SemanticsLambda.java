@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class SemanticsLambda implements Function1 {
                 ll.m_2.f(scope, "$this$semantics");
                 // Tags the node so tests and accessibility can find the indicator.
                 S0.y_2.h(scope, "CircularProgressIndicator");
-                return G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 TrailingItemModel item = (TrailingItemModel) obj;
                 ll.m_2.f(item, "it");

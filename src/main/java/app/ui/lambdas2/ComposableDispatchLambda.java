@@ -69,7 +69,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                         itemComposer,
                         O0_2.d(this.changedFlags | 1)
                 );
-                return Tk.G_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                  Composer confirmationComposer = (Composer) composerArg;
@@ -88,7 +88,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                         confirmationComposer,
                         O0_2.d(this.changedFlags | 1)
                 );
-                return Tk.G_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -64,7 +64,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                         sheetComposer,
                         (int) obj
                 );
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 Composer dropdownComposer = (Composer) composerArg;
@@ -79,7 +79,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                         dropdownComposer,
                         (int) obj
                 );
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             default:
                 Composer screenComposer = (Composer) composerArg;
@@ -93,7 +93,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                         screenComposer,
                         (int) obj
                 );
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
         }
         return obj;

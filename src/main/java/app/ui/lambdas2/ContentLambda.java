@@ -44,6 +44,6 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
                 composer,
                 O0_2.d(this.changedFlags | 1)
         );
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -96,6 +96,6 @@ public final class FullContentLambda implements kotlin.jvm.functions.Function2 {
                 O0_2.d(this.changedFlags | 1),
                 O0_2.d(this.changedFlags1)
         );
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

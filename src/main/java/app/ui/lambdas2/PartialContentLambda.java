@@ -68,6 +68,6 @@ public final class PartialContentLambda implements kotlin.jvm.functions.Function
                 composer,
                 O0_2.d(this.changedFlags | 1)
         );
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

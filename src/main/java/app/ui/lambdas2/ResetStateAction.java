@@ -19,6 +19,6 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         this.state.setValue(Boolean.FALSE);
         this.action.invoke();
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

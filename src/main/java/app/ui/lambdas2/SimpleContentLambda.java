@@ -47,7 +47,7 @@ public final class SimpleContentLambda implements kotlin.jvm.functions.Function2
                         (Modifier) second,
                         label
                 );
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             default:
                 Composer historyComposer = (Composer) composerArg;
@@ -57,7 +57,7 @@ public final class SimpleContentLambda implements kotlin.jvm.functions.Function2
                         (ChallengeFragmentBase) first,
                         (kotlin.jvm.functions.Function0) second
                 );
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
         }
         return obj;

@@ -73,7 +73,7 @@ public final class StateOrViewModelLambda implements kotlin.jvm.functions.Functi
                 ((MutableState) this.first).setValue(Boolean.FALSE);
                 EventHandler.Events.Dismiss event = EventHandler.Events.Dismiss.INSTANCE;
                 ((EventHandler) this.second).handle(event);
-                obj = Tk.G_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             default:
                 // Here first must be a ViewModelStoreOwner and second a ViewModelFactory.

@@ -48,6 +48,6 @@ public final class ThirdContentLambda implements kotlin.jvm.functions.Function2 
                 composer,
                 O0_2.d(this.changedFlags | 1)
         );
-        return Tk.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.livelocation;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,6 +28,6 @@ public final class DismissDialogLambda implements Function2 {
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         // onDismiss is passed through unchanged; the screen decides when to call it.
         ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogScreen(onDismiss);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.livelocation;
 
 import app.di.modules.ComposeUtils;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,6 +41,6 @@ public final class ErrorDialogLambda implements Function2 {
         ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogContent(titleText, messageText,
                                                                         onConfirm, onCancel,
                                                                         confirmLabel);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.livelocation;
 
 import analytics.ShareLocationEvent;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -53,7 +53,7 @@ public final class ShareLocationActionLambda implements Function0 {
                         .trackAsync(shareViewModel, shareViewModel.getSettingsStore$passengerapp(), ShareLocationEvent.INSTANCE);
                 Boolean flag = Boolean.FALSE;
                 ((Function1) callbackArg).invoke(flag);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The cast throws unless the chip is the partner's.
@@ -65,7 +65,7 @@ public final class ShareLocationActionLambda implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(pickupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         (scope, continuation) -> PartnerDeliveryChipSelectedCoroutineKt.partnerDeliveryChipSelectedCoroutine(pickupViewModel,
                                 reactionText, (kotlin.coroutines.Continuation) continuation));
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.livelocation;
 
 import analytics.DoNotShareLocationEvent;
 
-import Tk.G_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -53,7 +53,7 @@ public final class StopLocationActionLambda implements Function0 {
                         .trackAsync(shareViewModel, shareViewModel.getSettingsStore$passengerapp(), DoNotShareLocationEvent.INSTANCE);
                 Boolean flag = Boolean.FALSE;
                 ((Function1) callbackArg).invoke(flag);
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PickupViewModel pickupViewModel = (PickupViewModel) viewModel;
@@ -65,7 +65,7 @@ public final class StopLocationActionLambda implements Function0 {
                                 (scope, continuation) -> RateBookingDismissCoroutineKt.rateBookingDismissCoroutine(pickupViewModel,
                                                                 (Booking2) callbackArg, (kotlin.coroutines.Continuation) continuation))
                         .invokeOnCompletion(new DestinationAddressHandler(pickupViewModel, 3));
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

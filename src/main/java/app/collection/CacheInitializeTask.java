@@ -273,10 +273,10 @@ public final class CacheInitializeTask implements Callable {
                 apiResult2 = new SendResult.Timestamp(e2);
             } else {
                 // Only the two result kinds above can occur. Anything else throws.
-                throw new Tk.o_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
-            throw new Tk.o_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // INITIALIZED is set before either outcome is dispatched, so it is set after a failure

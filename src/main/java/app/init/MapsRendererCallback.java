@@ -3,7 +3,7 @@ package app.init;
 import app.booking.AppLogger;
 import app.booking.NonBlankValidatorKt;
 
-import Tk.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
@@ -35,7 +35,7 @@ public final class MapsRendererCallback implements OnMapsSdkInitializedCallback 
                 break;
             // Any ordinal other than 0 or 1 throws instead of being logged.
             default:
-                throw new o_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

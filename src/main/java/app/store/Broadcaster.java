@@ -12,7 +12,7 @@ import Lf.Entry;
 import app.core.Observable;
 
 import kotlin.Unit;
-import Tk.v_2;
+import kotlin.Triple;
 
 import Uk.M_2;
 import Uk.q_2;
@@ -136,7 +136,7 @@ public class Broadcaster implements a_2, Observable {
             Pair pair = (Pair) it.next();
             Object key = pair.getFirst();
             Entry entry = (Entry) pair.getSecond();
-            v_2 item = new v_2(key, entry.value, Boolean.valueOf(entry.flag));
+            Triple item = new Triple(key, entry.value, Boolean.valueOf(entry.flag));
             result.add(item);
         }
         return (List) result;

@@ -156,7 +156,7 @@ public final class MessageSyncTask implements Callable {
                                 }
                             }
                         } else {
-                            throw new Tk.o_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // Set before running so other code can see or stop the sync in progress;
                         // null means nothing runs for this event.

@@ -46,7 +46,7 @@ public final class CaltaRixModule implements Rk.d_2 {
         // With no current activity the store is null and goes to the supplier as null.
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
         // Shared view model, resolved lazily from the current activity's store
-        Tk.u_2 vmProvider = Tk.m_2.d(new ViewModelStoreSupplier(viewModelStore, vmFactory));
+        kotlin.Lazy vmProvider = kotlin.LazyKt.lazy(new ViewModelStoreSupplier(viewModelStore, vmFactory));
         // Each callback wraps a coordinator or view model method by name and JVM descriptor;
         // renaming a target method means updating both strings here. Calling getValue here
         // resolves the shared payment view model at once, so an activity must exist when this

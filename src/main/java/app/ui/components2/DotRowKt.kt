@@ -107,7 +107,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
         } else if (selected) {
             composerQ.K(-106805034)
             composerQ.U(false)
-            throw Tk.o_2()
+            throw NoWhenBranchMatchedException()
         } else {
             composerQ.K(-106801479)
             composerQ.K(41216666)

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  * manage-favourites flow with them.
  */
 @SuppressWarnings("rawtypes")
-public final class AlreVelReference extends ll.k implements Function1 {
+public final class AlreVelReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public AlreVelReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object params) {
-        ((HistoryCoordinator) j).logScreenEvent((NavigationParams.AlreVel) params);
+        ((HistoryCoordinator) receiver).logScreenEvent((NavigationParams.AlreVel) params);
         return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,12 @@ class BookingStartReference(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
-        val coordinator = j as BookingScreen
+        val coordinator = receiver as BookingScreen
         return suspend { coordinator.navigateTo(params) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * dismissScreen (the coordinator names its moves so; no onFavouriteActionsDismissed stands in it).
  */
 @SuppressWarnings("rawtypes")
-public final class FavouriteActionsDismissedReference extends ll.k implements Function0 {
+public final class FavouriteActionsDismissedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public FavouriteActionsDismissedReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke() {
-        ((HistoryCoordinator) j).dismissScreen();
+        ((HistoryCoordinator) receiver).dismissScreen();
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ class AddressFieldHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         // The field type may be null and is not passed on; only the second argument reaches
         // saveAddress.
         val type = o as AddressFieldType?
         val continuation = o1 as Zk.d_2<Any?>
-        return suspend { (j as BookingScreen).saveAddress() }.startCoroutineUninterceptedOrReturn(continuation)
+        return suspend { (receiver as BookingScreen).saveAddress() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

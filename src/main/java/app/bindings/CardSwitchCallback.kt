@@ -18,26 +18,26 @@ class CardSwitchCallback(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
                 // A null or non-String id throws ClassCastException here.
                 val bookingId = o as String
-                (j as HistoryCoordinator).openBookingById(bookingId)
+                (receiver as HistoryCoordinator).openBookingById(bookingId)
                 return Unit
             }
             1 -> {
                 val card = o as DomainCard
-                (j as BookingScreen).selectCard(card)
+                (receiver as BookingScreen).selectCard(card)
                 return Unit
             }
             else -> {
                 // The cast accepts null, and loadRoute takes no argument; any variant above 1
                 // lands here.
                 val continuation = o as Zk.d_2<Any?>?
-                return (j as BookingScreen).loadRoute()
+                return (receiver as BookingScreen).loadRoute()
             }
         }
     }

@@ -14,11 +14,11 @@ class DataActionForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
         val continuation = o as Zk.d_2<Any?>
-        return suspend { (j as BookingScreen).loadEvent() }.startCoroutineUninterceptedOrReturn(continuation)
+        return suspend { (receiver as BookingScreen).loadEvent() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

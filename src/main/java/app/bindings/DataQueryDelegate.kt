@@ -15,11 +15,11 @@ class DataQueryDelegate(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val continuation = o as Zk.d_2<Any?>
-        // A j of another type throws ClassCastException.
-        return suspend { (j as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(continuation)
+        // A receiver of another type throws ClassCastException.
+        return suspend { (receiver as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -14,12 +14,12 @@ class DataQueryHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
         val continuation = o as Zk.d_2<Any?>
-        val cancelBooking = (j as CancelFlowHandler)::cancelBooking
+        val cancelBooking = (receiver as CancelFlowHandler)::cancelBooking
         return (cancelBooking as (Zk.d_2<Any?>) -> Any?).invoke(continuation)
     }
 

@@ -14,12 +14,12 @@ class EventForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null argument or one of another NavigationParams type throws here.
         val event = o as NavigationParams.Event
-        (j as HistoryCoordinator).logScreenEvent(event)
+        (receiver as HistoryCoordinator).logScreenEvent(event)
         return Unit
     }
 }

@@ -14,12 +14,12 @@ class FavouriteForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws before addFavourite runs.
         val favourite = o as DomainFavourite
-        (j as BookingScreen).addFavourite(favourite)
+        (receiver as BookingScreen).addFavourite(favourite)
         return Unit
     }
 }

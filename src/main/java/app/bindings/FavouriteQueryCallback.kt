@@ -18,19 +18,19 @@ class FavouriteQueryCallback(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
                 // Variant 0 requires a non-null argument, unlike FavouriteSwitchCallback.
                 val continuation = o as Zk.d_2<Any?>
-                return suspend { (j as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(continuation)
+                return suspend { (receiver as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // A non-DomainFavourite argument throws ClassCastException.
                 val favourite = o as DomainFavourite
-                (j as HistoryCoordinator).navigateToFavouriteRide(favourite)
+                (receiver as HistoryCoordinator).navigateToFavouriteRide(favourite)
                 return Unit
             }
         }

@@ -17,19 +17,19 @@ class FavouriteSwitchCallback(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
                 // The cast accepts null, and loadState ignores the argument.
                 val continuation = o as Zk.d_2<Any?>?
-                return (j as HistoryCoordinator).loadState()
+                return (receiver as HistoryCoordinator).loadState()
             }
             else -> {
                 // Any non-DomainFavourite argument throws ClassCastException before navigation.
                 val favourite = o as DomainFavourite
-                (j as HistoryCoordinator).navigateToFavouriteRide(favourite)
+                (receiver as HistoryCoordinator).navigateToFavouriteRide(favourite)
                 return Unit
             }
         }

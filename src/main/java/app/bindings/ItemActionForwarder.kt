@@ -14,12 +14,12 @@ class ItemActionForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null argument or one of another NavigationParams type throws here.
         val result = o as NavigationParams.Result
-        (j as BookingScreen).handleResult(result)
+        (receiver as BookingScreen).handleResult(result)
         return Unit
     }
 }

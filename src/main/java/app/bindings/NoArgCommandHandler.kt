@@ -12,14 +12,14 @@ class NoArgCommandHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     fun execute() {
         invoke()
     }
 
     override fun invoke(): Any? {
-        (j as CancelFlowHandler).finishFlow()
+        (receiver as CancelFlowHandler).finishFlow()
         return Unit
     }
 }

@@ -12,10 +12,10 @@ class NoArgDelegate(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        (j as HistoryCoordinator).showRebookScreen()
+        (receiver as HistoryCoordinator).showRebookScreen()
         return Unit
     }
 }

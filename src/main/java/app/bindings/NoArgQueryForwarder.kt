@@ -13,11 +13,11 @@ class NoArgQueryForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // The cast accepts null and the argument is not passed on.
         val continuation = o as Zk.d_2<Any?>?
-        return (j as BookingScreen).loadDetails()
+        return (receiver as BookingScreen).loadDetails()
     }
 }

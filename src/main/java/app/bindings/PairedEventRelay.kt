@@ -14,13 +14,13 @@ class PairedEventRelay(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
-        // A j that is not an AddressSelectionListener fails here with ClassCastException.
-        val listener = j as AddressSelectionListener
+        // A receiver that is not an AddressSelectionListener fails here with ClassCastException.
+        val listener = receiver as AddressSelectionListener
         // Runs the suspending call on the caller's continuation: its result, or the suspended marker.
         return suspend { listener.navigateTo(params) }.startCoroutineUninterceptedOrReturn(continuation)
     }

@@ -14,13 +14,13 @@ open class PairedOnboardingRelay(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
-        // A j that is not an OnboardingFlowCoordinator fails here with ClassCastException.
-        val navigateTo: suspend (NavigationParams?) -> Unit = (j as OnboardingFlowCoordinator)::navigateTo
+        // A receiver that is not an OnboardingFlowCoordinator fails here with ClassCastException.
+        val navigateTo: suspend (NavigationParams?) -> Unit = (receiver as OnboardingFlowCoordinator)::navigateTo
         return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

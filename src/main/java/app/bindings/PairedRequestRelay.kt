@@ -14,13 +14,13 @@ class PairedRequestRelay(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
-        // A j that is not a FavouriteSelectionView fails here with ClassCastException.
-        val navigateTo: suspend (NavigationParams?) -> Unit = (j as FavouriteSelectionView)::navigateTo
+        // A receiver that is not a FavouriteSelectionView fails here with ClassCastException.
+        val navigateTo: suspend (NavigationParams?) -> Unit = (receiver as FavouriteSelectionView)::navigateTo
         return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

@@ -13,12 +13,12 @@ class StringActionDelegate(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null argument throws, because the cast type is non-nullable.
         val number = o as String
-        (j as HistoryCoordinator).navigateToFleetDetails(number)
+        (receiver as HistoryCoordinator).navigateToFleetDetails(number)
         return Unit
     }
 }

@@ -13,12 +13,12 @@ class StringActionForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // The nullable cast lets null through; a non-String argument still throws.
         val postcode = o as String?
-        (j as BookingScreen).setPostcode(postcode!!)
+        (receiver as BookingScreen).setPostcode(postcode!!)
         return Unit
     }
 }

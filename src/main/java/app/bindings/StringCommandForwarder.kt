@@ -13,12 +13,12 @@ class StringCommandForwarder(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A null argument throws; StringActionForwarder accepts null instead.
         val street = o as String
-        (j as BookingScreen).setStreet(street)
+        (receiver as BookingScreen).setStreet(street)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ class StringCommandHandler(
     name: String,
     signature: String,
     flags: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     fun handle(message: String) {
         invoke(message)
@@ -22,7 +22,7 @@ class StringCommandHandler(
     override fun invoke(o: Any?): Any? {
         // A null argument throws, because the cast type is non-nullable.
         val prediction = o as String
-        (j as AddressSelectionListener).onAddressSelected(prediction)
+        (receiver as AddressSelectionListener).onAddressSelected(prediction)
         return Unit
     }
 }

@@ -15,22 +15,22 @@ class SwitchableActionRunnable(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        // Values 0 and 1 pick HistoryCoordinator methods. Any other value treats j as a
+        // Values 0 and 1 pick HistoryCoordinator methods. Any other value treats receiver as a
         // BookingScreen.
         when (variant) {
             0 -> {
-                (j as HistoryCoordinator).showSettings()
+                (receiver as HistoryCoordinator).showSettings()
                 return Unit
             }
             1 -> {
-                (j as HistoryCoordinator).showNoConnection()
+                (receiver as HistoryCoordinator).showNoConnection()
                 return Unit
             }
             else -> {
-                (j as BookingScreen).onDismiss()
+                (receiver as BookingScreen).onDismiss()
                 // All three branches return the same Unit.
                 return Unit
             }

@@ -21,10 +21,10 @@ class SwitchableLaunchOrAction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val target = j
+        val target = receiver
         // Values other than 0 and 1 all reach onFinish, so new variants must be added before the
         // else.
         when (variant) {

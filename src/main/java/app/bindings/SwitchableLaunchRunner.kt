@@ -17,10 +17,10 @@ class SwitchableLaunchRunner(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val target = j
+        val target = receiver
         when (variant) {
             0 -> {
                 (target as HistoryCoordinator).showEditBookingScreen()

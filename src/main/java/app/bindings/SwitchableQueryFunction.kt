@@ -18,24 +18,24 @@ class SwitchableQueryFunction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
-        // The cast type of j depends on variant, so a mismatched pairing throws
+        // The cast type of receiver depends on variant, so a mismatched pairing throws
         // ClassCastException.
         when (variant) {
             0 -> {
                 val continuation = o as Zk.d_2<Any?>
-                return suspend { (j as PaymentScreen).save() }.startCoroutineUninterceptedOrReturn(continuation)
+                return suspend { (receiver as PaymentScreen).save() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             1 -> {
                 val continuation = o as Zk.d_2<Any?>
-                return suspend { (j as HomeScreen).loadBanners() }.startCoroutineUninterceptedOrReturn(continuation)
+                return suspend { (receiver as HomeScreen).loadBanners() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // The cast accepts null here, and observeAddressState takes no argument.
                 val continuation = o as Zk.d_2<Any?>?
-                return (j as BookingScreen).observeAddressState()
+                return (receiver as BookingScreen).observeAddressState()
             }
         }
     }

@@ -14,17 +14,17 @@ class SwitchableSimpleAction(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
         // Only 0 shows feedback; every other value shows the cancel dialog.
         when (variant) {
             0 -> {
-                (j as HistoryCoordinator).showFeedback()
+                (receiver as HistoryCoordinator).showFeedback()
                 return Unit
             }
             else -> {
-                (j as HistoryCoordinator).showCancelDialog()
+                (receiver as HistoryCoordinator).showCancelDialog()
                 return Unit
             }
         }

@@ -16,21 +16,21 @@ class SwitchableSimpleRunner(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        // j must match the type the chosen variant casts to.
+        // receiver must match the type the chosen variant casts to.
         when (variant) {
             0 -> {
-                (j as HistoryCoordinator).showEmptyState()
+                (receiver as HistoryCoordinator).showEmptyState()
                 return Unit
             }
             1 -> {
-                (j as BookingScreen).onStart()
+                (receiver as BookingScreen).onStart()
                 return Unit
             }
             else -> {
-                (j as BookingScreen).onReady()
+                (receiver as BookingScreen).onReady()
                 return Unit
             }
         }

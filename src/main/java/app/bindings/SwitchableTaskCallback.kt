@@ -21,10 +21,10 @@ class SwitchableTaskCallback(
     flags: Int,
     /** Selects which receiver method this reference invokes. */
     @JvmField val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
-        val target = j
+        val target = receiver
         // Only 0 is matched; every other variant value takes the offer branch.
         when (variant) {
             0 -> {

@@ -59,7 +59,7 @@ public final class FillPreviousGapTask implements Callable {
                     Logger2.debug(stopBuilder.toString());
                     return kotlin.Unit.INSTANCE;
                 }
-                if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                 }
                 messages.addAll(batch.getMessages());

@@ -19,7 +19,7 @@ import driverdetails.DriverDetailsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.booking.offer.AddressChangeJob;
 import app.booking.offer.OfferViewModel;
@@ -50,7 +50,7 @@ public final class CouponCallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 String it = (String) object;
-                m_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Wraps the string before passing it on to the owner function.
                 com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.i_2.c_2 c_2Var = new com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.i_2.c_2(it);
                 ((Function1) this.owner).invoke(c_2Var);

@@ -13,7 +13,7 @@ import driverdetails.DriverDetailsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coupon.model.InputFieldModel;
 
@@ -44,7 +44,7 @@ public final class CouponScreenCallbacks implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 NavigationEvent poppedScreen = (NavigationEvent) object;
-                m_2.f(poppedScreen, "poppedScreen");
+                Intrinsics.checkNotNullParameter(poppedScreen, "poppedScreen");
                 ChallengeViewModelBase challengeViewModelBase = (ChallengeViewModelBase) this.owner;
                 NavigationHelper navigationHelper = challengeViewModelBase.navigationHelper;
                 navigationHelper.getClass();
@@ -58,7 +58,7 @@ public final class CouponScreenCallbacks implements Function1 {
                 DriverDetailsViewModel driverDetailsViewModel = (DriverDetailsViewModel) this.owner;
                 Booking2 booking = driverDetailsViewModel.booking;
                 // The booking must already be loaded here, and a null booking fails this check.
-                m_2.c(booking);
+                Intrinsics.checkNotNull(booking);
                 driverDetailsViewModel.updateUnreadMessagesCount(booking, num);
                 return Unit.INSTANCE;
             default:

@@ -35,7 +35,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rating.RatingViewModel;
 
@@ -59,7 +59,7 @@ public final class FavouriteActionHandler implements Function1 {
         switch (this.type) {
             case 0:
                 String word = (String) object;
-                m_2.f(word, "word");
+                Intrinsics.checkNotNullParameter(word, "word");
                 // Words longer than one character keep their case unless they start with a letter
                 // followed by a non-letter.
                 if (word.length() > 1) {
@@ -91,7 +91,7 @@ public final class FavouriteActionHandler implements Function1 {
                 return word;
             case 1:
                 String title = (String) object;
-                m_2.f(title, "favouriteName");
+                Intrinsics.checkNotNullParameter(title, "favouriteName");
                 ConfirmFavouriteViewModel viewModel = (ConfirmFavouriteViewModel) this.owner;
                 // Only custom favourites are validated, and all other types return with no state
                 // change.
@@ -136,7 +136,7 @@ public final class FavouriteActionHandler implements Function1 {
                     // The loading dialog must already be initialised, and every access throws if
                     // it is null.
                     if (alertDialogHelper == null) {
-                        m_2.j("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     // The dismiss hook is set before the message, so the show branch below always
@@ -144,7 +144,7 @@ public final class FavouriteActionHandler implements Function1 {
                     alertDialogHelper.onDismiss = new BottomSheetDismissAction(0, baseBottomSheetFragment.getViewModel(), BaseViewModel.class, "requestDismiss", "requestDismiss()V", 0);
                     AlertDialogHelper alertDialogHelper2 = baseBottomSheetFragment.loadingDialog;
                     if (alertDialogHelper2 == null) {
-                        m_2.j("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     Integer num = statusMessage.iconResId;
@@ -154,7 +154,7 @@ public final class FavouriteActionHandler implements Function1 {
                     if (statusMessage instanceof NoButtonStyle) {
                         AlertDialogHelper alertDialogHelper3 = baseBottomSheetFragment.loadingDialog;
                         if (alertDialogHelper3 == null) {
-                            m_2.j("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
                         DialogHandle dialog = alertDialogHelper3.dialog;
@@ -164,7 +164,7 @@ public final class FavouriteActionHandler implements Function1 {
                     } else {
                         AlertDialogHelper alertDialogHelper4 = baseBottomSheetFragment.loadingDialog;
                         if (alertDialogHelper4 == null) {
-                            m_2.j("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
                         if (alertDialogHelper4.onDismiss != null) {

@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs which Maps renderer was chosen once the Maps SDK has initialised.
@@ -23,7 +23,7 @@ public final class MapsRendererCallback implements OnMapsSdkInitializedCallback 
     @Override
     public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         // Rejects a null renderer before ordinal() would be called on it.
-        m_2.f(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         int ordinal = renderer.ordinal();
         MapRendererInitializer host = this.host;
         switch (ordinal) {

@@ -105,7 +105,7 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
                         ContextStore contextStore = singletonImpl.createContextStore();
                         ContextProvider contextProvider = singletonImpl.provideContextProvider.get();
                         // Rejects a null context provider before it reaches the resource helper.
-                        ll.m_2.f(contextProvider, "contextProvider");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
                         ContextResourceHelper resourceHelper = new ContextResourceHelper(contextProvider);
                         EffectsRepository effectsRepository = singletonImpl.provideEffectsRepositoryProvider.get();
                         return (T) new fe.f_2(contextStore, resourceHelper, effectsRepository);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the captured value, not the field's current text, when the keyboard action fires.
@@ -22,7 +22,7 @@ public final class KeyboardActionsForwarder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        m_2.f((A0_2) obj, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
         this.forward.invoke(this.value);
         return Unit.INSTANCE;
     }

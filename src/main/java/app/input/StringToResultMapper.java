@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yj.T_2;
 
@@ -31,7 +31,7 @@ public final class StringToResultMapper implements Function1 {
             case 0:
                 {
                     // Variant 0 rejects null input before forwarding it.
-                    m_2.f(input, "it");
+                    Intrinsics.checkNotNullParameter(input, "it");
                     ((Function1) this.target).invoke(input);
                     return Unit.INSTANCE;
                 }

@@ -27,7 +27,7 @@ public final class MenuOrTransactionLambda implements Function1 {
                 return kotlin.Unit.INSTANCE;
             default:
                 Fk.c_2 host = (Fk.c_2) obj;
-                ll.m_2.f(host, "host");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
                 // When a launcher has been registered it is used; otherwise the fallback is built
                 // from the host.
                 androidx.activity.result.ActivityResultLauncher<Stripe3ds2TransactionContract.a_2> launcher = ((com.stripe.android.payments.core.authentication.threeds2.b_2) this.owner).e;

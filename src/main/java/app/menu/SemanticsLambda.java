@@ -29,7 +29,7 @@ public final class SemanticsLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ll.m_2.f((Context) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) obj, "it");
                 // Kind 0 ignores the Context and always returns the same view that was captured.
                 return (View) this.owner;
             case 1:
@@ -45,7 +45,7 @@ public final class SemanticsLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 C_2 semanticsScope = (C_2) obj;
-                ll.m_2.f(semanticsScope, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 // A semantics entry is added only when the captured string is null.
                 if (((String) this.owner) == null) {
                     semanticsScope.a(S0.t_2.i_3, Unit.INSTANCE);

@@ -23,10 +23,10 @@ public final class SemanticsOrRequestLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ll.m_2.f((C_2) obj, "$this$clearAndSetSemantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((C_2) obj, "$this$clearAndSetSemantics");
                 return Unit.INSTANCE;
             default:
-                ll.m_2.f((HttpsURLConnection) obj, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((HttpsURLConnection) obj, "<this>");
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ implements Runnable {
     public final void run() {
         DomainCard domainCard = this.card;
         // The card is checked before OfferPaymentMethodsCardArgs is built from it.
-        ll.m_2.f(domainCard, "card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainCard, "card");
         OfferPaymentMethodsCardArgs paymentMethodsCardArgs = new OfferPaymentMethodsCardArgs(domainCard);
         androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         if (navigationController != null) {

@@ -21,7 +21,7 @@ public final class CardNavigationTask implements Runnable {
     public final void run() {
         DomainCard domainCard = this.card;
         // The card is checked before the args are built or the controller is looked up.
-        ll.m_2.f(domainCard, "card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainCard, "card");
         PairingPaymentMethodsCardArgs paymentMethodsCardArgs = new PairingPaymentMethodsCardArgs(domainCard);
         androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         // Without a controller the navigation is skipped and nothing is queued for later.

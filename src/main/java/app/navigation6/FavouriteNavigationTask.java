@@ -23,7 +23,7 @@ implements Runnable {
     public final void run() {
         DomainFavourite domainFavourite = this.favourite;
         // The favourite is checked before it is wrapped in BookingFavouriteActionsArgs.
-        ll.m_2.f(domainFavourite, "favourite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainFavourite, "favourite");
         BookingFavouriteActionsArgs bookingFavouriteActionsArgs = new BookingFavouriteActionsArgs(domainFavourite);
         androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         if (navigationController != null) {

@@ -25,9 +25,9 @@ implements Runnable {
         DomainPairingInfo domainPairingInfo = this.pairingInfo;
         // Both values are checked before the args object is built, so a failure stops the task
         // before any navigation starts.
-        ll.m_2.f(domainPairingInfo, "pairingInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainPairingInfo, "pairingInfo");
         String pairingIntentId = this.pairingIntentId;
-        ll.m_2.f(pairingIntentId, "pairingIntentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairingIntentId, "pairingIntentId");
         PairingCodeValidationArgs pairingCodeValidationArgs = new PairingCodeValidationArgs(domainPairingInfo, pairingIntentId);
         // A null controller means there is nowhere to navigate, so the request is dropped without
         // error.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Semantics block that applies S0.z_2.a to the receiver.
@@ -18,7 +18,7 @@ public final class SemanticsLambda implements Function1 {
     public final Object invoke(Object p1) {
         // The receiver must be a C_2 scope; anything else throws ClassCastException.
         C_2 scope = (C_2) p1;
-        m_2.f(scope, "$this$semantics");
+        Intrinsics.checkNotNullParameter(scope, "$this$semantics");
         z_2.a(scope);
         return Unit.INSTANCE;
     }

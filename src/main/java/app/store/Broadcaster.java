@@ -147,7 +147,7 @@ public class Broadcaster implements a_2, Observable {
     }
 
     public void putEntry(boolean flag, String key, Object value) {
-        ll.m_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // Putting an existing key replaces its entry but keeps its original insertion position in
         // the LinkedHashMap.
         synchronized (this.store) {
@@ -157,7 +157,7 @@ public class Broadcaster implements a_2, Observable {
     }
 
     public Object removeByKey(String key) {
-        ll.m_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         Object removedValue;
         synchronized (this.store) {
             Entry entry = (Entry) ((LinkedHashMap) this.store).remove(key);

@@ -31,7 +31,7 @@ public final class MultiCaseFunction implements Function1 {
         switch (mode) {
             case 0: {
                 E_2 module = (E_2) obj;
-                ll.m_2.f(module, "module");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "module");
                 yl.k thisType = module.u();
                 u0_2 variance = u0_2.INVARIANT;
                 yl.k otherType = (yl.k) target;
@@ -40,7 +40,7 @@ public final class MultiCaseFunction implements Function1 {
 
             case 1: {
                 rm.E_2 holder = (t0_2) obj;
-                ll.m_2.c(holder);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(holder);
                 // Holders matching this check are always rejected before their declaration is
                 // examined.
                 if (Fo.g_2.g(holder)) {
@@ -51,7 +51,7 @@ public final class MultiCaseFunction implements Function1 {
                 if (declaration instanceof h0_2) {
                     // Returns true only for a declaration of the h0_2 kind that does not equal
                     // target.
-                    return !ll.m_2.a(((h0_2) declaration).f_5(), (El.h_2) target);
+                    return !kotlin.jvm.internal.Intrinsics.areEqual(((h0_2) declaration).f_5(), (El.h_2) target);
                 }
                 return false;
             }
@@ -66,7 +66,7 @@ public final class MultiCaseFunction implements Function1 {
 
                 if (!isLocal) {
                     E_2 module = context.a.b;
-                    ll.m_2.f(module, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "<this>");
 
                     Bl.h_2 descriptor = v_2.b(module, classId);
                     if (descriptor instanceof g0_2) {

@@ -15,7 +15,7 @@ public final class ValueListExtractor implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         h_2 memberScope = (h_2) scope;
-        ll.m_2.f(memberScope, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberScope, "it");
         return x_2.G(memberScope);
     }
 }

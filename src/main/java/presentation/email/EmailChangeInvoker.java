@@ -16,7 +16,7 @@ public final class EmailChangeInvoker implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object value, Object position) {
         String string = (String) value;
         // Throws on a null value before the view model sees it.
-        ll.m_2.f(string, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "value");
         viewModel.updateEmail(string);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard-action handler that gates submission on the error and text captured when it was built.
@@ -27,7 +27,7 @@ public final class KeyboardActionsHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Fails on a null receiver before any state is checked.
-        m_2.f((A0_2) obj, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
         // Submit only when there is no error and the text is not blank.
         if (this.error == null && !y_2.z(this.text)) {
             this.onSubmit.invoke();

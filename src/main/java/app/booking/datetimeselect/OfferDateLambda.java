@@ -50,12 +50,12 @@ public final class OfferDateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 check that the receiver is non-null before acting.
-                ll.m_2.f((A0_2) obj, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
                 ((Function0) this.owner).invoke();
                 return Unit.INSTANCE;
             default:
                 // Kind 2 treats owner as r0.k and passes it with the argument 1.
-                ll.m_2.f((A0_2) obj, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
                 rk.d_2.a((r0.k) this.owner, 1);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse;
 
 import kotlin.jvm.functions.Function2;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines a booking id and a flag with the authorization client secret of the captured response.
@@ -29,7 +29,7 @@ public final class BookingSessionFunction implements Function2 {
         boolean isPaymentConfirmationRequired = ((Boolean) p2).booleanValue();
         // The id is checked before construction; the client secret comes from the captured
         // response as it stands.
-        m_2.f(bookingId, "bookingId");
+        Intrinsics.checkNotNullParameter(bookingId, "bookingId");
         return new DomainBookingRequestResponse(bookingId, isPaymentConfirmationRequired, response.getAuthorizationClientSecret());
     }
 }

@@ -39,7 +39,7 @@ public final class AutoResendTask implements Callable {
     public final Object call() throws InterruptedException {
         ResendResult succeeded;
         ManageBookingNetworkDataSource this$0 = this.this$0;
-        ll.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         LinkedBlockingQueue<BaseMessage> linkedBlockingQueue = this$0.getQueue();
         // Peek instead of poll: the message stays queued until its result is known, so a
         // recoverable failure is tried again later.
@@ -85,7 +85,7 @@ public final class AutoResendTask implements Callable {
                 Object obj2 = objectHolder.element;
                 // Each path puts a pair in objectHolder before the latch opens; a message of none
                 // of the checked types would leave it empty.
-                ll.m_2.c(obj2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                 Pair pair = (Pair) obj2;
                 BaseMessage baseMessage2 = (BaseMessage) pair.getFirst();
                 ApiException apiException2 = (ApiException) pair.getSecond();
@@ -111,7 +111,7 @@ public final class AutoResendTask implements Callable {
                     }
                 } else {
                     // With no message returned an exception must be present.
-                    ll.m_2.c(apiException2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(apiException2);
                     succeeded = new ResendResult.Failed(null, apiException2);
                 }
             }

@@ -20,7 +20,7 @@ public final class CallbackResponseHandler implements ResponseCallback<com.googl
 
     @Override // net.zalvilix.ResponseCallback
     public final void onResponse(ApiResult response) {
-        ll.m_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         boolean z = response instanceof ApiResult.Success;
         ReactionCallback reactionCallback = this.callback;
         if (z) {

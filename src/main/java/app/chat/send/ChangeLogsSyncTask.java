@@ -34,7 +34,7 @@ public final class ChangeLogsSyncTask implements Callable {
         switch (i) {
             case 0:
                 MessageSyncRunner this$0 = (MessageSyncRunner) obj;
-                ll.m_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str = this$0.getChannelUrl();
                 try {
                     BaseChannel channel = ChannelManager.getChannel(this$0.getChannelManager(), this$0.channelType, true, str, true, false, false);

@@ -27,13 +27,13 @@ public final class ChannelListResponseHandler implements ResponseCallback, BaseD
     public final Object execute(DbSession dbSession) {
         ChannelDb db = (ChannelDb) dbSession;
         String channelUrl = (String) this.callback;
-        ll.m_2.f(channelUrl, "$channelUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelUrl, "$channelUrl");
         return db.deleteAllByIds2(channelUrl, (List) this.this$0);
     }
 
     @Override // net.zalvilix.ResponseCallback
     public final void onResponse(ApiResult response) {
-        ll.m_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         boolean z = response instanceof ApiResult.Success;
         ChannelListCallback channelListCallback = (ChannelListCallback) this.callback;
         if (z) {

@@ -47,8 +47,8 @@ public final class ChannelResponseRouter implements ResponseCallback {
         switch (i) {
             default:
                 BaseChannel this$0 = (OpenChannel) obj2;
-                ll.m_2.f(this$0, "this$0");
-                ll.m_2.f(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 if (response instanceof ApiResult.Success) {
                     if (SendbirdSdk.getContext() != null) {
                         ConcurrentHashMap concurrentHashMap = OpenChannel.openChannelCache;
@@ -85,17 +85,17 @@ public final class ChannelResponseRouter implements ResponseCallback {
                 break;
             case 1:
                 PushRegistry this$02 = (PushRegistry) obj2;
-                ll.m_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 PushDeviceInfo updatedPushDeviceInfo = (PushDeviceInfo) obj;
-                ll.m_2.f(updatedPushDeviceInfo, "$updatedPushDeviceInfo");
-                ll.m_2.f(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedPushDeviceInfo, "$updatedPushDeviceInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 if (response instanceof ApiResult.Success) {
                     Logger2.info("updating device push info succeeded " + ((ApiResult.Success) response).value);
                     // The info is kept in memory and written to preferences only on success; after
                     // a failure the old info stays in place.
                     this$02.deviceInfo = updatedPushDeviceInfo;
                     String json = GsonHolder.gson.toJson(updatedPushDeviceInfo);
-                    ll.m_2.e(json, "GsonHolder.gson.toJson(updatedPushDeviceInfo)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "GsonHolder.gson.toJson(updatedPushDeviceInfo)");
                     AppPreferences.INSTANCE.putString("KEY_PUSH_DEVICE_INFO", json);
                 } else if (response instanceof ApiResult.Failure) {
                     Logger2.info("updating device push info failed " + ((ApiResult.Failure) response).exception);

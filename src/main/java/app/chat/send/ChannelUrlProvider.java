@@ -15,7 +15,7 @@ public final class ChannelUrlProvider implements NameSupplier {
     @Override // naming.NameSupplier
     public final String get() {
         MessageSender this$0 = this.this$0;
-        ll.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.getContext().getCurrentUserId();
     }
 }

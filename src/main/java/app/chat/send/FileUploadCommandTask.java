@@ -36,9 +36,9 @@ public final class FileUploadCommandTask implements CommandSupplier {
     public final ReceiveCommand supply() throws ApiException {
         ApiResult fileMessage;
         MessageSendOwner this$0 = this.this$0;
-        ll.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         SendCommand command = this.val$command;
-        ll.m_2.f(command, "$command");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "$command");
         SendbirdContext sendbirdContext = this$0.context;
         String str = sendbirdContext.newRequestId();
         // Only the first file info fills the single-file fields; the full list is still passed on
@@ -72,14 +72,14 @@ public final class FileUploadCommandTask implements CommandSupplier {
             // Blocks until the reply arrives; any error while sending or waiting is wrapped in an
             // ApiException with code 0.
             Object obj = sendbirdContext.requestQueue.getSender().send(fileUploadRequest, str).get();
-            ll.m_2.e(obj, "context.requestQueue.sen\u2026 request.requestId).get()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "context.requestQueue.sen\u2026 request.requestId).get()");
             fileMessage = (ApiResult) obj;
         } catch (Exception e) {
             throw new ApiException(0, e);
         }
         if (fileMessage instanceof ApiResult.Success) {
             String string = ((com.google.gson.r_2) ((ApiResult.Success) fileMessage).value).toString();
-            ll.m_2.e(string, "response.value.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "response.value.toString()");
             // The result holds the raw JSON text of the reply.
             return new FileCommandResult(CommandType.FILE, string, true);
         }

@@ -60,7 +60,7 @@ public final class MessageSyncTask implements Callable {
         switch (i) {
             case 0:
                 MessageSyncRunner this$0 = (MessageSyncRunner) obj2;
-                ll.m_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Broadcaster broadcaster = this$0.lifeCycleBroadcaster;
                 Ref.ObjectRef syncEvent = (Ref.ObjectRef) this.val$executor;
                 Ref.ObjectRef syncResult = (Ref.ObjectRef) obj;
@@ -187,11 +187,11 @@ public final class MessageSyncTask implements Callable {
                 }
             default:
                 BaseMessageCollection this$02 = (BaseMessageCollection) obj2;
-                ll.m_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 PollVoteEvent event = (PollVoteEvent) this.val$executor;
-                ll.m_2.f(event, "$event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
                 GroupChannel channel2 = (GroupChannel) obj;
-                ll.m_2.f(channel2, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel2, "$channel");
                 // The vote is dropped quietly when the message is not cached or is not a
                 // ChannelChangeInfo.
                 BaseMessage baseMessageRemove = this$02.cachedMessages.getMessageById(event.getMessageId());

@@ -23,11 +23,11 @@ public final class PendingMessageTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         MessageSender this$0 = this.this$0;
-        ll.m_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseChannel channel = this.channel;
-        ll.m_2.f(channel, "$channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
         BaseMessage pendingMessage = this.pendingMessage;
-        ll.m_2.f(pendingMessage, "$pendingMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingMessage, "$pendingMessage");
         return this$0.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(pendingMessage), channel);
     }
 }

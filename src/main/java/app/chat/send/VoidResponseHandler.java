@@ -16,7 +16,7 @@ public final class VoidResponseHandler implements ResponseCallback {
 
     @Override // net.zalvilix.ResponseCallback
     public final void onResponse(ApiResult response) {
-        ll.m_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         boolean z = response instanceof ApiResult.Success;
         CompletionCallback completionCallback = this.callback;
         if (z) {

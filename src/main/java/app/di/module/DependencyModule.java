@@ -23,7 +23,7 @@ import text.TextFormatter;
 
 import Rk.d_2;
 
-import ll.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider methods for the navigation context and the set-tip view model.
@@ -35,7 +35,7 @@ public final class DependencyModule implements d_2 {
      */
     public static NavigatorImpl provideContextFactory(NavigationModule dependency,
                                                           ActivityContextHolder contextProvider) {
-        m_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new NavigatorImpl(contextProvider);
     }
 
@@ -55,7 +55,7 @@ public final class DependencyModule implements d_2 {
         holder.getClass();
         // Only the configuration repository is checked here; the other arguments are passed
         // through as given.
-        m_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
 
         // Reference to elnoViaCoordinator.onSetTipDismissed() (the coordinator's onAttach, ActionReference's kind 2), handed to the view model as a callback.
         ActionReference actionReference = new ActionReference(2, elnoViaCoordinator);

@@ -27,8 +27,8 @@ public final class AccountModule implements Rk.d_2 {
      * The holder receives the application object from the context holder, not the holder itself.
      */
     public static AppContextHolder provideAccountUseCase(ColorConverter $this$provideAccountUseCase, ActivityContextHolder contextProvider, AppSettings applicationInfoRepository) {
-        ll.m_2.f(contextProvider, "contextProvider");
-        ll.m_2.f(applicationInfoRepository, "applicationInfoRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationInfoRepository, "applicationInfoRepository");
         return new AppContextHolder(contextProvider.getApplication(), applicationInfoRepository);
     }
 
@@ -36,7 +36,7 @@ public final class AccountModule implements Rk.d_2 {
      * Uses the raw ApiClient type, so any service binding passes the check.
      */
     public static NetworkApi provideNetworkApi(ProvisionModule $this$provideNetworkApi, ApiClient networkClient) {
-        ll.m_2.f(networkClient, "networkClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new NetworkApi(networkClient);
     }
 
@@ -57,7 +57,7 @@ public final class AccountModule implements Rk.d_2 {
     }
 
     public static RangeValidator provideDeviceInfo(DeviceInfo $this$provideDeviceInfo, ActivityContextHolder contextProvider) {
-        ll.m_2.f(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         // The validator gets only the application object from the context holder.
         return new RangeValidator(contextProvider.getApplication());
     }

@@ -35,8 +35,8 @@ public final class AnalyticsModule implements Rk.d_2 {
      * Both sources are checked by name before the handler is built.
      */
     public static TrackElnoViaAnalyticsEventUseCaseImpl provideBookingDetailsRepository(ProvisionModule $this$provideBookingDetailsRepository, FavouriteGateway currentBookingRepository, AnalyticsDataSource analyticsDataSource) {
-        ll.m_2.f(currentBookingRepository, "currentBookingRepository");
-        ll.m_2.f(analyticsDataSource, "analyticsDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsDataSource, "analyticsDataSource");
         return new TrackElnoViaAnalyticsEventUseCaseImpl(currentBookingRepository, analyticsDataSource);
     }
 
@@ -44,7 +44,7 @@ public final class AnalyticsModule implements Rk.d_2 {
      * The device info argument only selects this binding and goes unused.
      */
     public static PercentageOfferResolver provideSettingsUseCase(DeviceInfo deviceInfo, RangeValidator rangeValidator, UserSettingsRepository userSettingsRepository) {
-        ll.m_2.f(userSettingsRepository, "userSettingsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
         return new PercentageOfferResolver(rangeValidator, userSettingsRepository);
     }
 }

@@ -66,7 +66,7 @@ public final class BookingFlowModule implements Rk.d_2 {
     public static BookingRouteUseCase provideFleetUseCase(FormInputLabelContent $this$provideFleetUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, CurrentFleetsRepository currentFleetsRepository, OfferNetworkDataSource offerNetworkDataSource) {
         // Only the fleets repository is checked by name; the network data source is passed
         // through.
-        ll.m_2.f(currentFleetsRepository, "currentFleetsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentFleetsRepository, "currentFleetsRepository");
         return new BookingRouteUseCase(fetchUseCase, currentFleetsRepository, offerNetworkDataSource);
     }
 
@@ -76,7 +76,7 @@ public final class BookingFlowModule implements Rk.d_2 {
      */
     public static OfferViewModel provideFleetViewModel(EmptyHolder $this$provideFleetViewModel, Application app, FetchCurrentOfferUseCaseImpl fetchOfferUseCase, SaveNotPlacedZenvaVelUseCase saveNotPlacedZenvaVelUseCase, BookingRouteUseCase bookingRouteUseCase, PaymentMethodFetcher paymentFallback, PaymentStateRepository paymentStateRepository, FetchFareForOfferUseCase fetchFareForOfferUseCase, SaveCurrentBookingEtaUseCase saveCurrentBookingEtaUseCase, HasCurrentBookingNotesUseCase hasCurrentBookingNotesUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, GetBookingCouponUseCase getBookingCouponUseCase, CreateBookingUseCaseImpl createBookingUseCase, TrackAnalyticsEventUseCase errorState, ExecutorUtils executorUtils, ConfigurationRepository configurationRepository, ShouldShowPromoCodeUseCase shouldShowPromoCodeUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, RequestGooglePayPromptUseCase googlePayPromptUseCase, CreateStripeNativePaymentMethodUseCase bookingRecordRepository, PlaceBookingCoordinatorImpl placeBookingCoordinator, ShouldShowBusinessPaymentPromptUseCase shouldShowBusinessPaymentPromptUseCase, ApplyCouponCodeBasedOnPaymentMethodUseCase applyCouponCodeUseCase, SetCurrentSelectedCouponUseCaseImpl setCurrentSelectedCouponUseCase, ManageTormenixPaymentPropertiesInBookingUseCaseImpl tormenixPaymentPropertiesUseCase, ZalraLioUseCaseImpl zalraLioUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, CurrentBookingHolder bookingRepository) {
         // Only the configuration repository is checked by name; other nulls reach the view model.
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // Every screen change from the offer screen goes through the place booking coordinator,
         // bound by method name and JVM descriptor. The first numeric argument matches each
         // method's parameter count, and the suspending ones count their Continuation, so

@@ -25,7 +25,7 @@ public final class BookingRepositoryModule implements Rk.d_2 {
 
     public static FetchCurrentBookingFareUseCase provideCurrentBookingUseCase(FormInputLabelContent $this$provideCurrentBookingUseCase, FavouriteGateway currentBookingRepository, FetchFareUseCaseImpl fetchFareUseCase) {
         // The gateway is checked by name; the fare use case is passed through unchecked.
-        ll.m_2.f(currentBookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
         return new FetchCurrentBookingFareUseCase(currentBookingRepository, fetchFareUseCase);
     }
 
@@ -34,7 +34,7 @@ public final class BookingRepositoryModule implements Rk.d_2 {
      * the navigation callback.
      */
     public static FavouriteSearchViewImpl provideRouteUseCase(ActivityScope activityContextHolder, ActivityContextHolder contextProvider, SecondaryNavigationLauncher onFavouritesSearchViewCallback) {
-        ll.m_2.f(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new FavouriteSearchViewImpl(contextProvider, onFavouritesSearchViewCallback);
     }
 }

@@ -40,8 +40,8 @@ public final class CaltaRixModule implements Rk.d_2 {
         $this$provideCaltaRixViewModel.getClass();
         // Only these two dependencies are checked by name; the others reach the constructors as
         // given.
-        ll.m_2.f(contextProvider, "contextProvider");
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
         // With no current activity the store is null and goes to the supplier as null.
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
@@ -59,8 +59,8 @@ public final class CaltaRixModule implements Rk.d_2 {
      * first.
      */
     public static RatingPromptStore provideAppInfoUseCase(MessageItemCall $this$provideAppInfoUseCase, CustomFieldsStore appPreferences, AppSettings applicationInfoRepository) {
-        ll.m_2.f(appPreferences, "appPreferences");
-        ll.m_2.f(applicationInfoRepository, "applicationInfoRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationInfoRepository, "applicationInfoRepository");
         return new RatingPromptStore(appPreferences, applicationInfoRepository);
     }
 

@@ -14,7 +14,7 @@ import app.tormetor.ElnoViaNetworkDataSource;
 public final class CurrentBookingModule implements Rk.d_2<Object> {
     public static BookingRepository provideBookingRepository(FormInputLabelContent $this$provideBookingRepository, StandardCreateBookingNetworkDataSource standardCreateBookingDataSource, UpdateBookingNetworkDataSource updateBookingDataSource, ManageBookingNetworkDataSource manageBookingDataSource, ElnoViaNetworkDataSource elnoViaDataSource, FavouriteGateway currentBookingRepository) {
         // The four network sources are passed through unchecked.
-        ll.m_2.f(currentBookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
         return new BookingRepository(standardCreateBookingDataSource, updateBookingDataSource, manageBookingDataSource, elnoViaDataSource, currentBookingRepository);
     }
 }

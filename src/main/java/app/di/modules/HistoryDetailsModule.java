@@ -34,7 +34,7 @@ public final class HistoryDetailsModule implements Rk.d_2 {
      * formatter.
      */
     public static UpcomingBookingsViewModel provideHistoryDetailsViewModel(EmptyHolderK $this$provideHistoryDetailsViewModel, Application app, FutureScope dateFormatter, LongDateFormatter longDateFormatter, ShortTimeFormatter shortTimeFormatter, CurrencyAmountFormatter currencyAmountFormatter, ScopesStorageFactory scopesStorageFactory, HistoryCoordinatorImpl historyCoordinator, Analytics analytics, ConfigurationRepository configurationRepository) {
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // Callbacks route to the history coordinator by method name and descriptor. The ride
         // tracking one takes 2 arguments because its suspending method counts the Continuation.
         return new UpcomingBookingsViewModel(app, dateFormatter, longDateFormatter, shortTimeFormatter, currencyAmountFormatter, scopesStorageFactory, HistoryMoves.toBookingDetails(historyCoordinator), HistoryMoves.toEditPrebooking(historyCoordinator), new TripPairDispatchAdapter(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), analytics, configurationRepository, HistoryMoves.closing(historyCoordinator));
@@ -45,8 +45,8 @@ public final class HistoryDetailsModule implements Rk.d_2 {
      */
     public static SendLivePassengerLocationUseCaseImpl provideLocationTrackerUseCase(ReservedFareCache $this$provideLocationTrackerUseCase, CurrentCoordinatesSource fetchCurrentCoordinatesUseCase, BookingRepository bookingRepository, CustomFieldsStore preferencesRepository) {
         // The booking repository is not checked; only the coordinate source and preferences are.
-        ll.m_2.f(fetchCurrentCoordinatesUseCase, "fetchCurrentCoordinatesUseCase");
-        ll.m_2.f(preferencesRepository, "preferencesRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetchCurrentCoordinatesUseCase, "fetchCurrentCoordinatesUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
         return new SendLivePassengerLocationUseCaseImpl(fetchCurrentCoordinatesUseCase, bookingRepository, preferencesRepository);
     }
 }

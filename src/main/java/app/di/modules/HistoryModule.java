@@ -31,7 +31,7 @@ public final class HistoryModule implements Rk.d_2 {
      * Only the configuration repository is checked by name.
      */
     public static HistoryListActiveBookingsViewModel provideHistoryViewModel(EmptyHolderK $this$provideHistoryViewModel, Application app, PackageScope packageScope, ResourceDateFormatter dateFormatter, ShortTimeFormatter shortTimeFormatter, ScopesStorageFactory profileImageForDriverFactory, HistoryCoordinatorImpl historyCoordinator, CurrencyAmountFormatter currencyAmountFormatter, Analytics analytics, ConfigurationRepository configurationRepository) {
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // The callbacks route to the history coordinator by method name and descriptor: details,
         // prebooking details, ride tracking, and end to leave the flow.
         return new HistoryListActiveBookingsViewModel(app, packageScope, dateFormatter, shortTimeFormatter, currencyAmountFormatter, profileImageForDriverFactory, configurationRepository, HistoryMoves.toBookingDetails(historyCoordinator), HistoryMoves.toEditPrebooking(historyCoordinator), new PairingSessionHandler(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), HistoryMoves.closing(historyCoordinator), analytics);

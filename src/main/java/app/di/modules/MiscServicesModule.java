@@ -33,7 +33,7 @@ public final class MiscServicesModule implements Rk.d_2 {
      * context holder alone.
      */
     public static LocationSource provideLocationSource(ActivityScope activityContextHolder, ActivityContextHolder contextProvider) {
-        ll.m_2.f(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new ActivityLocationSource(contextProvider);
     }
 }

@@ -9,7 +9,7 @@ public final class NetworkClientFactory {
      * last argument; callers pass the same builder twice.
      */
     public static <T> ApiClient<T> createClient(Retrofit.Builder retrofitBuilder, String occupation, Class<T> apiServiceClass, Retrofit.Builder doTestFilesExist) {
-        ll.m_2.f(retrofitBuilder, occupation);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitBuilder, occupation);
         return new ApiClient<>(apiServiceClass, doTestFilesExist);
     }
 

@@ -40,8 +40,8 @@ public final class OfferScreenModule implements Rk.d_2 {
     public static HistoryEditPrebookingVehicleListViewModel provideOfferScreenViewModel(EmptyHolderK $this$provideOfferScreenViewModel, Application application, Analytics analytics, FetchCurrentSelectedFleetByIdUseCase fetchCurrentSelectedFleetByIdUseCase, FetchCurrentOfferUseCaseImpl fetchUseCase, FetchFareForOfferUseCase fetchFareForOfferUseCase, GetBookingCouponUseCase getBookingCouponUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, SavePlacedZenvaVelUseCase savePlacedZenvaVelUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, HistoryCoordinatorImpl historyCoordinator, ViewModelFactory vmFactory, ActivityContextHolder contextProvider, ConfigurationRepository configurationRepository, FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCase) {
         // Fails fast with a NullPointerException when the receiver module is null.
         $this$provideOfferScreenViewModel.getClass();
-        ll.m_2.f(contextProvider, "contextProvider");
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
         // With no current activity the store is null and goes to the supplier as null.
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;

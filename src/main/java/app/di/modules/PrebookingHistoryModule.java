@@ -36,7 +36,7 @@ public final class PrebookingHistoryModule implements Rk.d_2 {
      * formatter argument.
      */
     public static HistoryListBookingsViewModel providePrebookingViewModel(EmptyHolderK $this$providePrebookingViewModel, Application app, IntMinHeap dateFormatter, LongDateFormatter longDateFormatter, ShortTimeFormatter shortTimeFormatter, CurrencyAmountFormatter currencyAmountFormatter, ScopesStorageFactory profileImageForDriverFactory, HistoryCoordinatorImpl historyCoordinator, Analytics analytics, ConfigurationRepository configurationRepository) {
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // Callbacks route to the history coordinator by method name and descriptor.
         // goToElnoVia takes 2 arguments because the suspending method counts its
         // Continuation.

@@ -32,7 +32,7 @@ public final class ReceiptModule implements Rk.d_2 {
 
     public static ReceiptApi provideReceiptApi(ReservedFareCache $this$provideReceiptApi, ApiClient api) {
         // Uses the raw ApiClient type; the check only catches null.
-        ll.m_2.f(api, "api");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(api, "api");
         return new ReceiptApi(api);
     }
 }

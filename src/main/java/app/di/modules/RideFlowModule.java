@@ -44,7 +44,7 @@ public final class RideFlowModule implements Rk.d_2 {
      * view model.
      */
     public static PairingFinalizationViewModelImpl provideRideUseCase(EmptyHolder $this$provideRideUseCase, Application app, FetchCurrentInMemoryBookingUseCase bookingUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, Analytics analytics, PaymentMethodFetcher paymentFallback, FetchCurrentBookingFareUseCase currentBookingUseCase, PaymentStateRepository paymentStateRepository, CreateBookingUseCaseImpl createBookingUseCase, CreateStripeNativePaymentMethodUseCase bookingRecordRepository, FareDisplayFormatterImpl fareDisplayFormatter, PairingCoordinatorImpl pairingCoordinator, ConfigurationRepository configurationRepository) {
-        ll.m_2.f(configurationRepository, "configurationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // Every navigation callback targets the pairing coordinator by method name and descriptor.
         // The last two wrap the same onDismissFinalization method, so a rename must change both.
         return new PairingFinalizationViewModelImpl(app, bookingUseCase, fetchCurrentBookingAddressesUseCase, analytics, currentBookingUseCase, fareDisplayFormatter, new ActionDispatch(1, pairingCoordinator), paymentFallback, paymentStateRepository, new SwitchableLoadFunctionRef(0, pairingCoordinator, PaymentScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 0), createBookingUseCase, bookingRecordRepository, configurationRepository, new PairSaveFunctionRef(pairingCoordinator), new SwitchableTaskCallback(1, pairingCoordinator, PaymentScreen.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableQueryFunction(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableFlagFunctionRef(1, pairingCoordinator, PaymentScreen.class, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0));
@@ -62,7 +62,7 @@ public final class RideFlowModule implements Rk.d_2 {
      * settings.
      */
     public static CurrencyOfferResolver provideUserSettingsUseCase(DeviceInfo deviceInfo, RangeValidator rangeValidator, UserSettingsRepository userSettingsRepository) {
-        ll.m_2.f(userSettingsRepository, "userSettingsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
         return new CurrencyOfferResolver(rangeValidator, userSettingsRepository);
     }
 }

@@ -21,7 +21,7 @@ public final class PaymentListLazyBuilder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         C_2 lazyListScope = (C_2) obj;
-        ll.m_2.f(lazyListScope, "$this$LazyColumn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List paymentMethods = this.paymentMethods;
         // The size is read once here, so the list must not change while the items are built.
         int size = paymentMethods.size();

@@ -22,7 +22,7 @@ public final class PaymentMethodSemanticsLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         C_2 semanticsScope = (C_2) obj;
-        ll.m_2.f(semanticsScope, "$this$semantics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
         String str = this.cellModel.getContentDescription();
         // A missing description becomes an empty string rather than being left unset.
         if (str == null) {

@@ -13,10 +13,10 @@ class FavouriteActionsDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     /** Which bound call this reference stands for, as the modules number them. */
     private val variant: Int
-) : ll.k(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        if (variant == 3) (j as FinishableView).finish() else (j as PaymentScreen).close()
+        if (variant == 3) (receiver as FinishableView).finish() else (receiver as PaymentScreen).close()
         return Unit
     }
 }

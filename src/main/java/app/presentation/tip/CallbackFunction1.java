@@ -33,7 +33,7 @@ public final class CallbackFunction1 implements Function1 {
         switch (branch) {
             case 0: {
                 Tip tip = (Tip) obj;
-                ll.m_2.f(tip, "tipAmount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tip, "tipAmount");
                 BookingPaymentViewModel vm = ((DalleLorTripFragment) owner).getViewModel();
                 vm.getClass();
                 vm.selectedOption = tip;
@@ -45,7 +45,7 @@ public final class CallbackFunction1 implements Function1 {
                     Tip t = (Tip) amountOption;
                     // Options are compared by id, so every other option is rebuilt as unselected,
                     // which keeps exactly one selected when ids are unique.
-                    destination.add(ll.m_2.a(t.id, tip.id) ? Tip.withSelected(t, true) : Tip.withSelected(t, false));
+                    destination.add(kotlin.jvm.internal.Intrinsics.areEqual(t.id, tip.id) ? Tip.withSelected(t, true) : Tip.withSelected(t, false));
                 }
                 vm.amountOptions = (ArrayList) destination;
                 // A fixed value uses the tip directly, a percentage is derived from the total, and
@@ -95,7 +95,7 @@ public final class CallbackFunction1 implements Function1 {
             }
             default: {
                 Si.d_2 event = (Si.d_2) obj;
-                ll.m_2.f(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 com.stripe.android.customersheet.d_2.b_2 customerSheetEvent = new com.stripe.android.customersheet.d_2.b_2(event);
                 ((Function1) owner).invoke(customerSheetEvent);
                 return Unit.INSTANCE;

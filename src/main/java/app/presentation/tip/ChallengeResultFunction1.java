@@ -32,7 +32,7 @@ public final class ChallengeResultFunction1 implements Function1 {
         switch (branch) {
             case 0: {
                 String it = (String) obj;
-                ll.m_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 ((MutableState) holder).setValue(Boolean.FALSE);
                 ((Function1) callback).invoke(it);
                 return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class ChallengeResultFunction1 implements Function1 {
             default: {
                 ek.k challengeViewState = (ek.k) obj;
                 int ignored = Stripe3ds2TransactionActivity.l;
-                ll.m_2.f(challengeViewState, "challengeResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(challengeViewState, "challengeResult");
                 // The launched job is returned as the result, not Unit.
                 return Gm.h_2.b(F_2.b((Stripe3ds2TransactionActivity) callback), null, null, new Stripe3ds2TransactionActivity$d(((Stripe3ds2TransactionActivity) callback), challengeViewState, (r0_2) holder, null), 3);
             }

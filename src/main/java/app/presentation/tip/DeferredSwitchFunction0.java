@@ -47,7 +47,7 @@ public final class DeferredSwitchFunction0 implements kotlin.jvm.functions.Funct
                 } else {
                     // A missing factory throws here, because it is expected to be injected before
                     // use.
-                    ll.m_2.j("sharedViewModelFactory");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedViewModelFactory");
                     throw null;
                 }
             }

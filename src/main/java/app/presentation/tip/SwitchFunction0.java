@@ -48,7 +48,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
             case 1: {
                 int fs = FormActivity.m;
                 Intent intent = ((FormActivity) owner).getIntent();
-                ll.m_2.e(intent, "getIntent(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 Bundle extras = intent.getExtras();
                 Object result = null;
                 if (extras != null) {

@@ -16,7 +16,7 @@ public final class CaltaRixAddressSetter implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object value, Object other) {
         String it = (String) value;
-        ll.m_2.f(it, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "value");
         this.viewModel.setAddress(it);
         this.viewModel.updateSubmitState();
         return Unit.INSTANCE;

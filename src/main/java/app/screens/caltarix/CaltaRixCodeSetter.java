@@ -16,7 +16,7 @@ public final class CaltaRixCodeSetter implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object value, Object other) {
         String it = (String) value;
-        ll.m_2.f(it, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "value");
         this.viewModel.setCodeText(it);
         this.viewModel.updateSubmitState();
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class CaltaRixOptionSetter implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object value, Object other) {
         String it = (String) value;
-        ll.m_2.f(it, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "value");
         viewModel.submitDigits(it, null);
         return Unit.INSTANCE;
     }

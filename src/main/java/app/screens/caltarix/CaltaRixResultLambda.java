@@ -28,7 +28,7 @@ public final class CaltaRixResultLambda implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0: {
                 String formattedPhone = (String) first;
-                ll.m_2.f(formattedPhone, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formattedPhone, "value");
                 // Mask 1 leaves the first argument of submitDigits to its default, so only the
                 // formatted value is passed.
                 BaseRequestViewModel.submitDigits$default((BaseRequestViewModel) payload, null, formattedPhone, 1);

@@ -16,7 +16,7 @@ public final class CaltaRixValueSetter implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object value, Object other) {
         String it = (String) value;
-        ll.m_2.f(it, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "value");
         // The submit state is refreshed after every edit so the button follows the current field
         // values.
         this.viewModel.setName(it);

@@ -19,15 +19,15 @@ public final class LazyViewModelProvider implements kotlin.jvm.functions.Functio
         ViewModelFactory factory = fragment.binding;
         // A null factory always throws here, before any provider is built.
         if (factory == null) {
-            ll.m_2.j("viewModelFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
-        ll.m_2.f(store, "store");
-        ll.m_2.f(extras, "defaultCreationExtras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
         j2.f_2 provider = new j2.f_2(store, factory, extras);
         Class cls = fragment.getViewModelClass();
-        ll.m_2.f(cls, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         sl.c_2 modelClass = jl.a_2.g(cls);
         String qualifiedName = modelClass.b();
         // Local and anonymous classes have no qualified name to build the store key from.

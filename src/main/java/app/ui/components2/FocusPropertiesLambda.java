@@ -17,7 +17,7 @@ public final class FocusPropertiesLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         r0.t_2 focusProperties = (r0.t_2) obj;
-        ll.m_2.f(focusProperties, "$this$focusProperties");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
         r0.B_2 focus = this.focus;
         // Only redirect focus when a target was given.
         if (focus != null) {

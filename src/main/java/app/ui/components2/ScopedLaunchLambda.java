@@ -17,7 +17,7 @@ public final class ScopedLaunchLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         r0.G_2 state = (r0.G_2) obj;
-        ll.m_2.f(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         // The action is launched only when state.b() is true. Any other state change does nothing.
         if (state.b()) {
             PassengerTextFieldDelayedAction action = new PassengerTextFieldDelayedAction(this.requester);

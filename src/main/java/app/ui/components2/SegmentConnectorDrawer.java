@@ -28,7 +28,7 @@ public final class SegmentConnectorDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         v0.d_2 drawScope = (v0.d_2) obj;
-        ll.m_2.f(drawScope, "$this$drawBehind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         float spacing = Dimens.Dimen16Second.a;
         ArrayList segments = this.segments;
         // This is the height of each segment: the total height minus the gaps, split evenly. For

@@ -10,7 +10,7 @@ public final class SemanticsLambda implements Function1 {
     public final Object invoke(Object obj) {
         S0.C_2 receiver = (S0.C_2) obj;
         // Fails fast if the receiver is null.
-        ll.m_2.f(receiver, "$this$semantics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         S0.z_2.a(receiver);
         return kotlin.Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class StringCallbackForwarder implements Function1 {
     public final Object invoke(Object obj) {
         String value = (String) obj;
         // A null value fails here before the callback is reached.
-        ll.m_2.f(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
         this.callback.invoke(value);
         return kotlin.Unit.INSTANCE;
     }

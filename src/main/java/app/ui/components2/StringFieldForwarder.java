@@ -19,7 +19,7 @@ public final class StringFieldForwarder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        ll.m_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The key is read when the text is edited, not when this forwarder is built.
         Object key = this.field.getTag();
         this.onValueChange.invoke(it, key);

@@ -51,7 +51,7 @@ public final class ComposeStateLambda implements kotlin.jvm.functions.Function0 
             default:
                 ViewModelStore storeOwner = (ViewModelStore) host;
                 // Throws on a null store owner before any lookup.
-                ll.m_2.c(storeOwner);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storeOwner);
                 ViewModelFactory factory = (ViewModelFactory) payload;
                 CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
                 j2.f_2 provider = R5.g_2.b(extras, "defaultCreationExtras", storeOwner, factory, extras);

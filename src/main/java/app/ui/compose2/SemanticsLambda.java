@@ -29,18 +29,18 @@ public final class SemanticsLambda implements Function1 {
         switch (kind) {
             case 0:
                 S0.C_2 scope = (S0.C_2) obj;
-                ll.m_2.f(scope, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 // Tags the node so tests and accessibility can find the indicator.
                 S0.y_2.h(scope, "CircularProgressIndicator");
                 return Unit.INSTANCE;
             case 1:
                 TrailingItemModel item = (TrailingItemModel) obj;
-                ll.m_2.f(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                 // The trailing icon is not tinted; its description and click stay unset.
                 return new ListItemTrailing.Trailing(item.trailing, null, false, null);
             default:
                 Map input = (Map) obj;
-                ll.m_2.f(input, "map");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "map");
                 // LinkedHashMap keeps the input order; entries whose value is not valid are
                 // dropped, so empty input gives an empty map.
                 Map filtered = new LinkedHashMap<>();

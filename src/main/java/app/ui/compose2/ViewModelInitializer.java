@@ -28,7 +28,7 @@ public final class ViewModelInitializer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ll.m_2.f((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
         ArgsHolder holder = this.holder;
         // Values are read at each invocation, so a later holder change is picked up.
         PaymentSheetArgs args = holder.args();

@@ -78,7 +78,7 @@ public final class StateOrViewModelLambda implements kotlin.jvm.functions.Functi
             default:
                 // Here first must be a ViewModelStoreOwner and second a ViewModelFactory.
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) first;
-                ll.m_2.c(viewModelStoreOwner);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewModelStoreOwner);
                 ViewModelFactory factoryFromPhotoFactory2 = (ViewModelFactory) second;
                 CreationExtras.Empty creationExtras = CreationExtras.Empty.INSTANCE;
                 j2.f_2 provider =  R5.g_2.b(

@@ -8,6 +8,6 @@ import java.util.List;
  * and PendingTasksFinisher run a queue and then empty it.
  */
 public class e_2 {
-    public List d = Uk.z_2.i;
-    public List e = Uk.z_2.i;
+    public List d = kotlin.collections.EmptyList.INSTANCE;
+    public List e = kotlin.collections.EmptyList.INSTANCE;
 }

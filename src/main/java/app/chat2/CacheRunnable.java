@@ -35,7 +35,7 @@ public final class CacheRunnable implements Runnable {
                 Iterable iterable = (Iterable) appInfoList;
                 // Pairs each app info with its key; entries with the same key overwrite earlier
                 // ones in the map.
-                ArrayList arrayList = new ArrayList<>(Uk.q_2.r(iterable, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Sg.c_2 appInfo : (Iterable<Sg.c_2>) iterable) {
                     Sg.b_2 key = appInfo.a;
                     arrayList.add(new Pair(key, appInfo));

@@ -90,7 +90,7 @@ public final class ContextCallable implements Callable {
                     // {a,b} and pending {b,c} the ids are a,b,c.
                     Set setUnion = P_2.f(members, Uk.x_2.S((Iterable) pending, members));
                     rg.f_2 dataStore = channelManager.i();
-                    List ids = Uk.x_2.y0((Iterable) setUnion);
+                    List ids = kotlin.collections.CollectionsKt.toList((Iterable) setUnion);
                     list = dataStore.o.o(ids);
                 }
                 return list;

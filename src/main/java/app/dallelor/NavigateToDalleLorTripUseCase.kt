@@ -1,6 +1,5 @@
 package app.dallelor
 
-import Uk.x_2
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isCompleted
 import app.configuration.ConfigurationRepository
@@ -43,14 +42,14 @@ class NavigateToDalleLorTripUseCase(
         }
         // An empty booking list or a null first entry ends the check here, before status or id are
         // read.
-        x_2.P(bookingResult.bookings)?:return
-        if ((x_2.P(bookingResult.bookings))?.status != BookingStatus2.COMPLETED) {
+        bookingResult.bookings.firstOrNull()?:return
+        if ((bookingResult.bookings.firstOrNull())?.status != BookingStatus2.COMPLETED) {
             return
         }
 
         // The non-null assertion relies on the null check above returning the same entry on each
         // call.
-        val bookingId = x_2.P(bookingResult.bookings)?.id!!
+        val bookingId = bookingResult.bookings.firstOrNull()?.id!!
 
         // Step 2: Proceed if booking exists and is completed
         val tripResult = tripRepository.fetchBookingHistoryDetails(bookingId)

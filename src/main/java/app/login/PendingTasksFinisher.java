@@ -34,11 +34,11 @@ public final class PendingTasksFinisher implements Function0 {
                 int size = ((Collection) finishers).size();
                 for (int i = 0; i < size; i++) {
                     // Each finisher must return a List; its items are added to result in order.
-                    Uk.t_2.v(result, (Iterable) (List) ((Function0) finishers.get(i)).invoke());
+                    kotlin.collections.CollectionsKt.addAll(result, (Iterable) (List) ((Function0) finishers.get(i)).invoke());
                 }
                 // Replaced only after all finishers ran successfully, so a failure keeps them
                 // queued.
-                pending.e = Uk.z_2.i;
+                pending.e = kotlin.collections.EmptyList.INSTANCE;
                 return result;
             }
         }

@@ -39,11 +39,11 @@ public final class PendingTasksRunner implements Function0 {
                 int size = ((Collection) tasks).size();
                 for (int i = 0; i < size; i++) {
                     // Each task must return a List; its items are added to result in task order.
-                    Uk.t_2.v(result, (Iterable) (List) ((Function0) tasks.get(i)).invoke());
+                    kotlin.collections.CollectionsKt.addAll(result, (Iterable) (List) ((Function0) tasks.get(i)).invoke());
                 }
                 // The list is replaced only after every task ran; a throwing task leaves it
                 // unchanged.
-                pending.d = Uk.z_2.i;
+                pending.d = kotlin.collections.EmptyList.INSTANCE;
                 return result;
             }
         }

@@ -1,6 +1,5 @@
 package app.push2
 
-import Uk.K_2
 import app.async.CsvUtils
 import app.async.JsonUtils
 import app.serialization.ByteArraySerializer
@@ -109,7 +108,7 @@ open class AuthUser(private val context: SendbirdContext?, json: JsonObject) {
                 "plainProfileImageUrl='${profileUrl}', " +
                 "friendDiscoveryKey=$friendDiscoveryKey, " +
                 "friendName='$friendName', " +
-                "metaData=${K_2.o(metaData)}, " +
+                "metaData=${metaData.toMap()}, " +
                 "isOnline=$isOnline, " +
                 "lastSeenAt=$lastSeenAt, " +
                 "isActive=$isActive, " +

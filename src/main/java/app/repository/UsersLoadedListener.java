@@ -1,6 +1,5 @@
 package app.repository;
 
-import Uk.x_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +32,7 @@ public final class UsersLoadedListener implements UserListCallback {
       } else if (users != null) {
          // New users are appended to the existing list rather than replacing it, and the flow is
          // then given the merged list.
-         repository.setCachedUsers(x_2.h0((Collection) repository.getCachedUsers(), CollectionsKt.map(users, ConnectResult::new)));
+         repository.setCachedUsers(CollectionsKt.plus((Collection) repository.getCachedUsers(), CollectionsKt.map(users, ConnectResult::new)));
          repository.getUpdates().tryEmit(repository.getCachedUsers());
       }
    }

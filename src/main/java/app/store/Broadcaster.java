@@ -14,9 +14,8 @@ import app.core.Observable;
 import kotlin.Unit;
 import kotlin.Triple;
 
-import Uk.M_2;
-import Uk.q_2;
-import Uk.x_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -108,7 +107,7 @@ public class Broadcaster implements a_2, Observable {
         // The values are copied under the lock and the consumer runs outside it, so callbacks may
         // change the map without deadlock or concurrent modification.
         synchronized (this.store) {
-            values = x_2.y0(((LinkedHashMap) this.store).values());
+            values = CollectionsKt.toList(((LinkedHashMap) this.store).values());
         }
         for (Entry entry : values) {
             consumer.invoke(entry.value);
@@ -125,12 +124,12 @@ public class Broadcaster implements a_2, Observable {
         synchronized (this.store) {
             // Snapshot and clear happen under one lock, so no entry put concurrently is lost
             // between them or drained twice.
-            entries = M_2.q((LinkedHashMap) this.store);
+            entries = MapsKt.toList((LinkedHashMap) this.store);
             ((LinkedHashMap) this.store).clear();
         }
         Iterable iterable = entries;
         // Each drained entry becomes a triple of key, value and flag, in map insertion order.
-        Collection result = new ArrayList(q_2.r(iterable, 10));
+        Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();

@@ -48,7 +48,7 @@ public final class TripCodeUpdater implements Function3 {
             screenState = (AvailableTripsListScreenState) value;
             Iterable iterable = screenState.tripList;
             // Sized to the source list, or 10 if its size is unknown.
-            arrayList = new ArrayList(Uk.q_2.r(iterable, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 TripTypeItemModel item = (TripTypeItemModel) it.next();

@@ -492,7 +492,7 @@ class MessageDaoImpl(
             .takeIf { it.isNotEmpty() && !it.contains("*") }
             ?.let {
                 qb.appendWhere(" AND ")
-                qb.appendWhere("custom_type IS NOT NULL AND custom_type IN ${(Uk.x_2.y0(it) as Iterable<String>).joinToString(",", "(", ")", transform = ChannelUrlTransform)}")
+                qb.appendWhere("custom_type IS NOT NULL AND custom_type IN ${(it.toList() as Iterable<String>).joinToString(",", "(", ")", transform = ChannelUrlTransform)}")
             }
         
         when (params.replyType) {

@@ -39,7 +39,7 @@ public final class CallbackFunction1 implements Function1 {
                 vm.selectedOption = tip;
                 Iterable iterable = (Iterable) vm.amountOptions;
                 // Capacity hint taken from the iterable's size, falling back to 10.
-                Collection destination = new ArrayList(Uk.q_2.r(iterable, 10));
+                Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Mark only the chosen option as selected
                 for (Object amountOption : iterable) {
                     Tip t = (Tip) amountOption;

@@ -39,7 +39,7 @@ public final class AnnotationClickHandler implements Function1<Object, Object> {
             this.onClick.invoke();
             // An empty range list still runs onClick but starts no activity. The annotation item
             // must be a String URI.
-            AnnotatedString.Range range = (AnnotatedString.Range) Uk.x_2.P(list);
+            AnnotatedString.Range range = (AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(list);
             if (range != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse((String) range.getItem()));

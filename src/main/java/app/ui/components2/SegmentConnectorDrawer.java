@@ -44,7 +44,7 @@ public final class SegmentConnectorDrawer implements Function1 {
             Object next = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                Uk.p_2.q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AddressInputFieldModel segment = (AddressInputFieldModel) next;
@@ -70,7 +70,7 @@ public final class SegmentConnectorDrawer implements Function1 {
         for (Object next : centers) {
             int nextIndex = connectorIndex + 1;
             if (connectorIndex < 0) {
-                Uk.p_2.q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             long current = ((s0.c_2) next).a;

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import Uk.z_2;
+import kotlin.collections.EmptyList;
 
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -47,8 +47,8 @@ public final class ViewModelInitializer implements Function1 {
             k configuration = component.d();
             Intrinsics.checkNotNullParameter(configuration, "configuration");
             l_2.d_2 formElements = Xh.a_2.c;
-            z_2 initialValues = Xh.a_2.d;
-            z_2 emptyValues = z_2.i;
+            EmptyList initialValues = Xh.a_2.d;
+            EmptyList emptyValues = EmptyList.INSTANCE;
             kk.a_2.b_2 link = kk.a_2.b_2.i;
             Ti.h_2.b_2 inputState = new Ti.h_2.b_2(null);
             Ti.i_2 addressConfig = new Ti.i_2(l_2.e_2.a_2.i);

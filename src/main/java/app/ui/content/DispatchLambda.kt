@@ -44,7 +44,7 @@ class DispatchLambda(
                     rs.onResult.invoke()
                 } else {
                     // Only the keys mapped to false are kept as pending.
-                    rs.pendingChannelUrls = Uk.x_2.y0(statusMap.filter { (_, value) -> !value }.keys)
+                    rs.pendingChannelUrls = statusMap.filter { (_, value) -> !value }.keys.toList()
                     rs.showUnread.value = true
                 }
                 return Unit

@@ -1,6 +1,5 @@
 package chat.query.params
 
-import Uk.x_2
 import app.channel.group.ChannelTypeFilter
 import app.channel.group.DeskChannelFilter
 import app.channel.group.MetaDataFilter
@@ -86,7 +85,7 @@ class ChannelListParams(
 
     /**
      * Every field must be carried over here, or copies silently fall back to its default. List
-     * fields pass through x_2.y0 before being handed to the copy.
+     * fields pass through toList() before being handed to the copy.
      */
     fun copy(): ChannelListParams {
         return ChannelListParams(
@@ -101,21 +100,21 @@ class ChannelListParams(
             myMemberStateFilter,
             nicknameFilter,
             channelUrlFilter,
-            customTypesFilter?.let { x_2.y0(it) },
+            customTypesFilter?.let { it.toList() },
             customTypeFilter,
-            channelUrlsFilter?.let { x_2.y0(it) },
+            channelUrlsFilter?.let { it.toList() },
             limit
         ).apply {
             // These setters are private to the class, so they are assigned in apply after
             // construction rather than passed to the constructor.
             membershipFilter = this@ChannelListParams.membershipFilter
-            userIdsFilter = this@ChannelListParams.userIdsFilter?.let { x_2.y0(it) }
+            userIdsFilter = this@ChannelListParams.userIdsFilter?.let { it.toList() }
             filterLogicOperator = this@ChannelListParams.filterLogicOperator
             nicknameContainsFilter = this@ChannelListParams.nicknameContainsFilter
-            metaDataFilters = this@ChannelListParams.metaDataFilters?.let { x_2.y0(it) }?.let { x_2.y0(it) }?.let { x_2.y0(it) }
+            metaDataFilters = this@ChannelListParams.metaDataFilters?.let { it.toList() }?.let { it.toList() }?.let { it.toList() }
             metaDataKey = this@ChannelListParams.metaDataKey
             hiddenNameFilter = this@ChannelListParams.hiddenNameFilter
-            userIdsExcluded = this@ChannelListParams.userIdsExcluded?.let { x_2.y0(it) }?.let { x_2.y0(it) }?.let { x_2.y0(it) }
+            userIdsExcluded = this@ChannelListParams.userIdsExcluded?.let { it.toList() }?.let { it.toList() }?.let { it.toList() }
             hasMyMemberState = this@ChannelListParams.hasMyMemberState
             createdAfter = this@ChannelListParams.createdAfter
             createdBefore = this@ChannelListParams.createdBefore

@@ -1,7 +1,5 @@
 package chat.query.params
 
-import Uk.p_2
-import Uk.x_2
 import app.channel.group.MessageType
 import app.logging2.Logger2
 import payload.ChangeLogSink
@@ -14,12 +12,12 @@ open class MessageFilterParams {
     var customType: String? = null
 
     /**
-     * Reads pass the stored collection through x_2.y0, and a null stays null. Only this class can
+     * Reads pass the stored collection through toList(), and a null stays null. Only this class can
      * assign it.
      */
     var customTypes: Collection<String>? = null
         get() {
-            if (field != null) return x_2.y0(field)
+            if (field != null) return field!!.toList()
             return field
         }
         private set
@@ -31,11 +29,11 @@ open class MessageFilterParams {
 
     /**
      * If both are set, customTypes wins and a warning is logged. customType alone gives
-     * p_2.l(customType), and neither gives an empty list.
+     * listOf(customType), and neither gives an empty list.
      */
     val refinedCustomTypes: Collection<String>
         get() {
-            if (customTypes == null && customType != null) return p_2.l(customType!!)
+            if (customTypes == null && customType != null) return listOf(customType!!)
             if (customType != null) {
                 Logger2.warn("customType value " + customType + " will be overwritten by customTypes value.")
             }

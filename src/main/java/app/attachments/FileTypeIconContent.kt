@@ -38,7 +38,7 @@ class FileTypeIconContent(
         composer.f(-1494154600)
         val painter: IconPainter
         // gif is tested before video, so a type that matches both gets the gif icon at size 18.
-        if (Dm.y_2.p(type, "gif", false)) {
+        if (type.contains("gif", false)) {
             composer.f(1983597277)
             val icon = Q0.c_2.a(R.drawable.chat_icon_thumbnail_gif, composer)
             val colorScheme = W.I_2.a_5
@@ -46,7 +46,7 @@ class FileTypeIconContent(
             val tint = t0.Y_2.b(0.8f, (composer.e(colorScheme) as W.H_2).n)
             painter = IconPainter(icon, 18, background, tint)
             composer.H()
-        } else if (Dm.y_2.p(type, "video", false)) {
+        } else if (type.contains("video", false)) {
             composer.f(1983597700)
             val icon = Q0.c_2.a(R.drawable.chat_icon_thumbnail_play, composer)
             val colorScheme = W.I_2.a_5
@@ -148,8 +148,8 @@ class FileTypeIconContent(
             )
             // The gif and video test is repeated here, so a loaded plain image never gets the
             // size-8 icon drawn over it.
-            if (Dm.y_2.p(fileType.lowercase(), "gif", false) ||
-                Dm.y_2.p(fileType.lowercase(), "video", false)) {
+            if (fileType.lowercase().contains("gif", false) ||
+                fileType.lowercase().contains("video", false)) {
                 z.Y_2.a(painter, null, boxScope.g(modifier, iconAlignment), null, null, 0f, null, composer, 56, 120)
             }
             composer.H()

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import Dm.y_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -36,16 +36,16 @@ public final class TextRangeLambda implements Function1 {
         int tapOffset = ((Integer) offset).intValue();
 
         // Only the first occurrence of each token counts; a tap on a later repeat matches nothing.
-        int firstStart = y_2.x(text, firstToken, 0, false, 6);
-        int firstIndex = y_2.x(text, firstToken, 0, false, 6);
+        int firstStart = StringsKt.indexOf(text, firstToken, 0, false);
+        int firstIndex = StringsKt.indexOf(text, firstToken, 0, false);
         // The range is half-open: with the token at 10 and length 5, offsets 10 to 14 match.
         if (tapOffset < firstToken.length() + firstIndex && firstStart <= tapOffset) {
             onFirstMatch.invoke();
         } else {
             // The second token is checked only when the first missed, so overlapping tokens favour
             // the first.
-            int secondStart = y_2.x(text, secondToken, 0, false, 6);
-            int secondIndex = y_2.x(text, secondToken, 0, false, 6);
+            int secondStart = StringsKt.indexOf(text, secondToken, 0, false);
+            int secondIndex = StringsKt.indexOf(text, secondToken, 0, false);
             if (tapOffset < secondToken.length() + secondIndex && secondStart <= tapOffset) {
                 onSecondMatch.invoke();
             }

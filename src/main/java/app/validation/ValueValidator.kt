@@ -1,6 +1,5 @@
 package app.validation
 
-import Dm.y_2
 import app.result.Result
 import error.AppError
 import validation.StringPredicate
@@ -15,7 +14,7 @@ class ValueValidator(private val validator: StringPredicate) {
             return Result.ErrorResult(error = AppError(message = "Value is missing."))
         }
         // The predicate checks this transformed string, not the raw input.
-        val trimmedValue = y_2.X(value).toString()
+        val trimmedValue = value.trim().toString()
         if (validator.isAllowed(trimmedValue)) {
             return Result.SuccessResult(data = trimmedValue)
         }

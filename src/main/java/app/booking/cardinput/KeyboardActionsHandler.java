@@ -1,6 +1,6 @@
 package app.booking.cardinput;
 
-import Dm.y_2;
+import kotlin.text.StringsKt;
 
 import M.A0_2;
 
@@ -29,7 +29,7 @@ public final class KeyboardActionsHandler implements Function1 {
         // Fails on a null receiver before any state is checked.
         Intrinsics.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
         // Submit only when there is no error and the text is not blank.
-        if (this.error == null && !y_2.z(this.text)) {
+        if (this.error == null && !StringsKt.isBlank(this.text)) {
             this.onSubmit.invoke();
         }
         return Unit.INSTANCE;

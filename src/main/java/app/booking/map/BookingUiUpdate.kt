@@ -177,8 +177,7 @@ class BookingUiUpdate(
                         setTripId = booking.fleetEngine?.tripId?.let { fleetTripId ->
                             // The running session is kept only when it matches this trip.
                             val matchesSession = sdk.journeySharingSession?.tripId != null &&
-                                Dm.y_2.p(
-                                    fleetTripId,
+                                fleetTripId.contains(
                                     sdk.journeySharingSession?.tripId ?: " ",
                                     false,
                                 )

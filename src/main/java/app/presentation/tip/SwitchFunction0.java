@@ -70,7 +70,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
                 Jm.V_2 stateFlow = this_.s;
                 // A shipping form prefill is sent only when the current text is not blank;
                 // otherwise null is passed.
-                if (!Dm.y_2.z((CharSequence) stateFlow.i.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) stateFlow.i.getValue())) {
                     back = new zj.a_2(null, new com.stripe.android.paymentsheet.l_2.a_2((String) stateFlow.i.getValue(), 59), null, 13);
                 }
                 ((com.stripe.android.paymentsheet.addresselement.n_2) this_).k0(back);

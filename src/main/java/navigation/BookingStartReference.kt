@@ -18,7 +18,7 @@ class BookingStartReference(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
-        val continuation = o1 as Zk.d_2<Any?>
+        val continuation = o1 as kotlin.coroutines.Continuation<Any?>
         val coordinator = receiver as BookingScreen
         return suspend { coordinator.navigateTo(params) }.startCoroutineUninterceptedOrReturn(continuation)
     }

@@ -20,7 +20,7 @@ class AddressFieldHandler(
         // The field type may be null and is not passed on; only the second argument reaches
         // saveAddress.
         val type = o as AddressFieldType?
-        val continuation = o1 as Zk.d_2<Any?>
+        val continuation = o1 as kotlin.coroutines.Continuation<Any?>
         return suspend { (receiver as BookingScreen).saveAddress() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

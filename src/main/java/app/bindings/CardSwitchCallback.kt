@@ -36,7 +36,7 @@ class CardSwitchCallback(
             else -> {
                 // The cast accepts null, and loadRoute takes no argument; any variant above 1
                 // lands here.
-                val continuation = o as Zk.d_2<Any?>?
+                val continuation = o as kotlin.coroutines.Continuation<Any?>?
                 return (receiver as BookingScreen).loadRoute()
             }
         }

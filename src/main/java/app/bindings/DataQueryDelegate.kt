@@ -18,7 +18,7 @@ class DataQueryDelegate(
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
-        val continuation = o as Zk.d_2<Any?>
+        val continuation = o as kotlin.coroutines.Continuation<Any?>
         // A receiver of another type throws ClassCastException.
         return suspend { (receiver as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(continuation)
     }

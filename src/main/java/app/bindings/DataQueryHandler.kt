@@ -18,9 +18,9 @@ class DataQueryHandler(
 
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
-        val continuation = o as Zk.d_2<Any?>
+        val continuation = o as kotlin.coroutines.Continuation<Any?>
         val cancelBooking = (receiver as CancelFlowHandler)::cancelBooking
-        return (cancelBooking as (Zk.d_2<Any?>) -> Any?).invoke(continuation)
+        return (cancelBooking as (kotlin.coroutines.Continuation<Any?>) -> Any?).invoke(continuation)
     }
 
     /** The same call in source form, for suspend callers. */

@@ -24,7 +24,7 @@ class FavouriteQueryCallback(
         when (variant) {
             0 -> {
                 // Variant 0 requires a non-null argument, unlike FavouriteSwitchCallback.
-                val continuation = o as Zk.d_2<Any?>
+                val continuation = o as kotlin.coroutines.Continuation<Any?>
                 return suspend { (receiver as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {

@@ -23,7 +23,7 @@ class FavouriteSwitchCallback(
         when (variant) {
             0 -> {
                 // The cast accepts null, and loadState ignores the argument.
-                val continuation = o as Zk.d_2<Any?>?
+                val continuation = o as kotlin.coroutines.Continuation<Any?>?
                 return (receiver as HistoryCoordinator).loadState()
             }
             else -> {

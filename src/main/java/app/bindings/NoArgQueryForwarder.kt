@@ -17,7 +17,7 @@ class NoArgQueryForwarder(
 
     override fun invoke(o: Any?): Any? {
         // The cast accepts null and the argument is not passed on.
-        val continuation = o as Zk.d_2<Any?>?
+        val continuation = o as kotlin.coroutines.Continuation<Any?>?
         return (receiver as BookingScreen).loadDetails()
     }
 }

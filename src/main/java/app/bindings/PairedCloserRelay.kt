@@ -18,7 +18,7 @@ open class PairedCloserRelay(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
-        val continuation = o1 as Zk.d_2<Any?>
+        val continuation = o1 as kotlin.coroutines.Continuation<Any?>
         // A receiver that is not an ActivityCloser fails here with ClassCastException.
         val navigateTo: suspend (NavigationParams?) -> Unit = (receiver as ActivityCloser)::navigateTo
         return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)

@@ -18,7 +18,7 @@ class PairedEventRelay(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val params = o as NavigationParams?
-        val continuation = o1 as Zk.d_2<Any?>
+        val continuation = o1 as kotlin.coroutines.Continuation<Any?>
         // A receiver that is not an AddressSelectionListener fails here with ClassCastException.
         val listener = receiver as AddressSelectionListener
         // Runs the suspending call on the caller's continuation: its result, or the suspended marker.

@@ -18,7 +18,7 @@ class QueryForwarder(
 
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
-        val continuation = o as Zk.d_2<Any?>
+        val continuation = o as kotlin.coroutines.Continuation<Any?>
         return suspend { (receiver as BookingScreen).fetchPrices() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -25,16 +25,16 @@ class SwitchableQueryFunction(
         // ClassCastException.
         when (variant) {
             0 -> {
-                val continuation = o as Zk.d_2<Any?>
+                val continuation = o as kotlin.coroutines.Continuation<Any?>
                 return suspend { (receiver as PaymentScreen).save() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             1 -> {
-                val continuation = o as Zk.d_2<Any?>
+                val continuation = o as kotlin.coroutines.Continuation<Any?>
                 return suspend { (receiver as HomeScreen).loadBanners() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // The cast accepts null here, and observeAddressState takes no argument.
-                val continuation = o as Zk.d_2<Any?>?
+                val continuation = o as kotlin.coroutines.Continuation<Any?>?
                 return (receiver as BookingScreen).observeAddressState()
             }
         }

@@ -14,5 +14,5 @@ object a_2 {
     fun a(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier
 
     @JvmStatic
-    fun g(javaClass: Class<*>): sl.c_2 = sl.c_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass))
+    fun g(javaClass: Class<*>): kotlin.reflect.KClass<*> = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass)
 }

@@ -49,7 +49,7 @@ public final class CaltaRixActionLambda implements kotlin.jvm.functions.Function
         // must not be null.
         Um.f_2 descriptor = Um.i_2.b("kotlinx.serialization.Polymorphic", Um.c_2.a_2.a, new Um.e_2[0],
                 new Hj.m_2(this$0, 1));
-        sl.c_2 baseClass = this$0.a;
+        kotlin.reflect.KClass baseClass = this$0.a;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseClass, "context");
         return new Um.b_2(descriptor, baseClass);
     }

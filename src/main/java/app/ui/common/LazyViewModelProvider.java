@@ -28,8 +28,8 @@ public final class LazyViewModelProvider implements kotlin.jvm.functions.Functio
         j2.f_2 provider = new j2.f_2(store, factory, extras);
         Class cls = fragment.getViewModelClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
-        sl.c_2 modelClass = jl.a_2.g(cls);
-        String qualifiedName = modelClass.b();
+        kotlin.reflect.KClass modelClass = jl.a_2.g(cls);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name to build the store key from.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -55,8 +55,8 @@ public final class ComposeStateLambda implements kotlin.jvm.functions.Function0 
                 ViewModelFactory factory = (ViewModelFactory) payload;
                 CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
                 j2.f_2 provider = R5.g_2.b(extras, "defaultCreationExtras", storeOwner, factory, extras);
-                sl.c_2 modelClass = jl.a_2.g(EditPrebookingConfirmationViewModel.class);
-                String qualifiedName = modelClass.b();
+                kotlin.reflect.KClass modelClass = jl.a_2.g(EditPrebookingConfirmationViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
                 // The key is built from the class name, so a class without one cannot be looked
                 // up.
                 if (qualifiedName == null) {

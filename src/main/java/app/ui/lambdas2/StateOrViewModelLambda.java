@@ -88,8 +88,8 @@ public final class StateOrViewModelLambda implements kotlin.jvm.functions.Functi
                         factoryFromPhotoFactory2,
                         creationExtras
                 );
-                sl.c_2 viewModelClass = jl.a_2.g(OfferViewModel.class);
-                String qualifiedName = viewModelClass.b();
+                kotlin.reflect.KClass viewModelClass = jl.a_2.g(OfferViewModel.class);
+                String qualifiedName = viewModelClass.getQualifiedName();
                 // A class with no qualified name cannot produce a stable key, so it is rejected
                 // before any lookup.
                 if(qualifiedName == null){

@@ -1,6 +1,6 @@
 package app.providers;
 
-import Fb.H0_2;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -23,7 +23,7 @@ public final class SingletonProvider implements Factory {
         this.dependency.getClass();
         kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        H0_2.c(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

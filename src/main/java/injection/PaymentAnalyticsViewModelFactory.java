@@ -8,7 +8,6 @@ import inject.Provider;
 import payments.AnalyticsRequestFactoryProvider;
 import app.stripe.analytics.ContextProvider;
 import app.factories.ContextProviderFactory;
-import di.DoubleCheckProvider;
 import results.ResultsProvider;
 import session.ConfigHolder;
 import session.ConfigHolderFactory;
@@ -24,13 +23,13 @@ public final class PaymentAnalyticsViewModelFactory implements Factory {
     public final AnalyticsRequestFactoryProvider analyticsRequestFactoryProvider;
     public final Provider sessionProvider;
     /**
-     * The two DoubleCheckProvider fields are typed, so their results need no cast; the other
+     * The two javax.inject.Provider fields are typed, so their results need no cast; the other
      * providers return Object and are cast in get().
      */
-    public final DoubleCheckProvider<ThreeDs2Settings> threeDs2SettingsProvider;
-    public final DoubleCheckProvider<ResultsProvider> resultsProvider;
+    public final javax.inject.Provider<ThreeDs2Settings> threeDs2SettingsProvider;
+    public final javax.inject.Provider<ResultsProvider> resultsProvider;
 
-    public PaymentAnalyticsViewModelFactory(ContextProviderFactory provider, ConfigHolderFactory provider2, AnalyticsRequestFactoryProvider provider3, Provider provider4, DoubleCheckProvider provider5, DoubleCheckProvider provider6) {
+    public PaymentAnalyticsViewModelFactory(ContextProviderFactory provider, ConfigHolderFactory provider2, AnalyticsRequestFactoryProvider provider3, Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
         this.contextProvider = provider;
         this.configHolderProvider = provider2;
         this.analyticsRequestFactoryProvider = provider3;

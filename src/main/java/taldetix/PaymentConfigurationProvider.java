@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.DoubleCheckProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -46,13 +46,13 @@ public final class PaymentConfigurationProvider implements Factory {
 
     public final ArgumentHolder publishableKeyProvider;
 
-    public final DoubleCheckProvider<Map<String, String>> threeDsReturnUrlMap;
+    public final Provider<Map<String, String>> threeDsReturnUrlMap;
 
-    public final DoubleCheckProvider<CoroutineContext> uiContext;
+    public final Provider<CoroutineContext> uiContext;
 
-    public final DoubleCheckProvider<CoroutineContext> workContext;
+    public final Provider<CoroutineContext> workContext;
 
-    public PaymentConfigurationProvider(PaymentModule module, ArgumentHolder context, ArgumentHolder booleanProvider, DoubleCheckProvider workContext, DoubleCheckProvider uiContext, DoubleCheckProvider threeDsReturnUrlMap, AnalyticsRequestFactory analyticsFactory, ArgumentHolder publishableKeyProvider, ArgumentHolder productUsage, AppInfoProvider booleanProvider2, ArgumentHolder booleanProvider3) {
+    public PaymentConfigurationProvider(PaymentModule module, ArgumentHolder context, ArgumentHolder booleanProvider, Provider workContext, Provider uiContext, Provider threeDsReturnUrlMap, AnalyticsRequestFactory analyticsFactory, ArgumentHolder publishableKeyProvider, ArgumentHolder productUsage, AppInfoProvider booleanProvider2, ArgumentHolder booleanProvider3) {
         this.context = context;
         this.booleanProvider = booleanProvider;
         this.workContext = workContext;

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import di.DoubleCheckProvider;
+import javax.inject.Provider;
 
 import work.WorkRunnerFactory;
 
@@ -22,9 +22,9 @@ public final class WorkContextProvider implements Factory {
 
     public final ArgumentHolder contextProvider;
 
-    public final DoubleCheckProvider<CoroutineContext> workContext;
+    public final Provider<CoroutineContext> workContext;
 
-    public WorkContextProvider(ArgumentHolder contextProvider, ArgumentHolder booleanProvider, DoubleCheckProvider workContext) {
+    public WorkContextProvider(ArgumentHolder contextProvider, ArgumentHolder booleanProvider, Provider workContext) {
         this.contextProvider = contextProvider;
         this.booleanProvider = booleanProvider;
         this.workContext = workContext;

@@ -1,8 +1,8 @@
 package app.empty;
 
-import di.DoubleCheckProvider;
+import javax.inject.Provider;
 
-public final class NullProvider implements DoubleCheckProvider {
+public final class NullProvider implements Provider {
     @Override
     public final Object get() {
         // Always yields null, so callers must accept a null dependency.

@@ -4,8 +4,6 @@ import inject.ArgumentHolder;
 import dagger.internal.Factory;
 import inject.Provider;
 
-import di.DoubleCheckProvider;
-
 import androidx.lifecycle.c0_2;
 
 import settings.Settings;
@@ -17,9 +15,9 @@ import settings.Settings;
 public final class ViewModelFactoryProvider implements Factory {
     public final Provider contextProvider;
     public final ArgumentHolder savedStateProvider;
-    public final DoubleCheckProvider<Settings> settingsProvider;
+    public final javax.inject.Provider<Settings> settingsProvider;
 
-    public ViewModelFactoryProvider(Provider contextProvider, ArgumentHolder savedStateProvider, DoubleCheckProvider settingsProvider) {
+    public ViewModelFactoryProvider(Provider contextProvider, ArgumentHolder savedStateProvider, javax.inject.Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.savedStateProvider = savedStateProvider;
         this.settingsProvider = settingsProvider;
@@ -31,7 +29,7 @@ public final class ViewModelFactoryProvider implements Factory {
         ContextHandler contextHandler = (ContextHandler) this.contextProvider.get();
         // Reads the holder's stored value directly, with no provider call; it must be a c0_2.
         c0_2 savedState = (c0_2) this.savedStateProvider.value;
-        // Settings come from a DoubleCheckProvider, so the same instance is passed to each
+        // Settings come from a DoubleCheck provider, so the same instance is passed to each
         // factory.
         Settings settings = this.settingsProvider.get();
 

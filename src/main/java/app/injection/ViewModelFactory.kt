@@ -2,14 +2,14 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.DoubleCheckProvider
+import javax.inject.Provider
 
 /**
  * The unchecked cast is needed because the provider's type T is not tied to the requested
  * modelClass.
  */
 @Suppress("UNCHECKED_CAST")
-class ViewModelFactory<T: ViewModel>(val viewModel: DoubleCheckProvider<T>) :
+class ViewModelFactory<T: ViewModel>(val viewModel: Provider<T>) :
     ViewModelProvider.Factory {
 
     /**

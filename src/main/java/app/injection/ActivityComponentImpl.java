@@ -517,7 +517,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * retainedComponent holds the ActivityComponentImpl that created the provider. Per-activity
      * inputs such as savedStateHandle and owner are read from it.
      */
-    public static final class SwitchingProvider<T> implements Rk.h_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
 
         public final AppComponent singletonComponent;
         public final ActivityComponentImpl retainedComponent;

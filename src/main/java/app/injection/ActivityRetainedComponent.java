@@ -6,13 +6,13 @@ package app.injection;
 public final class ActivityRetainedComponent extends SecondaryComponentBase {
     public final ActivityRetainedComponent self = this;
     public final AppComponent singletonImpl;
-    public final Rk.h_2<Jk.a_2> viewModelFactory;
+    public final dagger.internal.Provider<Jk.a_2> viewModelFactory;
 
     public ActivityRetainedComponent(AppComponent singletonImpl) {
         this.singletonImpl = singletonImpl;
-        // Wrapping the provider in Rk.c_2.a lets each get call return the same instance within
+        // Wrapping the provider in DoubleCheck.provider lets each get call return the same instance within
         // this component.
-        viewModelFactory = Rk.c_2.a(new ViewModelProvider<>());
+        viewModelFactory = dagger.internal.DoubleCheck.provider(new ViewModelProvider<>());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ActivityRetainedComponent extends SecondaryComponentBase {
         return new ActivityComponentHolder(singletonImpl, self);
     }
 
-    public static final class ViewModelProvider<T> implements Rk.h_2<T> {
+    public static final class ViewModelProvider<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
             return (T) new Mk.f_2();

@@ -138,6 +138,8 @@ import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * The application-wide (singleton) component, in the form the Hilt build step generates: it holds
@@ -190,24 +192,24 @@ public final class AppComponent extends ComponentBase {
     public static final String APPLICATION_ID = "com.sampletaxi.passengerapp";
 
     public final AppComponent self = this;
-    public final Rk.h_2<ActivityContextHolder> contextProvider;
-    public final Rk.h_2<AppSettings> appSettingsProvider;
-    public final Rk.h_2<Gson> gsonProvider;
-    public final Rk.h_2<OkHttpClient> okHttpClientProvider;
-    public final Rk.h_2<Retrofit.Builder> retrofitBuilderProvider;
-    public final Rk.h_2<CustomFieldsStore> appPreferencesProvider;
-    public final Rk.h_2<CustomFieldsStore> securedPreferencesProvider;
-    public final Rk.h_2<AnalyticsDataSource> analyticsDataSourceProvider;
-    public final Rk.h_2<AuthRepository> authRepositoryProvider;
-    public final Rk.h_2<NotificationsManager> notificationsManagerProvider;
-    public final Rk.h_2<OkHttpClient> authenticatedOkHttpClientProvider;
-    public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
-    public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
-    public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
-    public final Rk.h_2<InMemoryFleetRepository> currentFleetsRepositoryProvider;
-    public final Rk.h_2<ApiClient<app.drivers.DriverStatesApi>> driverStatesClientProvider;
-    public final Rk.h_2<ApiClient<coverage.CoverageApi>> coverageNetworkClientProvider;
-    public final Rk.h_2<RaltaRaRepository> raltaRaRepositoryProvider;
+    public final Provider<ActivityContextHolder> contextProvider;
+    public final Provider<AppSettings> appSettingsProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<Retrofit.Builder> retrofitBuilderProvider;
+    public final Provider<CustomFieldsStore> appPreferencesProvider;
+    public final Provider<CustomFieldsStore> securedPreferencesProvider;
+    public final Provider<AnalyticsDataSource> analyticsDataSourceProvider;
+    public final Provider<AuthRepository> authRepositoryProvider;
+    public final Provider<NotificationsManager> notificationsManagerProvider;
+    public final Provider<OkHttpClient> authenticatedOkHttpClientProvider;
+    public final Provider<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
+    public final Provider<FavouriteGateway> currentBookingRepositoryProvider;
+    public final Provider<ConfigurationRepository> configurationRepositoryProvider;
+    public final Provider<InMemoryFleetRepository> currentFleetsRepositoryProvider;
+    public final Provider<ApiClient<app.drivers.DriverStatesApi>> driverStatesClientProvider;
+    public final Provider<ApiClient<coverage.CoverageApi>> coverageNetworkClientProvider;
+    public final Provider<RaltaRaRepository> raltaRaRepositoryProvider;
     // The app's chat set-up, one for the app (HistoryEditModule's SendbirdRepositoryImpl takes it).
     public final kotlin.Lazy<app.chat.delegate.SendbirdDelegate> sendbirdDelegate = kotlin.LazyKt.lazy(() -> new app.chat.delegate.SendbirdDelegate(application()));
 
@@ -262,25 +264,25 @@ public final class AppComponent extends ComponentBase {
         this.trackingModule = trackingModule;
         this.secondStorageModule = secondStorageModule;
         // Scoped bindings are wrapped once, so every get() returns the same instance.
-        this.contextProvider = Rk.c_2.a(new SwitchingProvider<>(this, 0));
-        this.appSettingsProvider = Rk.c_2.a(new SwitchingProvider<>(this, 1));
-        this.gsonProvider = Rk.c_2.a(new SwitchingProvider<>(this, 2));
-        this.okHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 3));
+        this.contextProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.appSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         this.retrofitBuilderProvider = new SwitchingProvider<>(this, 4);
-        this.appPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 5));
-        this.securedPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 6));
-        this.analyticsDataSourceProvider = Rk.c_2.a(new SwitchingProvider<>(this, 7));
-        this.authRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 8));
-        this.notificationsManagerProvider = Rk.c_2.a(new SwitchingProvider<>(this, 9));
-        this.authenticatedOkHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 10));
+        this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.securedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.analyticsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.notificationsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.authenticatedOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
         this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
-        this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
-        this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 13));
-        this.currentFleetsRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 14));
-        this.driverStatesClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 15));
-        this.coverageNetworkClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 16));
-        this.raltaRaRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 17));
-        this.locationRepositoryProvider = Rk.c_2.a(() -> new location2.LocationRepositoryImpl(contextProvider.get()));
+        this.currentBookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.configurationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.currentFleetsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.driverStatesClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.coverageNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.raltaRaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.locationRepositoryProvider = DoubleCheck.provider(() -> new location2.LocationRepositoryImpl(contextProvider.get()));
     }
 
     public final Application application() {
@@ -546,7 +548,7 @@ public final class AppComponent extends ComponentBase {
      * The passenger's settings (the default tip among them), fetched from the backend and kept in memory: one
      * for the app, so a tip saved on one screen is read again from the backend on the next.
      */
-    public final Rk.h_2<app.usersettings.UserSettingsRepositoryImpl> userSettingsRepositoryProvider = Rk.c_2.a(() ->
+    public final Provider<app.usersettings.UserSettingsRepositoryImpl> userSettingsRepositoryProvider = DoubleCheck.provider(() ->
             new app.usersettings.UserSettingsRepositoryImpl(
                 new app.usersettings2.UserSettingsNetworkDataSource(createAuthenticatedClient(app.usersettings2.UserSettingsApi.class)),
                 new app.usersettings2.InMemoryUserSettingsDataSource(), java.util.Date::new));
@@ -658,18 +660,18 @@ public final class AppComponent extends ComponentBase {
     }
 
     /** The passenger's bookings under way, asked of the backend. */
-    public final Rk.h_2<app.booking.fetch.FetchBookingsInProgressUseCase> fetchBookingsInProgressUseCaseProvider =
-            Rk.c_2.a(() -> new app.booking.fetch.FetchBookingsInProgressUseCaseImpl(createBookingRepository()));
+    public final Provider<app.booking.fetch.FetchBookingsInProgressUseCase> fetchBookingsInProgressUseCaseProvider =
+            DoubleCheck.provider(() -> new app.booking.fetch.FetchBookingsInProgressUseCaseImpl(createBookingRepository()));
 
     /** The device's location, followed by one listener for the app. */
-    public final Rk.h_2<location2.LocationRepository> locationRepositoryProvider;
+    public final Provider<location2.LocationRepository> locationRepositoryProvider;
 
     /** The fare of the booking being made, held in memory for the app: the offer screen sets it, logging out and going back to the pickup let it go. */
-    public final Rk.h_2<InMemoryFareRepository> fareRepositoryProvider = Rk.c_2.a(InMemoryFareRepository::new);
+    public final Provider<InMemoryFareRepository> fareRepositoryProvider = DoubleCheck.provider(InMemoryFareRepository::new);
 
     /** The route between a booking's stops, as the booking screen's map draws it. */
-    public final Rk.h_2<app.route2.RoutePathFetcher> fetchRoutePathProvider =
-            Rk.c_2.a(() -> new app.route2.FetchRoutePathUseCase(createOfferNetworkDataSource()));
+    public final Provider<app.route2.RoutePathFetcher> fetchRoutePathProvider =
+            DoubleCheck.provider(() -> new app.route2.FetchRoutePathUseCase(createOfferNetworkDataSource()));
 
     /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
     public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
@@ -773,8 +775,8 @@ public final class AppComponent extends ComponentBase {
     }
 
     /** The pickup ETA's client, one for the app. */
-    public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
-            Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
+    public final Provider<ApiClient<app.eta.EtaApi>> etaClientProvider =
+            DoubleCheck.provider(() -> createAuthenticatedClient(app.eta.EtaApi.class));
 
     /** Setting the coupon of the booking being made, as the offer screen and its coupon rule take it. */
     public final usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl createTimeSettings() {
@@ -788,10 +790,10 @@ public final class AppComponent extends ComponentBase {
     }
 
     /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
-    public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
+    public final Provider<app.domain.common.DataSource<Boolean>> flightRulesProvider = DoubleCheck.provider(() -> new InMemoryStore<>());
 
     /** The current booking's ETA, one for the app, in memory: the booking screen's icon and tip-source holders hold it. */
-    public final Rk.h_2<app.domain.common.DataSource<tipsource.TipSource>> currentEtaRepositoryProvider = Rk.c_2.a(() -> new InMemoryStore<>());
+    public final Provider<app.domain.common.DataSource<tipsource.TipSource>> currentEtaRepositoryProvider = DoubleCheck.provider(() -> new InMemoryStore<>());
 
     /**
      * The delivery order's coordinator, under the name the generated activity graph calls it by: its
@@ -806,20 +808,20 @@ public final class AppComponent extends ComponentBase {
     }
 
     /** A prebooking's payment authorisation, one for the app. */
-    public final Rk.h_2<app.prebooking.payment.PrebookingPaymentAuthorizationUseCase> prebookingPaymentAuthorizationUseCaseProvider =
-            Rk.c_2.a(() -> new app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl(
+    public final Provider<app.prebooking.payment.PrebookingPaymentAuthorizationUseCase> prebookingPaymentAuthorizationUseCaseProvider =
+            DoubleCheck.provider(() -> new app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl(
                     createPrebookingPaymentAuthorizationCoordinator(this),
                     new descriptors.scope.FutureScope(createHistoryNetworkDataSource()), createPaymentRepository()));
 
     /** The screen effects shared by the view models ViewModelComponent makes. */
-    public final Rk.h_2<app.effects.EffectsRepository> provideEffectsRepositoryProvider =
-            Rk.c_2.a(app.effects.EffectsRepository::new);
+    public final Provider<app.effects.EffectsRepository> provideEffectsRepositoryProvider =
+            DoubleCheck.provider(app.effects.EffectsRepository::new);
 
     /**
      * The card processor's analytics executor factory over the application, the IO dispatcher and
      * no product usage; no publishable key is configured in the app, so asking for it fails.
      */
-    public final Rk.h_2<app.stripe.analytics.ContextProvider> provideContextProvider = Rk.c_2.a(() -> {
+    public final Provider<app.stripe.analytics.ContextProvider> provideContextProvider = DoubleCheck.provider(() -> {
         Application application = application();
         kotlin.jvm.functions.Function0<String> publishableKey = () -> {
             throw new IllegalStateException("No publishable key is configured");
@@ -832,7 +834,7 @@ public final class AppComponent extends ComponentBase {
     });
 
     /** The gateway to the app's API that ViewModelComponent's case 5 hands on. */
-    public final Rk.h_2<app.network.ApiGateway> provideApiGatewayProvider = Rk.c_2.a(app.network.ApiGateway::new);
+    public final Provider<app.network.ApiGateway> provideApiGatewayProvider = DoubleCheck.provider(app.network.ApiGateway::new);
 
     public final app.store.ContextStore createContextStore() {
         return new app.store.ContextStore();
@@ -869,7 +871,7 @@ public final class AppComponent extends ComponentBase {
      * The device's coordinates, the location permission asked of the activity current when it is
      * got (so each get makes a new source).
      */
-    public final Rk.h_2<app.location2.CurrentCoordinatesSource> currentLocationProvider = this::createCurrentCoordinatesSource;
+    public final Provider<app.location2.CurrentCoordinatesSource> currentLocationProvider = this::createCurrentCoordinatesSource;
 
     private app.location2.CurrentCoordinatesSource createCurrentCoordinatesSource() {
         app.permission.PermissionRequester permissionRequester =
@@ -974,7 +976,7 @@ public final class AppComponent extends ComponentBase {
     /**
      * Builds the singleton binding with the given index; each index is one case below.
      */
-    public static final class SwitchingProvider<T> implements Rk.h_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonImpl;
         public final int id;
 

@@ -70,7 +70,7 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
     /**
      * Builds a new view model on every get call, choosing its dependencies by index.
      */
-    public static final class ScopedProvider<T> implements Rk.h_2<T> {
+    public static final class ScopedProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent singletonImpl;
         public final ViewModelComponent activityRetainedImpl;
         public final int index;

@@ -14,10 +14,10 @@ import settings.SettingsHolder;
 public final class FormViewModel implements Rk.d_2 {
     public final Sk.a_2<PaymentSheetArgs> viewModelProvider;
     public final Sk.a_2<FormState> repositoryProvider;
-    public final Rk.h_2 gatewayProvider;
+    public final dagger.internal.Provider gatewayProvider;
     public final Sk.a_2<SettingsHolder> settingsProvider;
 
-    public FormViewModel(Sk.a_2 viewModelProvider, Sk.a_2 repositoryProvider, Rk.h_2 gatewayProvider, Sk.a_2 settingsProvider) {
+    public FormViewModel(Sk.a_2 viewModelProvider, Sk.a_2 repositoryProvider, dagger.internal.Provider gatewayProvider, Sk.a_2 settingsProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
         this.gatewayProvider = gatewayProvider;

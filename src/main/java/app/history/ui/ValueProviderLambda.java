@@ -39,7 +39,7 @@ public final /* synthetic */ class ValueProviderLambda implements Function0 {
                 Gm.h_2.b(q0_2.a(setCustomTipMenuViewModel), null, null, new CurrencyTipLoader(setCustomTipMenuViewModel), 3);
                 return Unit.INSTANCE;
             default:
-                return ((ValueHolder) ((Rk.h_2) this.value).get()).secondary;
+                return ((ValueHolder) ((dagger.internal.Provider) this.value).get()).secondary;
         }
     }
 }

@@ -57,7 +57,7 @@ public final class DeferredSwitchFunction0 implements kotlin.jvm.functions.Funct
             }
             case 3: {
                 // True when the key starts with the live-mode prefix, compared case-sensitively.
-                return Dm.u_2.o(((Th.m_2) ((Rk.h_2) owner).get()).i, "pk_live", false);
+                return Dm.u_2.o(((Th.m_2) ((dagger.internal.Provider) owner).get()).i, "pk_live", false);
             }
             case 4: {
                 Function1 event = (Function1) owner;

@@ -20,7 +20,7 @@ public final class a_2 {
     }
 
     public static boolean a(Context context) {
-        Object application = Lk.a_2.a(context.getApplicationContext());
+        Object application = dagger.hilt.android.internal.Contexts.getApplication(context.getApplicationContext());
         Set<Boolean> flags = ((a_3) ((GeneratedComponent) application).generatedComponent()).getDisableFragmentGetContextFix();
         app.hilt.internal.Preconditions.checkState(flags.size() <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once.");

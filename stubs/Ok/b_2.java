@@ -8,6 +8,6 @@ public final class b_2 {
     }
 
     public static Application a(a_2 module) {
-        return Lk.a_2.a(module.a);
+        return dagger.hilt.android.internal.Contexts.getApplication(module.a);
     }
 }

@@ -263,6 +263,7 @@ import app.domain.bookingvalidation.CardValidationRule;
 import app.domain.bookingvalidation.CompositeBookingValidationRule;
 import app.domain.bookingvalidation.PaymentMethodMissingRule;
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * Activity-scoped dependency component. It owns one SwitchingProvider per screen view model,
@@ -437,7 +438,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final void injectBooking(BookingActivity bookingActivity) {
         bookingActivity.viewModelFactory = bookingViewModelFactory();
         AppComponent app = this.singletonComponent;
-        Application application = Lk.a_2.a(app.applicationHolder.a);
+        Application application = Contexts.getApplication(app.applicationHolder.a);
         // The application is checked with requireProvided before anything uses it. Every case in
         // SwitchingProvider.get repeats this check.
         OfferModule.requireProvided(application);
@@ -562,7 +563,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // their first argument. The remaining cases take the saved state handle.
                         // Swapping them changes which per-activity state the view model sees.
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -664,7 +665,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 2:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -676,7 +677,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 3:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -688,7 +689,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 4:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) ManageFavouritesViewModelProviders.provideManageFavouritesViewModel(module,
@@ -698,7 +699,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 5:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) HistoryViewModelProviders.provideHistoryViewModel(module, application,
@@ -707,7 +708,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 6:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -724,7 +725,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 7:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         AuthRepository authRepository = app.authRepositoryProvider.get();
                         ClearUserCacheUseCaseImpl clearUserCache = app.createClearUserCacheUseCase();
@@ -770,7 +771,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 8:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -785,7 +786,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 9:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -798,7 +799,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 10:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) VehicleProviders.provideManagePaymentMethodsViewModel(module, application,
@@ -808,7 +809,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 11:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) ProfileViewModelProviders.provideProfileViewModel(module, application,
@@ -817,7 +818,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 12:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -829,7 +830,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 13:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -843,7 +844,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 14:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
@@ -854,7 +855,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 15:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         // Both favourite callbacks are built on the same historyCoordinator
                         // instance. Dismiss has 0 parameters and edit has 1, the AlreVel
@@ -874,7 +875,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 16:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
                         ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
@@ -934,7 +935,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // uses the app-level update booking use case alongside its own
                         // UpdatePaymentMethodUseCase.
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
@@ -963,7 +964,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // createFetchCurrentInMemoryBookingUseCase and createCurrentBookingHolder
                         // call is a separate request, one per consumer.
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         FetchCurrentOfferUseCaseImpl fetchCurrentOffer = AppComponent.createFetchCurrentOfferUseCase(app);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
@@ -1085,7 +1086,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 19:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         return (T) CreditCardModule2.provideCreditCardActionsViewModel(module, application,
                                 app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
@@ -1094,7 +1095,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 20:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         return (T) FareDetailsViewModelProviders.provideFareDetailsViewModel(module, application,
                                 AppComponent.createPaymentMethodsNavigator(app), AppComponent.createScreenNavigator(app),
@@ -1103,7 +1104,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 21:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingDomainModule domainModule = app.bookingDomainModule;
                         LongDateFormatter bookingSummary =
@@ -1150,7 +1151,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 22:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         // ETA, consumer and delivery screens follow one shape: owner holder,
                         // application, one use case or coordinator, a screen navigator, and
@@ -1161,7 +1162,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 23:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         // The pairing's card actions: AccountModule's provider takes these five, the
                         // pairing coordinator (createRaltaRaUseCase) closing the sheet.
@@ -1172,7 +1173,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 24:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
@@ -1264,7 +1265,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 25:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
@@ -1336,13 +1337,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 26:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
                         // The application is fetched and checked a second time. This separate
                         // instance feeds the app version info, while the first goes to the view
                         // model.
-                        Application infoApplication = Lk.a_2.a(app.applicationHolder.a);
+                        Application infoApplication = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(infoApplication);
                         return (T) RatingViewModelProviders.provideRatingViewModel(module, application,
                                 historyCoordinator,
@@ -1352,7 +1353,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 27:
                     {
                         SavedStateHandle module = activity.savedStateHandle;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
                         HistoryNetworkDataSource historyDataSource = app.createHistoryNetworkDataSource();
@@ -1374,7 +1375,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                 case 28:
                     {
                         EmptyHolder module = activity.owner;
-                        Application application = Lk.a_2.a(app.applicationHolder.a);
+                        Application application = Contexts.getApplication(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();

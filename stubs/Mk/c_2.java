@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 /**
  * Stand-in for Hilt's HiltViewModelFactory under its short name: a view model whose class is in
  * the key set is built by a new view model component; any other goes to the delegate factory.
@@ -17,7 +19,7 @@ public final class c_2 implements ViewModelProvider.Factory {
 
     /** Builds a view model component for one view model. */
     public interface ViewModelComponentBuilder {
-        b_2 build(androidx.lifecycle.SavedStateHandle savedStateHandle, f_2 lifecycle);
+        b_2 build(androidx.lifecycle.SavedStateHandle savedStateHandle, RetainedLifecycleImpl lifecycle);
     }
 
     private final Rk.f_2<?> keySet;
@@ -52,14 +54,14 @@ public final class c_2 implements ViewModelProvider.Factory {
 
     @SuppressWarnings("unchecked")
     private <T extends ViewModel> T build(Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
-        f_2 lifecycle = new f_2();
+        RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
         Object provider = builder.build(handle, lifecycle).a().forClass(modelClass);
         if (provider == null) {
             throw new IllegalStateException("Expected the @HiltViewModel-annotated class '" + modelClass.getName()
                     + "' to be available in the multi-binding of @HiltViewModelMap but none was found.");
         }
         T viewModel = (T) ((javax.inject.Provider<?>) provider).get();
-        viewModel.addCloseable(lifecycle::a);
+        viewModel.addCloseable(lifecycle::dispatchOnCleared);
         return viewModel;
     }
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 /**
  * Stand-in for Hilt's ActivityRetainedComponentManager under its short name: keeps the
  * activity-retained component in a view model of the activity, so it outlives recreation.
@@ -18,7 +21,7 @@ public final class c_2 implements GeneratedComponent {
 
     /** The retained lifecycle entry point of the retained component. */
     public interface c_3 {
-        Jk.a_2 a();
+        ActivityRetainedLifecycle a();
     }
 
     /** Holds the retained component and clears its lifecycle with the activity's view models. */
@@ -31,9 +34,9 @@ public final class c_2 implements GeneratedComponent {
 
         @Override
         protected void onCleared() {
-            Jk.a_2 lifecycle = ((c_3) component).a();
-            if (lifecycle instanceof Mk.f_2) {
-                ((Mk.f_2) lifecycle).a();
+            ActivityRetainedLifecycle lifecycle = ((c_3) component).a();
+            if (lifecycle instanceof RetainedLifecycleImpl) {
+                ((RetainedLifecycleImpl) lifecycle).dispatchOnCleared();
             }
         }
     }

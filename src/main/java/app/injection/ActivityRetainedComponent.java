@@ -6,7 +6,7 @@ package app.injection;
 public final class ActivityRetainedComponent extends SecondaryComponentBase {
     public final ActivityRetainedComponent self = this;
     public final AppComponent singletonImpl;
-    public final dagger.internal.Provider<Jk.a_2> viewModelFactory;
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> viewModelFactory;
 
     public ActivityRetainedComponent(AppComponent singletonImpl) {
         this.singletonImpl = singletonImpl;
@@ -16,7 +16,7 @@ public final class ActivityRetainedComponent extends SecondaryComponentBase {
     }
 
     @Override
-    public final Jk.a_2 a() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle a() {
         return viewModelFactory.get();
     }
 
@@ -31,7 +31,7 @@ public final class ActivityRetainedComponent extends SecondaryComponentBase {
     public static final class ViewModelProvider<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
-            return (T) new Mk.f_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ViewModelCBuilder implements Mk.c_2.ViewModelComponentBuilder
     }
 
     @Override
-    public Mk.c_2.b_2 build(androidx.lifecycle.SavedStateHandle savedStateHandle, Mk.f_2 lifecycle) {
+    public Mk.c_2.b_2 build(androidx.lifecycle.SavedStateHandle savedStateHandle, dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl lifecycle) {
         return new ViewModelComponent(singletonComponent, retainedComponent);
     }
 }

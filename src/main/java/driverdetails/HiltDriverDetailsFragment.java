@@ -11,15 +11,17 @@ import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Base class that wires the fragment into the Hilt component before it is used.
  */
 public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
     public boolean contextReady;
-    public volatile Nk.e_2 component;
+    public volatile ComponentManager component;
     public final Object componentLock = new Object();
-    public Nk.h_2 componentManager;
+    public ComponentContextWrapper componentManager;
     public boolean injected = false;
 
     public HiltDriverDetailsFragment(Class<T> cls) {
@@ -34,11 +36,11 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new Nk.e_2(this);
+                    this.component = new ComponentManager(this);
                 }
             }
         }
-        return this.component.a();
+        return this.component.generatedComponent();
     }
 
     @Override
@@ -62,7 +64,7 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
         // The wrapper is created only once per fragment instance.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new Nk.h_2(context, this);
+            this.componentManager = new ComponentContextWrapper(context, this);
             this.contextReady = Kk.a_2.a(super.getContext());
         }
     }
@@ -70,10 +72,10 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 contextWrapper = this.componentManager;
+        ComponentContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale context, so this
         // is rejected.
-        Qk.c_2.a(contextWrapper == null || Nk.e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
@@ -96,6 +98,6 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context, so they can reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -13,8 +13,8 @@ import app.ui.common.BaseViewModel;
 import app.drivernotfound.DriverNotFoundInjector;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment;
 
-import Nk.e_2;
-import Nk.h_2;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 
 // Hilt base of DriverNotFoundFragment (the generated base that the fragment names): wraps the fragment's context and injects the fragment on its first attach.
@@ -24,12 +24,12 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
      * Volatile so the double-checked creation in a() publishes a fully built manager to other
      * threads.
      */
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     // Created lazily by ensureComponentContext().
-    public h_2 componentContext;
+    public ComponentContextWrapper componentContext;
 
     public boolean contextWrapped;
 
@@ -46,11 +46,11 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
         // Builds the wrapper only once; later calls reuse the same context even after reattaching.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new h_2(context, this);
+            componentContext = new ComponentContextWrapper(context, this);
             contextWrapped = Kk.a_2.a(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is wrapped so views inflated by this fragment see the component context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
 
         // The fragment may not be attached again to a different activity.
         Qk.c_2.a(
-                componentContext == null || e_2.c(componentContext) == activity,
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

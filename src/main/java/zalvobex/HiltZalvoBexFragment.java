@@ -12,8 +12,8 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment;
 
-import Nk.e_2;
-import Nk.h_2;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 
 // Hilt base of ZalvoBexFragment: wraps the fragment's context and injects the fragment on its first attach.
@@ -23,12 +23,12 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
      * Volatile so the double-checked creation in a() publishes a fully built manager to other
      * threads.
      */
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     // Created lazily by ensureComponentContext().
-    public h_2 componentContext;
+    public ComponentContextWrapper componentContext;
 
     public boolean contextWrapped;
 
@@ -45,11 +45,11 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
         // Builds the wrapper only once; later calls reuse the same context even after reattaching.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new h_2(context, this);
+            componentContext = new ComponentContextWrapper(context, this);
             contextWrapped = Kk.a_2.a(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is wrapped so views inflated by this fragment see the component context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
 
         // The fragment may not be attached again to a different activity.
         Qk.c_2.a(
-                componentContext == null || e_2.c(componentContext) == activity,
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

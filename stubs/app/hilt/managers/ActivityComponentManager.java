@@ -17,6 +17,11 @@ public class ActivityComponentManager implements GeneratedComponent {
         Object build(Activity activity, SavedStateHandleHolder savedStateHandleHolder);
     }
 
+    /** The activity component builder entry point of the retained component. */
+    public interface ActivityComponentBuilderEntryPoint {
+        Object activityComponentBuilder();
+    }
+
     protected final Activity activity;
     private final Object lock = new Object();
     private volatile Object component;
@@ -46,7 +51,7 @@ public class ActivityComponentManager implements GeneratedComponent {
                     + (application == null ? "Did you try to access it before onCreate?" : "Found: " + application.getClass()));
         }
         Object retained = retainedComponentManager().generatedComponent();
-        ActivityComponentBuilder builder = (ActivityComponentBuilder) ((Nk.a_2.a_3) retained).b();
+        ActivityComponentBuilder builder = (ActivityComponentBuilder) ((ActivityComponentBuilderEntryPoint) retained).activityComponentBuilder();
         return builder.build(activity, getSavedStateHandleHolder());
     }
 

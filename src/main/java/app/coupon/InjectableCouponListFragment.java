@@ -11,14 +11,16 @@ import com.belronex.passengerapp.presentation.screens.coupon.presentation.list.U
 
 import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Base fragment that creates its dependency component lazily and injects itself once when
  * attached.
  */
 public abstract class InjectableCouponListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentManager;
-    public volatile Nk.e_2 generatedComponent;
+    public ComponentContextWrapper componentManager;
+    public volatile ComponentManager generatedComponent;
     public boolean contextInitialised;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,11 +37,11 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new Nk.e_2(this);
+                    generatedComponent = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponent.a();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -63,7 +65,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new Nk.h_2(super.getContext(), this);
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
             contextInitialised = Kk.a_2.a(super.getContext());
         }
     }
@@ -85,7 +87,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the component context so inflated views can be injected
         // too.
-        return inflater.cloneInContext(new Nk.h_2(inflater, this));
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,7 +95,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, because retained fragments would
         // keep a stale context.
-        Qk.c_2.a(componentManager == null || Nk.e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;

@@ -24,5 +24,5 @@ import historytab.HistoryActivityInjector;
 public abstract class ActivityComponentBase implements AboutActivityInjector, MapActivityInjector, ActivityInjector,
         AddFavouriteFlowInjector, ManageFavouritesFlowInjector, HistoryActivityInjector, LauncherActivityInjector,
         LoginInjector, OnboardingActivityInjector, AddCardFlowActivityInjector, ManagePaymentMethodsInjector,
-        ProfileActivityInjector, app.hilt.activity.ActivityInjector, TipsActivityInjector, Mk.a_2.a_3, Nk.e_2.a_2,
+        ProfileActivityInjector, app.hilt.activity.ActivityInjector, TipsActivityInjector, Mk.a_2.a_3, app.hilt.managers.ComponentManager.FragmentComponentBuilderEntryPoint,
         Qk.a_2, questions.QuestionsInjector {}

@@ -21,7 +21,7 @@ public final class ActivityRetainedComponent extends SecondaryComponentBase {
     }
 
     @Override
-    public final ActivityComponentHolder b() {
+    public final ActivityComponentHolder activityComponentBuilder() {
         // The holder receives this same component, so activities created from it share its scope.
         ActivityRetainedComponent self = this.self;
         AppComponent singletonImpl = this.singletonImpl;

@@ -42,6 +42,8 @@ import com.belronex.passengerapp.PassengerAppApplication;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * Owns the application-wide component and injects the application into itself at startup.
@@ -50,10 +52,10 @@ public abstract class BaseApplication extends Application implements Qk.b_2, Has
     public boolean injected = false;
     /**
      * The component is built through this lambda-like object, so module construction waits until
-     * the first a() call.
+     * the first get() call.
      */
-    public final Nk.d_2 injector = new Nk.d_2(new Nk.d_2.ComponentSupplier() {
-        public final AppComponent a() {
+    public final ApplicationComponentManager injector = new ApplicationComponentManager(new ComponentSupplier() {
+        public final AppComponent get() {
             Ok.a_2 applicationContextModule = new Ok.a_2(BaseApplication.this);
             CoreModule coreModule = new CoreModule();
             UiModule uiModule = new UiModule();
@@ -140,7 +142,7 @@ public abstract class BaseApplication extends Application implements Qk.b_2, Has
     @Override
     public final Object a() {
         // Returns the same component that onCreate uses for injection.
-        return injector.a();
+        return injector.generatedComponent();
     }
 
     /**
@@ -160,7 +162,7 @@ public abstract class BaseApplication extends Application implements Qk.b_2, Has
         // The flag keeps injection to a single run even if onCreate runs again.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) injector.a()).inject((PassengerAppApplication) this);
+            ((ApplicationInjector) injector.generatedComponent()).inject((PassengerAppApplication) this);
         }
         // Injection comes first so fields are ready before anything that runs from super.onCreate.
         super.onCreate();

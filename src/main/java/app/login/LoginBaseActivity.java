@@ -8,13 +8,15 @@ import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+import app.hilt.managers.ActivityComponentManager;
+import app.hilt.managers.SavedStateHandleHolder;
 
 /**
  * Base login activity that sets up the component manager and view-model creation extras.
  */
 public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements Qk.b_2 {
-    public volatile Nk.a_2 componentManager;
-    public Nk.f_2 extrasHolder;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder extrasHolder;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -28,7 +30,7 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
 
     @Override
     public final Object a() {
-        return getComponentManager().a();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -37,12 +39,12 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final Nk.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
                     // componentManager is volatile, so other threads see the fully built object.
-                    componentManager = new Nk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -55,9 +57,9 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
 
         if (getApplication() instanceof Qk.b_2) {
             // Extras are set only when the application is a Qk.b_2.
-            extrasHolder = getComponentManager().c();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.needsExtras()) {
+                extrasHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -67,7 +69,7 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
         super.onDestroy();
         if (extrasHolder != null) {
             // Drops the stored extras on destroy; extrasHolder is null if onCreate skipped setup.
-            extrasHolder.a = null;
+            extrasHolder.extras = null;
         }
     }
 }

@@ -12,8 +12,8 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment;
 
-import Nk.e_2;
-import Nk.h_2;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 
 import Qk.b_2;
 import Qk.c_2;
@@ -24,9 +24,9 @@ import Qk.c_2;
 public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T>
         implements b_2 {
 
-    public h_2 injectedContext;
+    public ComponentContextWrapper injectedContext;
     public boolean contextInjected;
-    public volatile e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,12 +41,12 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
         // Every call delegates to the single manager created above.
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
     public final void initContext() {
         if (injectedContext == null) {
             Context parent = super.getContext();
-            injectedContext = new h_2(parent, this);
+            injectedContext = new ComponentContextWrapper(parent, this);
             contextInjected = Kk.a_2.a(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context so inflated views see this fragment's
         // context.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         super.onAttach(activity);
         // The wrapped context must belong to the activity being attached.
         boolean contextInvalid = (injectedContext != null
-                && e_2.c(injectedContext) != activity);
+                && ComponentManager.findActivity(injectedContext) != activity);
         // Fails when a retained fragment is reattached to a different activity.
         c_2.a(
                 !contextInvalid,

@@ -12,8 +12,8 @@ import app.screens.caltarix.CaltaRixDialogFragment;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment;
 import Kk.FragmentGetContextFix;
 import Mk.DefaultViewModelFactories;
-import Nk.FragmentContextWrapper;
-import Nk.FragmentComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
 
 /**
@@ -21,9 +21,9 @@ import app.hilt.internal.Preconditions;
  * attach.
  */
 public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements Qk.b_2 {
-    public FragmentContextWrapper hiltContext;
+    public ComponentContextWrapper hiltContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,11 +39,11 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.a(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Cloned inflater carries the wrapped context so inflated views can reach the fragment's
         // component.
-        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(new ComponentContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
         super.onAttach(activity);
         boolean z = true;
         // Attaching to a different activity than the one already wrapped fails the precondition.
-        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+        if (this.hiltContext != null && ComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         }
         Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

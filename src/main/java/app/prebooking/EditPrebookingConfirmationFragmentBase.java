@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment;
 import Kk.FragmentGetContextFix;
 import Mk.DefaultViewModelFactories;
-import Nk.FragmentContextWrapper;
-import Nk.FragmentComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
 
 /**
@@ -19,9 +19,9 @@ import app.hilt.internal.Preconditions;
  * both onAttach paths.
  */
 public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebookingViewModel> extends BaseEditPrebookingFragment<T> implements Qk.b_2 {
-    public FragmentContextWrapper hiltContext;
+    public ComponentContextWrapper hiltContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,11 +36,11 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.a(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the wrapped context and so the fragment's
         // component.
-        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(new ComponentContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
         super.onAttach(activity);
         boolean z = true;
         // A second attach to a different activity fails the precondition.
-        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+        if (this.hiltContext != null && ComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         }
         Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -12,8 +12,8 @@ import app.booking.datetimeselect.DateTimeViewModelBase;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment;
 import Kk.FragmentGetContextFix;
 import Mk.DefaultViewModelFactories;
-import Nk.FragmentContextWrapper;
-import Nk.FragmentComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
 
 /**
@@ -21,9 +21,9 @@ import app.hilt.internal.Preconditions;
  * on attach.
  */
 public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements Qk.b_2 {
-    public FragmentContextWrapper hiltContext;
+    public ComponentContextWrapper hiltContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,11 +39,11 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.a(super.getContext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapped context so inflated views resolve the fragment's
         // Hilt component.
-        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(new ComponentContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
         boolean z = true;
         // Re-attaching to a different activity fails the precondition, since the fragment's
         // component was tied to the first one.
-        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+        if (this.hiltContext != null && ComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         }
         Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -13,6 +13,8 @@ import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
+import app.hilt.managers.ActivityComponentManager;
+import app.hilt.managers.SavedStateHandleHolder;
 
 /**
  * Base for the add-favourite activity: owns the lazily built component manager and injects once,
@@ -20,13 +22,13 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ad
  */
 public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
         extends BaseActivity<T> implements Qk.b_2 {
-    public Nk.f_2 creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile Nk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -48,7 +50,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
 
     @Override
     public final Object a() {
-        return componentManager().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,13 +64,13 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
     /**
      * Lazily creates the activity component manager using double-checked locking.
      */
-    public final Nk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked check skips the lock once the manager exists; the second check stops two
         // threads from both creating it.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Nk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -82,11 +84,11 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
         // Only when the application itself is a component holder is there a creation-extras holder
         // to fill.
         if (getApplication() instanceof Qk.b_2) {
-            creationExtrasHolder = componentManager().c();
+            creationExtrasHolder = componentManager().getSavedStateHandleHolder();
 
-            if (creationExtrasHolder.a()) {
+            if (creationExtrasHolder.needsExtras()) {
                 // Hand the default creation extras to the holder.
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -97,7 +99,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
         // Null when onCreate skipped the holder branch; clearing the extras here drops the
         // reference once the activity is destroyed.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.extras = null;
         }
     }
 }

@@ -11,6 +11,8 @@ import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
+import app.hilt.managers.ActivityComponentManager;
+import app.hilt.managers.SavedStateHandleHolder;
 
 /**
  * Same lazy component manager and one-time injection as the add-favourite base, for the
@@ -18,12 +20,12 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ma
  */
 public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
         extends BaseActivity<T> implements Qk.b_2 {
-    public Nk.f_2 creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     /**
      * Volatile so double-checked creation publishes a complete manager.
      */
-    public volatile Nk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -37,7 +39,7 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
 
     @Override
     public final Object a() {
-        return componentManager().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -50,12 +52,12 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
     /**
      * Lazily creates the activity component manager using double-checked locking.
      */
-    public final Nk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The second check inside the lock keeps creation to a single instance across threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Nk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -68,11 +70,11 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
 
         // The holder exists only when the application is a component holder.
         if (getApplication() instanceof Qk.b_2) {
-            creationExtrasHolder = componentManager().c();
+            creationExtrasHolder = componentManager().getSavedStateHandleHolder();
 
-            if (creationExtrasHolder.a()) {
+            if (creationExtrasHolder.needsExtras()) {
                 // Hand the default creation extras to the holder.
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -82,7 +84,7 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
         super.onDestroy();
         // Null if onCreate never set it; clearing drops the extras reference after destroy.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.extras = null;
         }
     }
 }

@@ -12,6 +12,8 @@ import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Fragment base that wraps its context for the component, guards against being retained, and
@@ -19,9 +21,9 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.usere
  */
 public abstract class EmailFragmentBase<T extends BaseViewModel> extends
         BaseScreenFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
 
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -43,11 +45,11 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Nk.e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -70,7 +72,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
     public final void ensureContextWrapper() {
         // Built once; later calls keep the first wrapper and parent flag.
         if (componentContext == null) {
-            componentContext = new Nk.h_2(super.getContext(), this);
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
             isHiltParent = Kk.a_2.a(super.getContext());
         }
     }
@@ -89,11 +91,11 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 _componentContext = componentContext;
+        ComponentContextWrapper _componentContext = componentContext;
         // Attaching to a different activity than the one wrapped means the fragment was retained,
         // and this check fails.
         Qk.c_2.a(
-                _componentContext == null || Nk.e_2.c(_componentContext) == activity,
+                _componentContext == null || ComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -106,7 +108,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the component context so inflated views see it.
-        return baseLayoutInflater.cloneInContext(new Nk.h_2(
+        return baseLayoutInflater.cloneInContext(new ComponentContextWrapper(
                 baseLayoutInflater, this));
     }
 }

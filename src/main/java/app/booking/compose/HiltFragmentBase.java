@@ -11,15 +11,17 @@ import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Hilt-style fragment base that builds its component lazily and injects itself once on first
  * attach.
  */
 public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean componentContextUnavailable;
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,11 +36,11 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -59,7 +61,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
     public final void initContextWrapper() {
         // Created once; later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
             this.componentContextUnavailable = Kk.a_2.a(super.getContext());
         }
     }
@@ -79,15 +81,15 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is re-cloned with a component-aware context on every call.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new Nk.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 contextWrapper = this.componentContext;
+        ComponentContextWrapper contextWrapper = this.componentContext;
         // Fails if reattached to a different activity, since the wrapper holds the first one.
-        Qk.c_2.a(contextWrapper == null || Nk.e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -8,18 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Fragment base that builds its component on demand and injects itself once it is attached.
  */
 public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentManager;
+    public ComponentContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Volatile so the double-checked creation in a() publishes a fully built component to other
      * threads.
      */
-    public volatile Nk.e_2 generatedComponent;
+    public volatile ComponentManager generatedComponent;
     public boolean injected;
     public boolean injectedFlag = false;
 
@@ -34,18 +36,18 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new Nk.e_2(this);
+                    this.generatedComponent = new ComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.a();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void initComponentManager() {
         // Runs only once, so later calls keep the first wrapper even after the fragment is
         // attached again.
         if (this.componentManager == null) {
-            this.componentManager = new Nk.h_2(super.getContext(), this);
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
             this.injected = Kk.a_2.a(super.getContext());
         }
     }
@@ -81,16 +83,16 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so that views inflated here can reach the component.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 componentContextWrapper = this.componentManager;
+        ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A second attach to a different activity fails this check, because the existing wrapper
         // would still point at the old context.
-        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injectedFlag) {
             this.injectedFlag = true;

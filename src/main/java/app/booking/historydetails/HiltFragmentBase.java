@@ -11,18 +11,20 @@ import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Fragment base that lazily builds its component manager, wraps the context, and injects at most
  * once per instance.
  */
 public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
-    public Nk.h_2 contextWrapper;
+    public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingContext;
     /**
      * Volatile so that the double-checked null test in a() sees a fully built manager.
      */
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,11 +38,11 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -67,7 +69,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new Nk.h_2(context, this);
+            contextWrapper = new ComponentContextWrapper(context, this);
             ignoreMissingContext = Kk.a_2.a(super.getContext());
         }
     }
@@ -91,16 +93,16 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         // The inflater is cloned around a new wrapper on every call, not around the cached
         // contextWrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new Nk.h_2(inflater, this));
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 wrapper = this.contextWrapper;
+        ComponentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check, because a cached wrapper must
         // belong to the same activity.
-        Qk.c_2.a(wrapper == null || Nk.e_2.c(wrapper) == activity,
+        Qk.c_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Shares the injected flag with the Context overload, so only one attach path injects.

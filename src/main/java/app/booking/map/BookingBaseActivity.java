@@ -9,13 +9,15 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
+import app.hilt.managers.ActivityComponentManager;
+import app.hilt.managers.SavedStateHandleHolder;
 
 /**
  * Base booking activity that owns the dependency component and its saved-state holder.
  */
 public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements Qk.b_2 {
-    public Nk.f_2 savedStateHolder;
-    public volatile Nk.a_2 componentManager;
+    public SavedStateHandleHolder savedStateHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +30,7 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
 
     @Override
     public final Object a() {
-        return this.componentManager().a();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -40,12 +42,12 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
      * Double-checked locking: the volatile field plus the lock build only one component manager
      * when threads race.
      */
-    public final Nk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -57,10 +59,10 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
         super.onCreate(savedInstanceState);
         // The saved-state holder is set up only when the application itself provides components.
         if (this.getApplication() instanceof Qk.b_2) {
-            this.savedStateHolder = this.componentManager().c();
-            if (this.savedStateHolder.a()) {
+            this.savedStateHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHolder.needsExtras()) {
                 // Stores the default creation extras only when the holder reports it needs them.
-                this.savedStateHolder.a = this.getDefaultViewModelCreationExtras();
+                this.savedStateHolder.extras = this.getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -68,10 +70,10 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Nk.f_2 savedStateHolder = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
             // Drop the extras on destroy so the holder does not keep this activity's state alive.
-            savedStateHolder.a = null;
+            savedStateHolder.extras = null;
         }
     }
 }

@@ -10,15 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Base fragment that builds its component lazily and injects the offer screen once on first
  * attach.
  */
 public abstract class InjectedOfferFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextFixNeeded;
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +33,11 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -60,7 +62,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new Nk.h_2(context, this);
+            this.componentContext = new ComponentContextWrapper(context, this);
             this.contextFixNeeded = Kk.a_2.a(super.getContext());
         }
     }
@@ -70,7 +72,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a wrapper so views inflated for this fragment see the
         // component context instead of the bare host context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new Nk.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -90,10 +92,10 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean contextMatches = false;
-        Nk.h_2 componentContextWrapper = this.componentContext;
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
         // A second attach must be to the same activity as the existing wrapper; a null wrapper
         // means this is the first attach and passes.
-        if (componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity) {
+        if (componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity) {
             contextMatches = true;
         }
         Qk.c_2.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -8,17 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Hilt base for the delivery card-actions sheet: wraps the context so injection and view models
  * use the component, and injects once on attach.
  */
 public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
 
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean injected = false;
 
     public DeliveryCreditCardActionsBottomSheetBase(Class<T> viewModelClass) {
@@ -33,17 +35,17 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once, from the first attached context, and reused after that.
         if (this.componentContext == null) {
-            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
         }
     }
@@ -82,16 +84,16 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component-aware context so inflated views can reach the
         // same component.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 componentContextWrapper = this.componentContext;
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity, since the cached
         // wrapper still points at the first one.
-        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

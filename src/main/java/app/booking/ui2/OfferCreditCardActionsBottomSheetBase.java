@@ -8,17 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Hilt base for the offer card-actions sheet; same attach, context and single-injection rules as
  * the delivery base.
  */
 public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
 
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean injected = false;
 
     public OfferCreditCardActionsBottomSheetBase(Class<T> viewModelClass) {
@@ -33,17 +35,17 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         // Created once from the first attached context and kept for the fragment's lifetime.
         if (this.componentContext == null) {
-            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
         }
     }
@@ -78,16 +80,16 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the component-aware context into inflated views.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 componentContextWrapper = this.componentContext;
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
         // A reattach to another activity would leave the cached wrapper bound to the old one, so
         // it is rejected here.
-        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

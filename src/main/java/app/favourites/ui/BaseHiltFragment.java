@@ -12,8 +12,8 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;
 
-import Nk.e_2;
-import Nk.h_2;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import Qk.c_2;
 
@@ -23,9 +23,9 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
      * Created lazily from the framework context the first time a context is needed, and reused
      * from then on.
      */
-    public h_2 componentManager;
+    public ComponentContextWrapper componentManager;
     public boolean contextReady;
-    public volatile e_2 generatedComponentCache;
+    public volatile ComponentManager generatedComponentCache;
     public final Object componentLock;
     public boolean injected;
 
@@ -43,11 +43,11 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         if (generatedComponentCache == null) {
             synchronized (componentLock) {
                 if (generatedComponentCache == null) {
-                    generatedComponentCache = new e_2(this);
+                    generatedComponentCache = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponentCache.a();
+        return generatedComponentCache.generatedComponent();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new h_2(context, this);
+            componentManager = new ComponentContextWrapper(context, this);
             contextReady = Kk.a_2.a(super.getContext());
         }
     }
@@ -95,17 +95,17 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, so they resolve from the same
         // component.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     /** @noinspection deprecation*/
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = componentManager;
+        ComponentContextWrapper contextWrapper = componentManager;
         // Fails when a wrapper already exists for a different activity, since the fragment would
         // keep the old one.
-        c_2.a((contextWrapper == null || e_2.c(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c_2.a((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;

@@ -11,17 +11,19 @@ import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.O
 
 import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Hilt base for the onboarding payment screen: lazy component creation, wrapped context, and
  * injection exactly once.
  */
 public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
-    public Nk.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
 
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean injected = false;
 
     public OnboardingPaymentMethodFragmentBase(Class<T> viewModelClass) {
@@ -36,11 +38,11 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +63,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             // The wrapper wraps the first attach context and is never rebuilt.
-            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
             this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
         }
     }
@@ -82,15 +84,15 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning with the wrapped context lets inflated views resolve through this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 componentContextWrapper = this.componentContext;
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Rejects a retained fragment being reattached to a different activity.
-        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

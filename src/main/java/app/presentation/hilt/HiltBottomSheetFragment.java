@@ -1,7 +1,7 @@
 package app.presentation.hilt;
 
-import Nk.e_2;
-import Nk.h_2;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 
 import Qk.b_2;
 import Qk.c_2;
@@ -23,9 +23,9 @@ import app.paymentmethodlist.PaymentMethodListViewModel;
  * on the first attach only.
  */
 public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements b_2 {
-    public h_2 componentContextWrapper;
+    public ComponentContextWrapper componentContextWrapper;
     public boolean codeGenerationErrorReported;
-    public volatile e_2 generatedComponentManager;
+    public volatile ComponentManager generatedComponentManager;
     public final Object lock = new Object();
     public boolean fragmentInjected = false;
 
@@ -40,11 +40,11 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
         if (generatedComponentManager == null) {
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new e_2(this);
+                    generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureContext() {
@@ -52,7 +52,7 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
         // changed.
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new h_2(context, this);
+            this.componentContextWrapper = new ComponentContextWrapper(context, this);
             this.codeGenerationErrorReported = Kk.a_2.a(super.getContext());
         }
     }
@@ -87,16 +87,16 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the base inflater in a new h_2 tied to this fragment.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        // Each call wraps the base inflater in a new ComponentContextWrapper tied to this fragment.
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentContextWrapper = this.componentContextWrapper;
+        ComponentContextWrapper componentContextWrapper = this.componentContextWrapper;
         // A wrapper created for another activity means the fragment instance was reused.
-        c_2.a(componentContextWrapper == null || e_2.c(componentContextWrapper) == activity,
+        c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!fragmentInjected) {

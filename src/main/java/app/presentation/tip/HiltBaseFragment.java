@@ -11,15 +11,17 @@ import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Fragment base that supplies a wrapped context and injects dependencies once; attach and
  * inflation go through the component's context wrapper.
  */
 public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
-    public Nk.h_2 contextWrapper;
+    public ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,11 +37,11 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Nk.e_2(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -64,7 +66,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
         // Built only once; later attaches keep the first wrapper, which is why the Activity
         // overload checks it still matches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Nk.h_2(super.getContext(), this);
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             this.contextInjected = Kk.a_2.a(super.getContext());
         }
     }
@@ -86,7 +88,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so views inflated by this fragment see the
         // injected context.
-        return layoutInflater.cloneInContext(new Nk.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -95,7 +97,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
 
         // A retained fragment reattaching to a new activity would keep a wrapper around the old
         // one; this check rejects that.
-        Qk.c_2.a(contextWrapper == null || Nk.e_2.c(contextWrapper) == activity,
+        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();

@@ -8,14 +8,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.s0_2;
 
 import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Hilt base fragment: it wraps the context and injects itself once on the first attach.
  */
 public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements Qk.b_2 {
-    public Nk.h_2 contextWrapper;
+    public ComponentContextWrapper contextWrapper;
     public boolean contextFixEnabled;
-    public volatile Nk.e_2 componentManager;
+    public volatile ComponentManager componentManager;
     /**
      * A dedicated lock, so synchronizing on this fragment elsewhere cannot block creation of the
      * component manager.
@@ -36,18 +38,18 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Nk.e_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Sets up the wrapper once; later calls keep the first one, so the context has to stay the
         // same across attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Nk.h_2(super.getContext(), this);
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             this.contextFixEnabled = Kk.a_2.a(super.getContext());
         }
     }
@@ -85,16 +87,16 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Later inflations get a Hilt-aware context that is tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Nk.h_2 wrapper = this.contextWrapper;
+        ComponentContextWrapper wrapper = this.contextWrapper;
         // Fails when a stored wrapper points at a different activity, which happens if the
         // fragment is reattached after being retained.
-        Qk.c_2.a(wrapper == null || Nk.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Qk.c_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -16,6 +16,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotf
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 // Hilt base of DriverNotFoundFragment (the generated base that the fragment names): wraps the fragment's context and injects the fragment on its first attach.
 public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
@@ -66,7 +67,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {

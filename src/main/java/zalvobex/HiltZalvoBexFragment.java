@@ -15,6 +15,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.Z
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 // Hilt base of ZalvoBexFragment: wraps the fragment's context and injects the fragment on its first attach.
 public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
@@ -65,7 +66,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {

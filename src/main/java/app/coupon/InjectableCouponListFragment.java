@@ -13,6 +13,7 @@ import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base fragment that creates its dependency component lazily and injects itself once when
@@ -57,7 +58,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -10,6 +10,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base login activity that sets up the component manager and view-model creation extras.
@@ -35,7 +36,7 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Double-checked locking so the component manager is created only once.

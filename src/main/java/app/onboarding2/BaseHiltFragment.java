@@ -17,6 +17,7 @@ import app.hilt.managers.ComponentContextWrapper;
 
 import Qk.b_2;
 import Qk.c_2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt-enabled screen fragment base.
@@ -61,7 +62,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(
+        return HiltViewModelFactory.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -11,7 +11,7 @@ import app.screens.caltarix.BaseRequestViewModel;
 import app.screens.caltarix.CaltaRixDialogFragment;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment;
 import Kk.FragmentGetContextFix;
-import Mk.DefaultViewModelFactories;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
@@ -70,7 +70,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory is layered over the default so injected view models can be built.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

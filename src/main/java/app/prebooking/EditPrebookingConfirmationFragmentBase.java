@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment;
 import Kk.FragmentGetContextFix;
-import Mk.DefaultViewModelFactories;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
@@ -56,7 +56,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is wrapped by Hilt's so view models get injected dependencies.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

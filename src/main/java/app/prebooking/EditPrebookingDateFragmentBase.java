@@ -11,7 +11,7 @@ import app.booking.datetimeselect.BaseDateTimeDialogFragment;
 import app.booking.datetimeselect.DateTimeViewModelBase;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment;
 import Kk.FragmentGetContextFix;
-import Mk.DefaultViewModelFactories;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
@@ -71,7 +71,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one so view models can receive injected dependencies.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

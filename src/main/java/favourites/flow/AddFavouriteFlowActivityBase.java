@@ -15,6 +15,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for the add-favourite activity: owns the lazily built component manager and injects once,
@@ -57,7 +58,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from the injection graph, falling back to
         // the default one.
-        return Mk.a_2.a(this,
+        return HiltViewModelFactory.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -13,6 +13,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Same lazy component manager and one-time injection as the add-favourite base, for the
@@ -45,7 +46,7 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Injection-aware factory wrapping the default one.
-        return Mk.a_2.a(this,
+        return HiltViewModelFactory.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

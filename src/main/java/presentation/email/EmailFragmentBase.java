@@ -14,6 +14,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that wraps its context for the component, guards against being retained, and
@@ -65,7 +66,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this,
+        return HiltViewModelFactory.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

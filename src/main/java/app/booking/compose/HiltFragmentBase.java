@@ -13,6 +13,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt-style fragment base that builds its component lazily and injects itself once on first
@@ -55,7 +56,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that builds its component on demand and injects itself once it is attached.
@@ -65,7 +66,7 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

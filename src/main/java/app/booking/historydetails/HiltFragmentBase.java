@@ -13,6 +13,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that lazily builds its component manager, wraps the context, and injects at most
@@ -60,7 +61,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

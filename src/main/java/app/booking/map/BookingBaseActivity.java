@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base booking activity that owns the dependency component and its saved-state holder.
@@ -35,7 +36,7 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

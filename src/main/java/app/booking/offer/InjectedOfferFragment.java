@@ -12,6 +12,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base fragment that builds its component lazily and injects the offer screen once on first
@@ -53,7 +54,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the delivery card-actions sheet: wraps the context so injection and view models
@@ -64,7 +65,7 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the Hilt component.
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the offer card-actions sheet; same attach, context and single-injection rules as
@@ -62,7 +63,7 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

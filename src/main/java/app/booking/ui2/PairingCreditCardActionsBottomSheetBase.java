@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the pairing card-actions sheet; injects exactly once and routes context and view
@@ -63,7 +64,7 @@ public abstract class PairingCreditCardActionsBottomSheetBase<T extends Delivery
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import Qk.c_2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /** @noinspection deprecation */
 public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements b_2 {
@@ -63,7 +64,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -13,6 +13,7 @@ import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the onboarding payment screen: lazy component creation, wrapped context, and
@@ -57,7 +58,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

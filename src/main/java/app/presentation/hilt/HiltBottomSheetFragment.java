@@ -17,6 +17,7 @@ import com.belronex.passengerapp.presentation.screens.pairing.finalization.payme
 
 import app.paymentmethodlist.PaymentMethodListFragment;
 import app.paymentmethodlist.PaymentMethodListViewModel;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Builds its component manager lazily, wraps the fragment context once, and injects the fragment
@@ -70,7 +71,7 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that supplies a wrapped context and injects dependencies once; attach and
@@ -59,7 +60,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

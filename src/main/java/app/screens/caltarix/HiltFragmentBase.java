@@ -10,6 +10,7 @@ import androidx.lifecycle.s0_2;
 import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base fragment: it wraps the context and injects itself once on the first attach.
@@ -68,7 +69,7 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can supply injected view models.
-        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

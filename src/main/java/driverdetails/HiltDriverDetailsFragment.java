@@ -14,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdeta
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Base class that wires the fragment into the Hilt component before it is used.
@@ -66,7 +67,7 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextReady = Kk.a_2.a(super.getContext());
+            this.contextReady = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,6 +17,7 @@ import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 // Hilt base of DriverNotFoundFragment (the generated base that the fragment names): wraps the fragment's context and injects the fragment on its first attach.
 public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
@@ -75,7 +76,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            contextWrapped = Kk.a_2.a(super.getContext());
+            contextWrapped = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,6 +16,7 @@ import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 // Hilt base of ZalvoBexFragment: wraps the fragment's context and injects the fragment on its first attach.
 public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
@@ -74,7 +75,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            contextWrapped = Kk.a_2.a(super.getContext());
+            contextWrapped = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,6 +14,7 @@ import app.ui.common.BaseViewModel;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Base fragment that creates its dependency component lazily and injects itself once when
@@ -67,7 +68,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
-            contextInitialised = Kk.a_2.a(super.getContext());
+            contextInitialised = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -18,6 +18,7 @@ import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import Qk.c_2;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt-enabled screen fragment base.
@@ -73,7 +74,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         if (injectedContext == null) {
             Context parent = super.getContext();
             injectedContext = new ComponentContextWrapper(parent, this);
-            contextInjected = Kk.a_2.a(super.getContext());
+            contextInjected = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.screens.caltarix.BaseRequestViewModel;
 import app.screens.caltarix.CaltaRixDialogFragment;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment;
-import Kk.FragmentGetContextFix;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
@@ -53,7 +53,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.a(super.getContext());
+            this.contextReady = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

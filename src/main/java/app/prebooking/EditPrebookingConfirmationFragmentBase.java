@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment;
-import Kk.FragmentGetContextFix;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
@@ -65,7 +65,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.a(super.getContext());
+            this.contextReady = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.datetimeselect.BaseDateTimeDialogFragment;
 import app.booking.datetimeselect.DateTimeViewModelBase;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment;
-import Kk.FragmentGetContextFix;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
@@ -53,7 +53,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             this.hiltContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.a(super.getContext());
+            this.contextReady = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

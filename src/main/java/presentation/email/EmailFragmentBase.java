@@ -15,6 +15,7 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.usere
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Fragment base that wraps its context for the component, guards against being retained, and
@@ -74,7 +75,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
         // Built once; later calls keep the first wrapper and parent flag.
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            isHiltParent = Kk.a_2.a(super.getContext());
+            isHiltParent = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

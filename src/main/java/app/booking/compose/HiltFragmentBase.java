@@ -14,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooki
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt-style fragment base that builds its component lazily and injects itself once on first
@@ -63,7 +64,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         // Created once; later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.componentContextUnavailable = Kk.a_2.a(super.getContext());
+            this.componentContextUnavailable = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebook
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Fragment base that builds its component on demand and injects itself once it is attached.
@@ -49,7 +50,7 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
         // attached again.
         if (this.componentManager == null) {
             this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.injected = Kk.a_2.a(super.getContext());
+            this.injected = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

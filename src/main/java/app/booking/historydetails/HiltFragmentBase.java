@@ -14,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Fragment base that lazily builds its component manager, wraps the context, and injects at most
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ComponentContextWrapper(context, this);
-            ignoreMissingContext = Kk.a_2.a(super.getContext());
+            ignoreMissingContext = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,6 +13,7 @@ import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferF
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Base fragment that builds its component lazily and injects the offer screen once on first
@@ -64,7 +65,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new ComponentContextWrapper(context, this);
-            this.contextFixNeeded = Kk.a_2.a(super.getContext());
+            this.contextFixNeeded = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottoms
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt base for the delivery card-actions sheet: wraps the context so injection and view models
@@ -47,7 +48,7 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
         // The wrapper is built once, from the first attached context, and reused after that.
         if (this.componentContext == null) {
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+            this.contextWrapperSetAndDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

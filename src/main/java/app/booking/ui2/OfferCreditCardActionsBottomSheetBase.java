@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottoms
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt base for the offer card-actions sheet; same attach, context and single-injection rules as
@@ -47,7 +48,7 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
         // Created once from the first attached context and kept for the fragment's lifetime.
         if (this.componentContext == null) {
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+            this.contextWrapperSetAndDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottoms
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt base for the pairing card-actions sheet; injects exactly once and routes context and view
@@ -47,7 +48,7 @@ public abstract class PairingCreditCardActionsBottomSheetBase<T extends Delivery
         // Only the first context is wrapped; later calls reuse it.
         if (this.componentContext == null) {
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+            this.contextWrapperSetAndDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

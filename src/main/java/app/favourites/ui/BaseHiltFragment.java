@@ -17,6 +17,7 @@ import app.hilt.managers.ComponentContextWrapper;
 import Qk.b_2;
 import Qk.c_2;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /** @noinspection deprecation */
 public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements b_2 {
@@ -75,7 +76,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new ComponentContextWrapper(context, this);
-            contextReady = Kk.a_2.a(super.getContext());
+            contextReady = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,6 +14,7 @@ import app.ui.common.BaseViewModel;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt base for the onboarding payment screen: lazy component creation, wrapped context, and
@@ -65,7 +66,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
         if (this.componentContext == null) {
             // The wrapper wraps the first attach context and is never rebuilt.
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+            this.contextWrapperSetAndDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -18,6 +18,7 @@ import com.belronex.passengerapp.presentation.screens.pairing.finalization.payme
 import app.paymentmethodlist.PaymentMethodListFragment;
 import app.paymentmethodlist.PaymentMethodListViewModel;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Builds its component manager lazily, wraps the fragment context once, and injects the fragment
@@ -54,13 +55,13 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
             this.componentContextWrapper = new ComponentContextWrapper(context, this);
-            this.codeGenerationErrorReported = Kk.a_2.a(super.getContext());
+            this.codeGenerationErrorReported = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // While detached this returns null unless Kk.a_2.a returned true when the wrapper was
+        // While detached this returns null unless ContextFixUtil.isFragmentGetContextFixDisabled returned true when the wrapper was
         // built.
         if (super.getContext() == null && !codeGenerationErrorReported) {
             return null;

@@ -14,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripF
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Fragment base that supplies a wrapped context and injects dependencies once; attach and
@@ -68,7 +69,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
         // overload checks it still matches.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = Kk.a_2.a(super.getContext());
+            this.contextInjected = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

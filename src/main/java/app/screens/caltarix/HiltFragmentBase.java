@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCalt
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 
 /**
  * Hilt base fragment: it wraps the context and injects itself once on the first attach.
@@ -51,7 +52,7 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
         // same across attaches.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = Kk.a_2.a(super.getContext());
+            this.contextFixEnabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,11 +15,13 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base class that wires the fragment into the Hilt component before it is used.
  */
-public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
+public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
     public boolean contextReady;
     public volatile ComponentManager component;
     public final Object componentLock = new Object();
@@ -32,7 +34,7 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
 
     // Creates the component manager lazily under double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check inside the lock ensures only one component is
         // ever created.
         if (this.component == null) {
@@ -77,12 +79,12 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
         ComponentContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to another activity would keep a stale context, so this
         // is rejected.
-        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+            ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
         }
     }
 
@@ -92,7 +94,7 @@ public abstract class HiltDriverDetailsFragment<T extends BaseViewModel> extends
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+            ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
         }
     }
 

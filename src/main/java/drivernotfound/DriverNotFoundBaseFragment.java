@@ -15,15 +15,16 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotf
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
-import Qk.b_2;
+import app.hilt.internal.GeneratedComponent;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
 
 // Hilt base of DriverNotFoundFragment (the generated base that the fragment names): wraps the fragment's context and injects the fragment on its first attach.
-public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
+public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
 
     /**
-     * Volatile so the double-checked creation in a() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile ComponentManager componentManager;
@@ -42,7 +43,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the outer check skips the lock once the manager exists, the
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -87,7 +88,7 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
         // The injected flag keeps a second attach from injecting the fragment twice.
         if (!injected) {
             this.injected = true;
-            ((DriverNotFoundInjector) a()).inject((DriverNotFoundFragment) this);
+            ((DriverNotFoundInjector) generatedComponent()).inject((DriverNotFoundFragment) this);
         }
     }
 
@@ -103,14 +104,14 @@ public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extend
         super.onAttach(activity);
 
         // The fragment may not be attached again to a different activity.
-        Qk.c_2.a(
+        Preconditions.checkState(
                 componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
         if (!injected) {
             this.injected = true;
-            ((DriverNotFoundInjector) a()).inject((DriverNotFoundFragment) this);
+            ((DriverNotFoundInjector) generatedComponent()).inject((DriverNotFoundFragment) this);
         }
     }
 }

@@ -14,15 +14,16 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.Z
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
-import Qk.b_2;
+import app.hilt.internal.GeneratedComponent;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
 
 // Hilt base of ZalvoBexFragment: wraps the fragment's context and injects the fragment on its first attach.
-public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
+public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
 
     /**
-     * Volatile so the double-checked creation in a() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile ComponentManager componentManager;
@@ -41,7 +42,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the outer check skips the lock once the manager exists, the
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -86,7 +87,7 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
         // The injected flag keeps a second attach from injecting the fragment twice.
         if (!injected) {
             this.injected = true;
-            ((ZalvoBexInjector) a()).injectFragment((ZalvoBexFragment) this);
+            ((ZalvoBexInjector) generatedComponent()).injectFragment((ZalvoBexFragment) this);
         }
     }
 
@@ -102,14 +103,14 @@ public abstract class HiltZalvoBexFragment<T extends BaseViewModel> extends Book
         super.onAttach(activity);
 
         // The fragment may not be attached again to a different activity.
-        Qk.c_2.a(
+        Preconditions.checkState(
                 componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
         if (!injected) {
             this.injected = true;
-            ((ZalvoBexInjector) a()).injectFragment((ZalvoBexFragment) this);
+            ((ZalvoBexInjector) generatedComponent()).injectFragment((ZalvoBexFragment) this);
         }
     }
 }

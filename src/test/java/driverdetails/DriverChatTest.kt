@@ -106,7 +106,7 @@ class DriverChatTest {
     fun close() {
         endRideScreens()
         Backend.shared.area<ConfigArea>().settings.addProperty("passengerLocationUpdateIntervalSec", 30)
-        servers.logOut(((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value)
+        servers.logOut(((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value)
         servers.stopServers()
         Sentry.close()
     }
@@ -124,7 +124,7 @@ class DriverChatTest {
         // The option shows the count on its badge.
         assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "2" in it } })
         // The channel read is kept in the chat cache database, from which it reads back with its unread count.
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel(ride.channelUrl) as GroupChannel
         assertEquals(2, cached.unreadMessageCount)
         // The rider opens it with the driver details' message option.
@@ -152,7 +152,7 @@ class DriverChatTest {
     fun theChannelListLoadsTheRidesChannelAndANewMessageUpdatesIt() {
         val details = chatOpenedWithTheDriversMessage()
 
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val collection = channelList(graph.sendbirdDelegate.value.channelManager!!)
         val updated = java.util.concurrent.LinkedBlockingQueue<GroupChannel>()
         val created = java.util.concurrent.LinkedBlockingQueue<List<GroupChannel>>()
@@ -185,7 +185,7 @@ class DriverChatTest {
         chatOpenedWithTheDriversMessage {
             listOf("ride-chat-5", "ride-chat-6").forEach { chat.sendMessage(chat.createChannel(it, "group", ride.userId, driver), driver, jsonOf("message" to "Thank you")) }
         }
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
         val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, ride.userId,
             GroupChannelListQuery(manager.context, manager, ChannelListParams(limit = 2)))
@@ -210,7 +210,7 @@ class DriverChatTest {
     @Test
     fun aLostConnectionComesBackAndEntersTheOpenChannelAgain() {
         chatOpenedWithTheDriversMessage()
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val lobby = chat.createChannel("lobby-7", "open")
         val channel = manager.createChannel(ChannelType.OPEN, jsonOf("channel_url" to "lobby-7")) as OpenChannel
         OpenChannel.OpenChannelUtils.connectAndWait(channel)
@@ -247,7 +247,7 @@ class DriverChatTest {
 
         val photo = chat.channelCommand("FILE", jsonOf("channel_url" to ride.channelUrl, "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), driver)["msg_id"].asLong
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val delegate = graph.sendbirdDelegate.value
         val cache = delegate.channelManager!!.channelCache
         assertTrue(cache.getMessageById(ride.channelUrl, false, photo) is FileMessage)
@@ -266,7 +266,7 @@ class DriverChatTest {
     @Test
     fun theAppsMessagePurgeOffsetPurgesTheCachedMessagesAtTheNextConnect() {
         chatOpenedWithTheDriversMessage { chat.channels.getValue(ride.channelUrl).customType = "ride" }
-        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
         chat.createChannel("support-7", "group", ride.userId, driver)
         val other = chat.channelCommand("MESG", jsonOf("channel_url" to "support-7", "message" to "Lost and found"), driver)
@@ -286,7 +286,7 @@ class DriverChatTest {
     @Test
     fun theAppsMessagePurgeOffsetHidesTheLastMessageOfTheChannelInMemoryAtTheReconnect() {
         chatOpenedWithTheDriversMessage()
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)
         assertNotNull(waitFor { (cache.getChannel(ride.channelUrl) as GroupChannel).cachedLastMessage?.takeIf { it.messageId == atTheDoor["msg_id"].asLong } })
 
@@ -304,7 +304,7 @@ class DriverChatTest {
     fun theDriversPhotoShowsAsAFileItemOnTheChannelList() {
         chatOpenedWithTheDriversMessage()
         val photo = chat.channelCommand("FILE", jsonOf("channel_url" to ride.channelUrl, "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), driver)["msg_id"].asLong
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         val channel = waitFor { (cache.getChannel(ride.channelUrl) as GroupChannel).takeIf { it.cachedLastMessage?.messageId == photo } }!!
         val item = listOf(channel).wrap().single().operator as FileMessageItem
         assertEquals("door.jpg", item.name)
@@ -318,7 +318,7 @@ class DriverChatTest {
         chatOpenedWithTheDriversMessage {
             chat.sendMessage(chat.createChannel("ride-chat-6", "group", ride.userId, driver), driver, jsonOf("message" to "Thank you"))
         }
-        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value
         // The rider reads it (the cache keeps it), and the channel list's sync runs.
         runBlocking { delegate.getChannel("ride-chat-6") }
         channelList(delegate.channelManager!!).loadMore2(object : GroupChannelsCallback {
@@ -351,7 +351,7 @@ class DriverChatTest {
     @Test
     fun theChannelsRepositoryReactsInvitesAndDeletes() {
         chatOpenedWithTheDriversMessage()
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
         val message = waitFor { manager.channelCache.getMessageById(ride.channelUrl, false, atTheDoor) }!!
         val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel)
@@ -377,7 +377,7 @@ class DriverChatTest {
     @Test
     fun theChannelsRepositorySendsThePhotoAsAFileMessage() {
         chatOpenedWithTheDriversMessage()
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
         val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         runBlocking { repository.sendFileMessage(photo) }
@@ -401,7 +401,7 @@ class DriverChatTest {
     @Test
     fun aPhotoOverTheUploadLimitIsRefusedBeforeItIsUploaded() {
         chatOpenedWithTheDriversMessage { chat.uploadSizeLimit = 3 }
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
         val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val refused = runCatching { runBlocking { repository.sendFileMessage(photo) } }.exceptionOrNull()
@@ -418,7 +418,7 @@ class DriverChatTest {
     @Test
     fun theChannelsStateFollowsTheDriversTypingAndMembersJoiningAndLeaving() {
         chatOpenedWithTheDriversMessage()
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val states = java.util.concurrent.CopyOnWriteArrayList<channel.ChannelSnapshot>()
         var ended: Throwable? = null
         val following = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
@@ -478,7 +478,7 @@ class DriverChatTest {
     @Test
     fun theChannelsRepositoryRenamesMutesAndLeaves() {
         chatOpenedWithTheDriversMessage()
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!
         val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel(ride.channelUrl) as GroupChannel)
         val onServer = chat.channels.getValue(ride.channelUrl)
 
@@ -521,7 +521,7 @@ class DriverChatTest {
         val screen = conversationOpenedWithTheDriversMessage()
         chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "Outside"), driver)
         assertNotNull(waitFor { screen.rootNode().findText("Outside") })
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         val onMyWay = chat.channels[ride.channelUrl]!!.messages.values.first { it["message"].asString == "On my way" }["msg_id"].asLong
         assertNotNull(waitFor { cache.getMessageById(ride.channelUrl, false, onMyWay) })
 
@@ -632,7 +632,7 @@ class DriverChatTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         Backend.shared.area<ConfigArea>().settings.addProperty("passengerLocationUpdateIntervalSec", 1)
         // The choice the live location dialog stores (the use case's location source is not used to store it).
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         val unused = object : CurrentCoordinatesSource { override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationDisabled }
         SendLivePassengerLocationUseCaseImpl(unused, graph.createBookingRepository(), graph.appPreferencesProvider.get()).saveLocationShareStatus(status)
         return driverDetailsOfARideWithAChat(chat = false).viewModel.booking!!.bookingId!!
@@ -709,7 +709,7 @@ class DriverChatTest {
 
         // The driver's next message comes as the list loads what is newer than its own: after the page is read, and taken
         // by the rider's chat (its cache, the collection leaving it while it has newer ones to load) before the page is answered.
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         chat.beforeNextPage = {
             val id = chat.channelCommand("MESG", jsonOf("channel_url" to ride.channelUrl, "message" to "At the door"), driver)["msg_id"].asLong
             val end = System.currentTimeMillis() + 10_000
@@ -837,7 +837,7 @@ class DriverChatTest {
         // Once the open conversation has read the channel at the chat service, and the app has the service's answer (which
         // clears the unread count: a late one would clear the count of the driver's next message).
         val read = waitFor { chat.channels[ride.channelUrl]!!.readAt[ride.userId]?.takeIf { screen.rootNode().findText("On my way") != null } }
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
         val channel = cache.getChannel(ride.channelUrl) as GroupChannel
         assertNotNull(waitFor { channel.cachedReadReceiptStatus[ride.userId]?.takeIf { it >= read!! } })
         val closedAt = System.currentTimeMillis()
@@ -892,7 +892,7 @@ class DriverChatTest {
 
 /** Signs "ana" in, opens the booking screen the launcher leads to and places a ride paid with [payment] that a driver is on the way to (with its chat, which the backend opens where the app's chat setting points at a chat service; waited for, unless not [chat]): its driver details. */
 internal fun driverDetailsOfARideWithAChat(chat: Boolean = true, payment: PaymentMethod2 = DomainCash()): DriverDetailsFragment {
-    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
     endRidesUnderWay("ana")
     onboarded("ana")
     val issued = Backend.shared.area<AuthArea>().signIn("ana")

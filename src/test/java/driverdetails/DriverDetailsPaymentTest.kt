@@ -73,7 +73,7 @@ class DriverDetailsPaymentTest {
         assertEquals(payment, ride["payment"])
         // Its OK leaves the driver details following the ride again: the booking the app holds is the ride as the backend has it.
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val bookings = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get()
+        val bookings = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).currentBookingRepositoryProvider.get()
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (bookings.currentState() as Result.Success).data.takeIf { it.paymentMethod !is DomainCard } }!!
     }
 
@@ -115,7 +115,7 @@ class DriverDetailsPaymentTest {
      */
     private fun pickANewCard(details: DriverDetailsFragment): String {
         val ride = details.viewModel.booking!!.id!!
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         var card = ""
         thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4141") } }.join()
         val screen = AbstractComposeView.findAll(details.requireView()).first()

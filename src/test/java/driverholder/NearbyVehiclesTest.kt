@@ -80,7 +80,7 @@ class NearbyVehiclesTest {
         return Robolectric.buildActivity(BookingActivity::class.java).setup().get()
     }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
 
     @After
     fun close() {

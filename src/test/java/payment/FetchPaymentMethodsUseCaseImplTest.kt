@@ -157,7 +157,7 @@ class FetchPaymentMethodsUseCaseImplTest {
         val second = addedCard("1881")
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val viewModel = PaymentMethodListBookingViewModel(
-            app, (app.a() as AppComponent).createAnalyticsTracker(), FetchPaymentMethodsWithoutCashUseCase(useCase, configuration),
+            app, (app.generatedComponent() as AppComponent).createAnalyticsTracker(), FetchPaymentMethodsWithoutCashUseCase(useCase, configuration),
             PaymentMethodSaver(selector, configuration), delete, {}, {}, {}, configuration, null, TormenixPaymentReader(NoReader),
         )
 
@@ -177,7 +177,7 @@ class FetchPaymentMethodsUseCaseImplTest {
         val first = addedCard("4242")
         val second = addedCard("1881")
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val sheet = CreditCardActionsViewModel(app, {}, delete, (app.a() as AppComponent).createAnalyticsTracker())
+        val sheet = CreditCardActionsViewModel(app, {}, delete, (app.generatedComponent() as AppComponent).createAnalyticsTracker())
         sheet.selectedCard = (useCase.fetchPaymentMethods() as Result.SuccessResult).data.items.first { it.id == second } as DomainCard
         suspend fun listed() = (useCase.fetchPaymentMethods() as Result.SuccessResult).data.items.map { it.id }
 

@@ -27,7 +27,7 @@ abstract class BaseFinalizationFragment<T : BaseViewModel>(viewModelClass: Class
     final override fun requireViewModelStore(): ViewModelStore = getViewModelStoreOwner()
 
     override fun onAttach(context: Context) {
-        val graph = (context.applicationContext as PassengerAppApplication).a() as AppComponent
+        val graph = (context.applicationContext as PassengerAppApplication).generatedComponent() as AppComponent
         binding = ViewModelFactory { viewModelClass.cast(graph.createPairingFinalization())!! }
         super.onAttach(context)
     }

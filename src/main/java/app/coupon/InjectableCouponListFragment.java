@@ -15,12 +15,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base fragment that creates its dependency component lazily and injects itself once when
  * attached.
  */
-public abstract class InjectableCouponListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+public abstract class InjectableCouponListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager generatedComponent;
     public boolean contextInitialised;
@@ -33,7 +35,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
 
     // Creates the component manager once, with double-checked locking
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The double-checked locking relies on the field being volatile, so other threads never
         // see a half-built component.
         if (generatedComponent == null) {
@@ -80,7 +82,7 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
         // run.
         if (!injected) {
             injected = true;
-            ((CouponListInjector) a()).inject((UserCouponListFragment) this);
+            ((CouponListInjector) generatedComponent()).inject((UserCouponListFragment) this);
         }
     }
 
@@ -97,11 +99,11 @@ public abstract class InjectableCouponListFragment<T extends BaseViewModel> exte
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, because retained fragments would
         // keep a stale context.
-        Qk.c_2.a(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((CouponListInjector) a()).inject((UserCouponListFragment) this);
+            ((CouponListInjector) generatedComponent()).inject((UserCouponListFragment) this);
         }
     }
 }

@@ -25,4 +25,4 @@ public abstract class ActivityComponentBase implements AboutActivityInjector, Ma
         AddFavouriteFlowInjector, ManageFavouritesFlowInjector, HistoryActivityInjector, LauncherActivityInjector,
         LoginInjector, OnboardingActivityInjector, AddCardFlowActivityInjector, ManagePaymentMethodsInjector,
         ProfileActivityInjector, app.hilt.activity.ActivityInjector, TipsActivityInjector, Mk.a_2.a_3, app.hilt.managers.ComponentManager.FragmentComponentBuilderEntryPoint,
-        Qk.a_2, questions.QuestionsInjector {}
+        dagger.hilt.internal.GeneratedComponent, questions.QuestionsInjector {}

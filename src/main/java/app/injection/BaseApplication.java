@@ -44,11 +44,12 @@ import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Owns the application-wide component and injects the application into itself at startup.
  */
-public abstract class BaseApplication extends Application implements Qk.b_2, HasAndroidInjector {
+public abstract class BaseApplication extends Application implements GeneratedComponent, HasAndroidInjector {
     public boolean injected = false;
     /**
      * The component is built through this lambda-like object, so module construction waits until
@@ -140,7 +141,7 @@ public abstract class BaseApplication extends Application implements Qk.b_2, Has
     });
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Returns the same component that onCreate uses for injection.
         return injector.generatedComponent();
     }

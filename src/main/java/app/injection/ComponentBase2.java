@@ -25,4 +25,4 @@ public abstract class ComponentBase2 implements AboutActivityInjector, MapActivi
         AddFavouriteFlowInjector, ManageFavouritesFlowInjector, MainActivityInjector, LauncherActivityInjector,
         LoginInjector, OnboardingActivityInjector, AddCardFlowActivityInjector, ManagePaymentMethodsInjector,
         ProfileActivityInjector, RatingActivityInjector, ElnoViaActivityInjector, TipsActivityInjector,
-        Mk.a_2.a_3, app.hilt.managers.ComponentManager.FragmentComponentBuilderEntryPoint, Qk.a_2 {}
+        Mk.a_2.a_3, app.hilt.managers.ComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

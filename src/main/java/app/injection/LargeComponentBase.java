@@ -128,4 +128,4 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         LanguageFragmentInjector, EmailFragmentInjector, EditNamesInjector, UserProfileInjector,
         OfferCouponListInjector, BookingPlayStoreRatingInjector, ElnoViaRatingInjector, BookingRatingInjector,
         DalleLorTripFragmentInjector, SetCustomTipMenuInjector, SetDefaultTipMenuInjector, SupportInjector,
-        Mk.a_2.b_2, Qk.a_2 {}
+        Mk.a_2.b_2, dagger.hilt.internal.GeneratedComponent {}

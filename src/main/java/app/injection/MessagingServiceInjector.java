@@ -8,7 +8,7 @@ import com.belronex.passengerapp.service.PassengerAppMessagingService;
 /**
  * Fills the messaging service's fields from the singleton component.
  */
-public final class MessagingServiceInjector implements MessagingServiceGeneratedInjector, Qk.a_2 {
+public final class MessagingServiceInjector implements MessagingServiceGeneratedInjector, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent singletonImpl;
 
     public MessagingServiceInjector(AppComponent singletonImpl) {

@@ -22,7 +22,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
         // The injected flag makes repeated context callbacks skip injection.
         if (!host.injected) {
             host.injected = true;
-            ((LoginInjector) host.a()).inject(host);
+            ((LoginInjector) host.generatedComponent()).inject(host);
         }
     }
 }

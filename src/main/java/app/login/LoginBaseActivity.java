@@ -11,11 +11,12 @@ import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base login activity that sets up the component manager and view-model creation extras.
  */
-public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements Qk.b_2 {
+public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder extrasHolder;
 
@@ -30,7 +31,7 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -56,8 +57,8 @@ public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getApplication() instanceof Qk.b_2) {
-            // Extras are set only when the application is a Qk.b_2.
+        if (getApplication() instanceof GeneratedComponent) {
+            // Extras are set only when the application is a GeneratedComponent.
             extrasHolder = getComponentManager().getSavedStateHandleHolder();
             if (extrasHolder.needsExtras()) {
                 extrasHolder.extras = getDefaultViewModelCreationExtras();

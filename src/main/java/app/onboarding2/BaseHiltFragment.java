@@ -15,8 +15,8 @@ import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTe
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 
-import Qk.b_2;
-import Qk.c_2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
 
@@ -24,7 +24,7 @@ import app.hilt.context.ContextFixUtil;
  * Hilt-enabled screen fragment base.
  */
 public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T>
-        implements b_2 {
+        implements GeneratedComponent {
 
     public ComponentContextWrapper injectedContext;
     public boolean contextInjected;
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread never sees a partly
         // built manager.
         if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         // The injected flag keeps injection to once even though both onAttach overloads can run.
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) a())
+            ((OnboardingFragmentInjector) generatedComponent())
                     .injectTermsFragment((OnboardingTermsAndConditionsFragment) this);
         }
     }
@@ -105,14 +105,14 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         boolean contextInvalid = (injectedContext != null
                 && ComponentManager.findActivity(injectedContext) != activity);
         // Fails when a retained fragment is reattached to a different activity.
-        c_2.a(
+        Preconditions.checkState(
                 !contextInvalid,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) a())
+            ((OnboardingFragmentInjector) generatedComponent())
                     .injectTermsFragment((OnboardingTermsAndConditionsFragment) this);
         }
     }

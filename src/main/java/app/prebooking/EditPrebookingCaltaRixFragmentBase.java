@@ -15,12 +15,13 @@ import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the flight tracker fragment: lazy component, wrapped context, single injection on
  * attach.
  */
-public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements Qk.b_2 {
+public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper hiltContext;
     public boolean contextReady;
     public volatile ComponentManager componentManager;
@@ -32,7 +33,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one component manager is created
         // even with concurrent callers.
         if (this.componentManager == null) {
@@ -80,7 +81,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
         // Flag guards against double injection when both onAttach variants run.
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingCaltaRixInjector) a()).injectCaltaRixFragment((EditPrebookingConfirmationCaltaRixFragment) this);
+            ((EditPrebookingCaltaRixInjector) generatedComponent()).injectCaltaRixFragment((EditPrebookingConfirmationCaltaRixFragment) this);
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class EditPrebookingCaltaRixFragmentBase<T extends BaseRequestVi
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingCaltaRixInjector) a()).injectCaltaRixFragment((EditPrebookingConfirmationCaltaRixFragment) this);
+            ((EditPrebookingCaltaRixInjector) generatedComponent()).injectCaltaRixFragment((EditPrebookingConfirmationCaltaRixFragment) this);
         }
     }
 }

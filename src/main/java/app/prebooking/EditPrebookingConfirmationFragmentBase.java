@@ -13,12 +13,13 @@ import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the confirmation fragment: lazy component, wrapped context, one injection across
  * both onAttach paths.
  */
-public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebookingViewModel> extends BaseEditPrebookingFragment<T> implements Qk.b_2 {
+public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebookingViewModel> extends BaseEditPrebookingFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper hiltContext;
     public boolean contextReady;
     public volatile ComponentManager componentManager;
@@ -30,7 +31,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes the new manager safely visible to other threads.
         if (this.componentManager == null) {
             Object obj = this.componentLock;
@@ -77,7 +78,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
         // it.
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingConfirmationInjector) a()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
+            ((EditPrebookingConfirmationInjector) generatedComponent()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class EditPrebookingConfirmationFragmentBase<T extends EditPrebo
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingConfirmationInjector) a()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
+            ((EditPrebookingConfirmationInjector) generatedComponent()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
         }
     }
 }

@@ -15,12 +15,13 @@ import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the date fragment: builds the component lazily, wraps the context and injects once
  * on attach.
  */
-public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements Qk.b_2 {
+public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper hiltContext;
     public boolean contextReady;
     public volatile ComponentManager componentManager;
@@ -32,7 +33,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the instance built inside the lock
         // visible to other threads.
         if (this.componentManager == null) {
@@ -81,7 +82,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
         // The injected flag keeps the two onAttach overloads from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingDateInjector) a()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
+            ((EditPrebookingDateInjector) generatedComponent()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
         }
     }
 
@@ -106,7 +107,7 @@ public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditPrebookingDateInjector) a()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
+            ((EditPrebookingDateInjector) generatedComponent()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
         }
     }
 }

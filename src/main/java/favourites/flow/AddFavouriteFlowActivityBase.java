@@ -16,13 +16,14 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ad
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the add-favourite activity: owns the lazily built component manager and injects once,
  * when a context first becomes available.
  */
 public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
-        extends BaseActivity<T> implements Qk.b_2 {
+        extends BaseActivity<T> implements GeneratedComponent {
     public SavedStateHandleHolder creationExtrasHolder;
 
     /**
@@ -50,7 +51,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -84,7 +85,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
 
         // Only when the application itself is a component holder is there a creation-extras holder
         // to fill.
-        if (getApplication() instanceof Qk.b_2) {
+        if (getApplication() instanceof GeneratedComponent) {
             creationExtrasHolder = componentManager().getSavedStateHandleHolder();
 
             if (creationExtrasHolder.needsExtras()) {

@@ -14,13 +14,14 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ma
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Same lazy component manager and one-time injection as the add-favourite base, for the
  * manage-favourites activity.
  */
 public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
-        extends BaseActivity<T> implements Qk.b_2 {
+        extends BaseActivity<T> implements GeneratedComponent {
     public SavedStateHandleHolder creationExtrasHolder;
 
     /**
@@ -39,7 +40,7 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -70,7 +71,7 @@ public abstract class ManageFavouritesFlowActivityBase<T extends BaseViewModel>
         super.onCreate(savedInstanceState);
 
         // The holder exists only when the application is a component holder.
-        if (getApplication() instanceof Qk.b_2) {
+        if (getApplication() instanceof GeneratedComponent) {
             creationExtrasHolder = componentManager().getSavedStateHandleHolder();
 
             if (creationExtrasHolder.needsExtras()) {

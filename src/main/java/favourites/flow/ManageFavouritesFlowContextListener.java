@@ -23,7 +23,7 @@ public final class ManageFavouritesFlowContextListener implements OnContextAvail
         // only once.
         if (!activity.injected) {
             activity.injected = true;
-            ((ManageFavouritesFlowInjector) activity.a()).inject(activity);
+            ((ManageFavouritesFlowInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

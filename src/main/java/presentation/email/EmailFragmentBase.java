@@ -16,13 +16,15 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment base that wraps its context for the component, guards against being retained, and
  * injects once on attach.
  */
 public abstract class EmailFragmentBase<T extends BaseViewModel> extends
-        BaseScreenFragment<T> implements Qk.b_2 {
+        BaseScreenFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
 
     public volatile ComponentManager componentManager;
@@ -42,7 +44,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation of the fragment component manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -86,7 +88,7 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
         // Both onAttach overloads may run, and the flag keeps injection to the first.
         if (!injected) {
             injected = true;
-            ((EmailFragmentInjector) a()).inject((EmailFragment) this);
+            ((EmailFragmentInjector) generatedComponent()).inject((EmailFragment) this);
         }
     }
 
@@ -96,13 +98,13 @@ public abstract class EmailFragmentBase<T extends BaseViewModel> extends
         ComponentContextWrapper _componentContext = componentContext;
         // Attaching to a different activity than the one wrapped means the fragment was retained,
         // and this check fails.
-        Qk.c_2.a(
+        Preconditions.checkState(
                 _componentContext == null || ComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EmailFragmentInjector) a()).inject((EmailFragment) this);
+            ((EmailFragmentInjector) generatedComponent()).inject((EmailFragment) this);
         }
     }
 

@@ -85,7 +85,7 @@ class OfferBookingDateTest {
 
 /** Puts a ride between two London streets, paid by [payment] (cash unless given) and picked up at [pickupTime] (now when null), on [screen]'s offer screen, once its fare shows. */
 fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?, payment: app.parcel.PaymentMethod2 = DomainCash()): ComposeView {
-    val graph = (screen.application as PassengerAppApplication).a() as AppComponent
+    val graph = (screen.application as PassengerAppApplication).generatedComponent() as AppComponent
     graph.currentBookingRepositoryProvider.get().save(Booking2(
         pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
         destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),

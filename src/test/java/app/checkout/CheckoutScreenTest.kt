@@ -32,7 +32,7 @@ class CheckoutScreenTest {
     companion object { @BeforeClass @JvmStatic fun backend() { Backend.shared } }
 
     @After fun close() = Sentry.close()
-    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
     private val moves = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /**

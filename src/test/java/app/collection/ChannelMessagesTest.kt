@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 class ChannelMessagesTest {
     private val servers = ChatServers()
     private val chat = servers.chat
-    private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+    private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value
 
     init {
         chat.addUser("rider-7", "Ana", "chat-token-7")

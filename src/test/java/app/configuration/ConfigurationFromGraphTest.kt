@@ -38,7 +38,7 @@ class ConfigurationFromGraphTest {
     @Test
     fun aFailedLoadIsTriedAgainAndALoadedOneIsKept() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val configuration = (app.a() as AppComponent).configurationRepositoryProvider.get()
+        val configuration = (app.generatedComponent() as AppComponent).configurationRepositoryProvider.get()
 
         Backend.shared.outage = true
         assertEquals("", runOffMain { configuration.getCountryCode() })
@@ -55,7 +55,7 @@ class ConfigurationFromGraphTest {
     @Test
     fun unloadedSettingsGiveNoCurrencyCode() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val configuration = (app.a() as AppComponent).configurationRepositoryProvider.get()
+        val configuration = (app.generatedComponent() as AppComponent).configurationRepositoryProvider.get()
 
         Backend.shared.outage = true
         assertEquals(null, runOffMain { configuration.getCurrencyCode() })

@@ -194,7 +194,7 @@ class ElnoViaCoordinatorImplTest {
     @Test
     fun aTipScreenClosedAfterTheRideIsNotOfferedAgain() {
         val (ride, tip, tree) = tipScreenOfAFinishedRide()
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         fun offered(): String? {
             var offer: String? = null
             val navigator = object : app.di.modules.DalleLorTripNavigator { override fun navigateToDalleLorTrip(bookingId: String?) { offer = bookingId } }
@@ -324,7 +324,7 @@ class ElnoViaCoordinatorImplTest {
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("OTHER", sent!!["cancellationReason"].asString)
         assertEquals("Driver too far", sent["comment"].asString)
-        val graph = (screen.application as PassengerAppApplication).a() as AppComponent
+        val graph = (screen.application as PassengerAppApplication).generatedComponent() as AppComponent
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
@@ -455,7 +455,7 @@ class ElnoViaCoordinatorImplTest {
             updateTime(9, 30)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        val graph = (screen.application as PassengerAppApplication).a() as AppComponent
+        val graph = (screen.application as PassengerAppApplication).generatedComponent() as AppComponent
         val pickup = waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as? Result.Success)?.data?.pickupTime }!!
         assertEquals(listOf(day.toLocalDate(), 9, 30), listOf(pickup.toLocalDate(), pickup.hour, pickup.minute))
     }
@@ -568,7 +568,7 @@ class ElnoViaCoordinatorImplTest {
         waitFor { tree.rootNode().findText(screen.getString(R.string.ride_cancel__btn)) }!!.performClick()
         (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!["status"].asString.takeIf { it == "CUSTOMER_CANCELLED" } })
-        return Triple((screen.application as PassengerAppApplication).a() as AppComponent, ride.id!!, screen)
+        return Triple((screen.application as PassengerAppApplication).generatedComponent() as AppComponent, ride.id!!, screen)
     }
 
     /** A booked ride whose driver dispatch assigned and is on the way, shown in the driver details on the booking screen. */
@@ -614,7 +614,7 @@ class ElnoViaCoordinatorImplTest {
     /** Signs in a passenger with no ride under way (other tests' rides ended). */
     private fun signIn(): AppComponent {
         endRidesUnderWay("ana")
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

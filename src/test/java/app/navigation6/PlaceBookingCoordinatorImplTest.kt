@@ -96,7 +96,7 @@ class PlaceBookingCoordinatorImplTest {
     }
 
     private fun signIn(): AppComponent {
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

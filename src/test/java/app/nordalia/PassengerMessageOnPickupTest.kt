@@ -35,12 +35,12 @@ class PassengerMessageOnPickupTest {
             add(jsonOf("level" to "INFO", "title" to "Roadworks", "message" to "Pickups move to gate B"))
             add(jsonOf("level" to "WARNING", "title" to "Storm", "message" to "Expect delays"))
         }
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900961")
         graph.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        val pickup = (booking.a() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
+        val pickup = (booking.generatedComponent() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
 
         pickup.onResume()
 

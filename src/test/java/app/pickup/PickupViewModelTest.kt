@@ -208,7 +208,7 @@ class PickupViewModelTest {
         return Triple(booking, sheet, screen)
     }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
 
     /** The booking screen [openPickup] opened. */
     private lateinit var screen: BookingActivity
@@ -228,7 +228,7 @@ class PickupViewModelTest {
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
         screen = booking
-        val pickup = (booking.a() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
+        val pickup = (booking.generatedComponent() as ActivityComponentImpl).pickupProvider.get() as PickupViewModel
         pickup.onResume()
         waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }
         return pickup

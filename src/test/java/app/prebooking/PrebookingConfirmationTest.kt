@@ -343,7 +343,7 @@ class PrebookingConfirmationTest {
 
         // The payment picker (which the first commit's ActionWrapper of kind 1 opens; no button on the sheet does): a card
         // of the passenger's picked there and its dialog dismissed changes nothing.
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4141") } }.join()
         authorisation.viewModel.setProcessing(true)
         waitFor { view.rootNode().findText("4141") }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MessageListRepositoryTest {
     private val servers = ChatServers()
-    private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+    private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).sendbirdDelegate.value
 
     @After
     fun close() {

@@ -40,7 +40,7 @@ class AuthInterceptorFromGraphTest {
     @Test
     fun theGraphsClientsCarryAndRenewTheSession() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
+        val graph = app.generatedComponent() as AppComponent
         // Token renewal goes through the sign-in service, which needs the activity on screen.
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val auth = Backend.shared.area<AuthArea>()

@@ -59,7 +59,7 @@ class RequestGooglePayPromptUseCaseTest {
     /** The prompt of the offer screen opened over the booking screen, for a booking paid by [payment]. */
     private fun promptFor(payment: PaymentMethod2): RequestGooglePayPromptUseCase {
         openBookingScreen()
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         graph.currentBookingRepositoryProvider.get().save(Booking2().also { it.paymentMethod = payment })
         return graph.createOfferViewModel(Fragment()).googlePayPromptUseCase as RequestGooglePayPromptUseCase
     }

@@ -29,7 +29,7 @@ fun fromTheMenu(login: String, item: Int): Intent {
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     onboarded(login)
     val issued = Backend.shared.area<AuthArea>().signIn(login)
-    (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+    (app.generatedComponent() as AppComponent).createTokenAccountLogin().loginWithTokens(
         AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
     Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     var toBooking: Intent? = null

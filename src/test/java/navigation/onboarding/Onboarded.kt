@@ -18,7 +18,7 @@ fun onboarded(login: String) {
         if (user.get("familyName")?.isJsonNull != false) user.addProperty("familyName", "Lee")
     }
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    val preferences = (app.a() as AppComponent).appPreferencesProvider.get()
+    val preferences = (app.generatedComponent() as AppComponent).appPreferencesProvider.get()
     listOf(AppComponent.ONBOARDING_PAYMENT_METHOD_SEEN, AppComponent.ONBOARDING_TERMS_SEEN, AppComponent.ONBOARDING_PERMISSIONS_SEEN)
         .forEach { preferences.setCustomFieldEnabled(it, true) }
 }

@@ -15,12 +15,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt-style fragment base that builds its component lazily and injects itself once on first
  * attach.
  */
-public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public boolean componentContextUnavailable;
     public volatile ComponentManager componentManager;
@@ -32,7 +34,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation; volatile on componentManager makes the unlocked read see a
         // fully built instance.
         if (this.componentManager == null) {
@@ -75,7 +77,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         // Injection runs once even though both onAttach overloads can fire.
         if (!this.injected) {
             this.injected = true;
-            ((EditAsapBookingInjector) a()).inject((EditAsapBookingFragment) this);
+            ((EditAsapBookingInjector) generatedComponent()).inject((EditAsapBookingFragment) this);
         }
     }
 
@@ -91,11 +93,11 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentContext;
         // Fails if reattached to a different activity, since the wrapper holds the first one.
-        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((EditAsapBookingInjector) a()).inject((EditAsapBookingFragment) this);
+            ((EditAsapBookingInjector) generatedComponent()).inject((EditAsapBookingFragment) this);
         }
     }
 }

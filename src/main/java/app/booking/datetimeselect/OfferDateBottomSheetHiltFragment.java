@@ -12,15 +12,17 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment base that builds its component on demand and injects itself once it is attached.
  */
-public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements Qk.b_2 {
+public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
-     * Volatile so the double-checked creation in a() publishes a fully built component to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built component to other
      * threads.
      */
     public volatile ComponentManager generatedComponent;
@@ -32,7 +34,7 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked test is the common fast path, and the locked test
         // stops two threads both creating a component.
         if (this.generatedComponent == null) {
@@ -77,7 +79,7 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
         // The flag keeps injection to one run even though both onAttach overloads can be called.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((OfferDateInjector) a()).injectOfferDate((OfferDateBottomSheetFragment) this);
+            ((OfferDateInjector) generatedComponent()).injectOfferDate((OfferDateBottomSheetFragment) this);
         }
     }
 
@@ -94,11 +96,11 @@ public abstract class OfferDateBottomSheetHiltFragment<T extends DateTimeViewMod
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A second attach to a different activity fails this check, because the existing wrapper
         // would still point at the old context.
-        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((OfferDateInjector) a()).injectOfferDate((OfferDateBottomSheetFragment) this);
+            ((OfferDateInjector) generatedComponent()).injectOfferDate((OfferDateBottomSheetFragment) this);
         }
     }
 }

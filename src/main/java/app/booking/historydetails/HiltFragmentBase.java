@@ -15,16 +15,18 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment base that lazily builds its component manager, wraps the context, and injects at most
  * once per instance.
  */
-public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingContext;
     /**
-     * Volatile so that the double-checked null test in a() sees a fully built manager.
+     * Volatile so that the double-checked null test in generatedComponent() sees a fully built manager.
      */
     public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -35,7 +37,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -86,7 +88,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         // Injects only on the first attach.
         if (!injected) {
             injected = true;
-            ((HistoryDetailsInjector) a()).injectHistoryDetails((HistoryDetailsFragment) this);
+            ((HistoryDetailsInjector) generatedComponent()).injectHistoryDetails((HistoryDetailsFragment) this);
         }
     }
 
@@ -104,13 +106,13 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseScre
         ComponentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check, because a cached wrapper must
         // belong to the same activity.
-        Qk.c_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Shares the injected flag with the Context overload, so only one attach path injects.
         if (!injected) {
             injected = true;
-            ((HistoryDetailsInjector) a()).injectHistoryDetails((HistoryDetailsFragment) this);
+            ((HistoryDetailsInjector) generatedComponent()).injectHistoryDetails((HistoryDetailsFragment) this);
         }
     }
 }

@@ -12,11 +12,12 @@ import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseA
 import app.hilt.managers.ActivityComponentManager;
 import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base booking activity that owns the dependency component and its saved-state holder.
  */
-public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements Qk.b_2 {
+public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements GeneratedComponent {
     public SavedStateHandleHolder savedStateHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +31,7 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return this.componentManager().generatedComponent();
     }
 
@@ -59,7 +60,7 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The saved-state holder is set up only when the application itself provides components.
-        if (this.getApplication() instanceof Qk.b_2) {
+        if (this.getApplication() instanceof GeneratedComponent) {
             this.savedStateHolder = this.componentManager().getSavedStateHandleHolder();
             if (this.savedStateHolder.needsExtras()) {
                 // Stores the default creation extras only when the holder reports it needs them.

@@ -22,7 +22,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
         // The injected flag stops a second injection if the listener fires again.
         if (!bookingActivity.injected) {
             bookingActivity.injected = true;
-            ((MapActivityInjector) bookingActivity.a()).injectBooking(bookingActivity);
+            ((MapActivityInjector) bookingActivity.generatedComponent()).injectBooking(bookingActivity);
         }
     }
 }

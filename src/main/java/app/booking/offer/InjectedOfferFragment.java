@@ -14,12 +14,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base fragment that builds its component lazily and injects the offer screen once on first
  * attach.
  */
-public abstract class InjectedOfferFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
+public abstract class InjectedOfferFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public boolean contextFixNeeded;
     public volatile ComponentManager componentManager;
@@ -31,7 +33,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
      * thread's write, and only one manager is ever created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -87,7 +89,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
             return;
         }
         this.injected = true;
-        ((OfferFragmentInjector) a()).injectInto((OfferFragment) this);
+        ((OfferFragmentInjector) generatedComponent()).injectInto((OfferFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,13 +102,13 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
         if (componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity) {
             contextMatches = true;
         }
-        Qk.c_2.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((OfferFragmentInjector) a()).injectInto((OfferFragment) this);
+        ((OfferFragmentInjector) generatedComponent()).injectInto((OfferFragment) this);
     }
 
     public InjectedOfferFragment(Class<T> cls) {

@@ -12,12 +12,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the delivery card-actions sheet: wraps the context so injection and view models
  * use the component, and injects once on attach.
  */
-public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
+public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
@@ -31,7 +33,7 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so a second thread never sees a
         // half-built manager.
         if (this.componentManager == null) {
@@ -77,7 +79,7 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((DeliveryCreditCardActionsInjector) a()).injectDeliveryCreditCardActions((DeliveryCreditCardActionsBottomSheetFragment) this);
+            ((DeliveryCreditCardActionsInjector) generatedComponent()).injectDeliveryCreditCardActions((DeliveryCreditCardActionsBottomSheetFragment) this);
         }
     }
 
@@ -95,11 +97,11 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity, since the cached
         // wrapper still points at the first one.
-        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DeliveryCreditCardActionsInjector) a()).injectDeliveryCreditCardActions((DeliveryCreditCardActionsBottomSheetFragment) this);
+            ((DeliveryCreditCardActionsInjector) generatedComponent()).injectDeliveryCreditCardActions((DeliveryCreditCardActionsBottomSheetFragment) this);
         }
     }
 }

@@ -12,12 +12,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the offer card-actions sheet; same attach, context and single-injection rules as
  * the delivery base.
  */
-public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
+public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
@@ -31,7 +33,7 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field so only one component manager is ever
         // created.
         if (this.componentManager == null) {
@@ -74,7 +76,7 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
         // Guards against injecting twice when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((OfferCreditCardActionsInjector) a()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
+            ((OfferCreditCardActionsInjector) generatedComponent()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
         }
     }
 
@@ -91,11 +93,11 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // A reattach to another activity would leave the cached wrapper bound to the old one, so
         // it is rejected here.
-        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((OfferCreditCardActionsInjector) a()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
+            ((OfferCreditCardActionsInjector) generatedComponent()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
         }
     }
 }

@@ -12,12 +12,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the pairing card-actions sheet; injects exactly once and routes context and view
  * models through the component.
  */
-public abstract class PairingCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
+public abstract class PairingCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
@@ -31,7 +33,7 @@ public abstract class PairingCreditCardActionsBottomSheetBase<T extends Delivery
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Volatile field plus lock gives lazy, one-time creation of the component manager across
         // threads.
         if (this.componentManager == null) {
@@ -75,7 +77,7 @@ public abstract class PairingCreditCardActionsBottomSheetBase<T extends Delivery
         // Set before the call so the other onAttach overload will not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((PairingCreditCardActionsInjector) a()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
+            ((PairingCreditCardActionsInjector) generatedComponent()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
         }
     }
 
@@ -91,11 +93,11 @@ public abstract class PairingCreditCardActionsBottomSheetBase<T extends Delivery
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Allowed only on first attach or on reattach to the same activity.
-        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PairingCreditCardActionsInjector) a()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
+            ((PairingCreditCardActionsInjector) generatedComponent()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
         }
     }
 }

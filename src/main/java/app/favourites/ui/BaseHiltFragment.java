@@ -14,13 +14,13 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.li
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
-import Qk.b_2;
-import Qk.c_2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
 
 /** @noinspection deprecation */
-public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements b_2 {
+public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
     /**
      * Created lazily from the framework context the first time a context is needed, and reused
      * from then on.
@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // component, and the second check inside the lock stops two threads from each building
         // one.
@@ -88,7 +88,7 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         // same attach.
         if (!injected) {
             injected = true;
-            ((FavouritesListInjector) a()).inject((FavouritesListFragment) this);
+            ((FavouritesListInjector) generatedComponent()).inject((FavouritesListFragment) this);
         }
     }
 
@@ -107,11 +107,11 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         ComponentContextWrapper contextWrapper = componentManager;
         // Fails when a wrapper already exists for a different activity, since the fragment would
         // keep the old one.
-        c_2.a((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((FavouritesListInjector) a()).inject((FavouritesListFragment) this);
+            ((FavouritesListInjector) generatedComponent()).inject((FavouritesListFragment) this);
         }
     }
 }

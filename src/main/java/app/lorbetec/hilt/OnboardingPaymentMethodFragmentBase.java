@@ -15,12 +15,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base for the onboarding payment screen: lazy component creation, wrapped context, and
  * injection exactly once.
  */
-public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextWrapperSetAndDisabled;
@@ -34,7 +36,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager fully visible to
         // other threads.
         if (this.componentManager == null) {
@@ -77,7 +79,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
         // Both attach callbacks may fire; the flag limits injection to the first.
         if (!this.injected) {
             this.injected = true;
-            ((OnboardingPaymentMethodInjector) a()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
+            ((OnboardingPaymentMethodInjector) generatedComponent()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
         }
     }
 
@@ -94,11 +96,11 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Rejects a retained fragment being reattached to a different activity.
-        Qk.c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((OnboardingPaymentMethodInjector) a()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
+            ((OnboardingPaymentMethodInjector) generatedComponent()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
         }
     }
 }

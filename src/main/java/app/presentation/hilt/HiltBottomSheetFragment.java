@@ -3,8 +3,8 @@ package app.presentation.hilt;
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
 
-import Qk.b_2;
-import Qk.c_2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.hilt.context.ContextFixUtil;
  * Builds its component manager lazily, wraps the fragment context once, and injects the fragment
  * on the first attach only.
  */
-public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements b_2 {
+public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentContextWrapper;
     public boolean codeGenerationErrorReported;
     public volatile ComponentManager generatedComponentManager;
@@ -36,7 +36,7 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // under the lock keeps two threads from creating two managers.
         if (generatedComponentManager == null) {
@@ -82,7 +82,7 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
         // Both onAttach overloads can run, and this flag limits injection to one call.
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((PaymentMethodListFragmentInjector) a()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
+            ((PaymentMethodListFragmentInjector) generatedComponent()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
         }
     }
 
@@ -98,12 +98,12 @@ public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewMod
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentContextWrapper;
         // A wrapper created for another activity means the fragment instance was reused.
-        c_2.a(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((PaymentMethodListFragmentInjector) a()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
+            ((PaymentMethodListFragmentInjector) generatedComponent()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
         }
     }
 }

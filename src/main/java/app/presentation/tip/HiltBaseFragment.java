@@ -15,12 +15,14 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment base that supplies a wrapped context and injects dependencies once; attach and
  * inflation go through the component's context wrapper.
  */
-public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements Qk.b_2 {
+public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;
@@ -33,7 +35,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unsynchronized read see a fully
         // built manager, and the lock makes sure only one gets created.
         if (componentManager == null) {
@@ -81,7 +83,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
         // the same attach.
         if (!injected) {
             injected = true;
-            ((DalleLorTripFragmentInjector) a()).inject((DalleLorTripFragment) this);
+            ((DalleLorTripFragmentInjector) generatedComponent()).inject((DalleLorTripFragment) this);
         }
     }
 
@@ -99,13 +101,13 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingB
 
         // A retained fragment reattaching to a new activity would keep a wrapper around the old
         // one; this check rejects that.
-        Qk.c_2.a(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((DalleLorTripFragmentInjector) a()).inject((DalleLorTripFragment) this);
+            ((DalleLorTripFragmentInjector) generatedComponent()).inject((DalleLorTripFragment) this);
         }
     }
 }

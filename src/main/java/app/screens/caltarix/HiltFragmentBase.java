@@ -12,11 +12,13 @@ import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt base fragment: it wraps the context and injects itself once on the first attach.
  */
-public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements Qk.b_2 {
+public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     public volatile ComponentManager componentManager;
@@ -36,7 +38,7 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -81,7 +83,7 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
             // The flag is set before injecting, so if injection calls back into onAttach it does
             // not inject a second time.
             this.injected = true;
-            ((CaltaRixInjector) a()).injectFragment((OfferCaltaRixFragment) this);
+            ((CaltaRixInjector) generatedComponent()).injectFragment((OfferCaltaRixFragment) this);
         }
     }
 
@@ -98,11 +100,11 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends C
         ComponentContextWrapper wrapper = this.contextWrapper;
         // Fails when a stored wrapper points at a different activity, which happens if the
         // fragment is reattached after being retained.
-        Qk.c_2.a(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CaltaRixInjector) a()).injectFragment((OfferCaltaRixFragment) this);
+            ((CaltaRixInjector) generatedComponent()).injectFragment((OfferCaltaRixFragment) this);
         }
     }
 }

@@ -68,9 +68,9 @@ class SearchFieldTest {
 internal fun openAddressSearch(phone: String): Pair<AddFavouriteFlowActivity, ComposeView> {
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     val issued = Backend.shared.area<AuthArea>().signIn(phone)
-    (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+    (app.generatedComponent() as AppComponent).createTokenAccountLogin().loginWithTokens(
         AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-    NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator()).open(NavigationParams.CreateFavourite(DomainFavouriteType.HOME))
+    NavigationParamsLauncher((app.generatedComponent() as AppComponent).createFlowNavigator()).open(NavigationParams.CreateFavourite(DomainFavouriteType.HOME))
     val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment

@@ -18,7 +18,7 @@ class AnalyticsFromStartTest {
     @Test
     fun eventTrackedThroughTheStartedGraphReachesFirebaseAnalytics() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        val analytics = (app.a() as AppComponent).createAnalyticsTracker()
+        val analytics = (app.generatedComponent() as AppComponent).createAnalyticsTracker()
 
         runBlocking { analytics.trackEvent(LoginViewedEvent) }
 

@@ -25,7 +25,7 @@ class DeviceRegistrationTest {
     @Test
     fun aNewPushTokenRegistersTheSignedInDevice() = try {
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900052")
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val service = Robolectric.setupService(PassengerAppMessagingService::class.java)

@@ -151,7 +151,7 @@ class AddressForOfferFragmentTest {
         assertEquals(screen.printTree(), 3, screen.rootNode().walk().count { stopHint in it.texts })
     }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
 
     private fun saveFavourite(address: String, latitude: Double, longitude: Double, name: String) = runBlocking {
         CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))

@@ -113,7 +113,7 @@ class BookingActivityTest {
     fun showsTheTripOfThePlacedBooking() {
         val placed = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
         val booking = openBookingScreen {
-            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
             graph.currentBookingRepositoryProvider.get().save(placed)
         }
         val trip = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.driverMarker != null } }
@@ -126,7 +126,7 @@ class BookingActivityTest {
     fun keepsThePickupOfTheBookingBeingMade() {
         val draft = BookingBackend(shared = Backend.shared).startBooking()
         val booking = openBookingScreen {
-            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
             graph.currentBookingRepositoryProvider.get().save(draft)
             // No device fix from here on: the map's location refresh (started when the map is ready) would move the pickup to it.
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)

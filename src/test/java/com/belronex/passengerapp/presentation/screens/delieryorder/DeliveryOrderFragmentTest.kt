@@ -122,7 +122,7 @@ class DeliveryOrderFragmentTest {
             PaymentsStandIn.readyToPay("{\"apiVersion\":2}")
             view.rootNode().requireText(screen.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-44")
             view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
-            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
             val made = waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as app.result.Result.Success).data.paymentMethod as? DomainGooglePay)?.takeIf { it.id != GOOGLE_PAY_ID } }!!
             assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it.get("payment")?.toString()?.contains("\"${made.id}\"") == true } })
         } finally {
@@ -201,7 +201,7 @@ class DeliveryOrderFragmentTest {
         Backend.shared.area<PlacesArea>().addPlace("Dock Yard 9", 51.49, -0.13)
         val (screen, order, _) = openDeliveryOrder(DomainCash())
         pickFromRowSearch<SearchDeliveryDestinationAddressFragment>(screen, order, R.string.booking_delivery_title, "dock", "Dock Yard 9")
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
         assertEquals("Dock Yard 9", (booking as BookingState.NotPlaced).domainBooking.destinationAddress?.description)
     }
@@ -210,7 +210,7 @@ class DeliveryOrderFragmentTest {
     @Test
     fun aSavedFavouritePickedInTheDestinationSearchIsTheDeliverysDestination() {
         val (screen, order, _) = openDeliveryOrder(DomainCash())
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         runBlocking {
             CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
                 .createFavourite(DomainAddress(description = "Wharf Lane 4", coordinates = DomainCoordinates(51.5, -0.11)), DomainFavouriteType.CUSTOM, "Wharf")
@@ -227,7 +227,7 @@ class DeliveryOrderFragmentTest {
     @Test
     fun thePaymentCellOpensTheDeliveryPaymentListWhoseChosenCardTheOrderShows() {
         val (screen, order, _) = openDeliveryOrder(DomainCash())
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         var card: String? = null
         thread {
             card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242") }
@@ -250,7 +250,7 @@ class DeliveryOrderFragmentTest {
     @Test
     fun aCardChosenInTheDeliveryPaymentListOpensItsActionsSheetWhoseDeleteRemovesIt() {
         val (screen, order, _) = openDeliveryOrder(DomainCash())
-        val payments = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).createPaymentRepository()
+        val payments = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).createPaymentRepository()
         thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4444") } }.join()
         val view = order.requireView() as ComposeView
         val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
@@ -274,7 +274,7 @@ inline fun <reified T : androidx.fragment.app.DialogFragment> chooseCardInPaymen
 
     assertNotNull(waitFor { true.takeIf { !sheet.isAdded } })
     assertNotNull(shownIn.printTree(), waitFor { shownIn.printTree().takeIf { "ending 4242" in it } })
-    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
     val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
     assertEquals(card, (booking as BookingState.NotPlaced).domainBooking.paymentMethod?.id)
 }
@@ -320,7 +320,7 @@ private inline fun <reified T : BaseSearchAddressFragment<*>> pickFromRowSearch(
 private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
     val screen = openBookingScreen(DELIVERY_CUSTOMER)
-    val graph = (app as PassengerAppApplication).a() as AppComponent
+    val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
     graph.currentBookingRepositoryProvider.get().save(Booking2(
         pickupAddress = DomainAddress(description = "Customer road 2", coordinates = DomainCoordinates(51.52, -0.10)),
         destinationAddress = DomainAddress(description = "Warehouse street 1", coordinates = DomainCoordinates(51.50, -0.12)),

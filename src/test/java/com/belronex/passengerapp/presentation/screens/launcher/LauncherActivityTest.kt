@@ -130,7 +130,7 @@ class LauncherActivityTest {
     private fun signedIn(login: String) {
         onboarded(login)
         val issued = Backend.shared.area<AuthArea>().signIn(login)
-        (app.a() as AppComponent).createPreferenceStore()
+        (app.generatedComponent() as AppComponent).createPreferenceStore()
             .storeTokens(Tokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
     }
 }

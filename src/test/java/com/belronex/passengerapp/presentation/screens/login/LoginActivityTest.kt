@@ -79,7 +79,7 @@ class LoginActivityTest {
      */
     @Test
     fun refusedCodeShowsTheErrorDialog() {
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         graph.currentBookingRepositoryProvider.get().save(Booking2(bookingId = "b-1"))
         val (activity, started) = openSignIn()
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra(Browser.REQUEST)!!)
@@ -130,7 +130,7 @@ class LoginActivityTest {
     @Test
     fun aSessionTheServerEndedLeadsBackToLogInWhichSaysItTimedOut() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
+        val graph = app.generatedComponent() as AppComponent
         val auth = Backend.shared.area<AuthArea>()
         val issued = auth.signIn("+447700900098")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

@@ -169,7 +169,7 @@ class MenuBaseActivityTest {
         waitUntil { text in menu.printTree() }
         menu.rootNode().requireText(text).performClick()
         waitUntil { !booking.menuViewModel.uiState.value.isLiveLocationSharingBottomSheetVisible }
-        val graph = app.a() as AppComponent
+        val graph = app.generatedComponent() as AppComponent
         val noLocation = object : CurrentCoordinatesSource {
             override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
         }
@@ -178,7 +178,7 @@ class MenuBaseActivityTest {
     }
 
     private fun signIn(app: PassengerAppApplication) {
-        val graph = app.a() as AppComponent
+        val graph = app.generatedComponent() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900071")
         graph.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

@@ -43,7 +43,7 @@ class OnboardingActivityTest {
 
     @After fun close() = Sentry.close()
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    private val graph get() = app.a() as AppComponent
+    private val graph get() = app.generatedComponent() as AppComponent
 
     /**
      * A user who signs in for the first time has no names yet: the log-in leads to onboarding,

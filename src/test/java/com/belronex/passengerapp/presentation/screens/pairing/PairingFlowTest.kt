@@ -168,4 +168,4 @@ class PairingFlowTest {
     }
 }
 
-private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent

@@ -82,7 +82,7 @@ class BookingPaymentAuthorizationFragmentTest {
     @Test
     fun aBookingInAnotherStateEndsWithTheGenericError() {
         val screen = openBookingScreen()
-        ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get()
+        ((screen.application as PassengerAppApplication).generatedComponent() as AppComponent).currentBookingRepositoryProvider.get()
             .save(Booking2(bookingId = "booking-gone", status = BookingStatus2.CANCELLED))
         BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs("pm_card", "seti_secret").arguments }
             .show(screen.supportFragmentManager, null)
@@ -133,7 +133,7 @@ class BookingPaymentAuthorizationFragmentTest {
  */
 internal fun bookFromTheOffer(ride: Booking2, query: String, place: String): BookingActivity {
     val screen = openBookingScreen {
-        ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
+        ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
     }
     val sheet = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
     val sheetView = sheet.requireView() as ComposeView

@@ -41,7 +41,7 @@ class OfferCouponListFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
 
     /**
      * Signs [login] in with the promo code [code] added, and opens the offer screen on the booking

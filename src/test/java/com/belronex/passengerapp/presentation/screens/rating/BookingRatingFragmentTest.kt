@@ -58,7 +58,7 @@ class BookingRatingFragmentTest {
     fun close() = Sentry.close()
 
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    private val graph = app.a() as AppComponent
+    private val graph = app.generatedComponent() as AppComponent
     private val bookings = Backend.shared.area<BookingArea>()
 
     @Test

@@ -45,7 +45,7 @@ class ElnoViaRatingFragmentTest {
     @Test
     fun theSheetRatesTheCurrentRide() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
+        val graph = app.generatedComponent() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900044")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }

@@ -27,7 +27,7 @@ class PairingCodeValidationFragment :
     override fun getSheetSize(): SheetSize = SheetSize.EXPANDED
 
     override fun onAttach(context: Context) {
-        val graph = (context.applicationContext as PassengerAppApplication).a() as AppComponent
+        val graph = (context.applicationContext as PassengerAppApplication).generatedComponent() as AppComponent
         binding = ViewModelFactory { graph.createPairingCodeValidationViewModel() }
         super.onAttach(context)
     }

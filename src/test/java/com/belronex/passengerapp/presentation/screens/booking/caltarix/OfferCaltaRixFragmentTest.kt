@@ -115,7 +115,7 @@ class OfferCaltaRixFragmentTest {
         val booked = waitWhilePolling { bookedTo("origin", "Airport terminal 3") }!!
         assertNull(booked.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.get("number"))
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
-        val seen = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).flightRulesProvider.get()
+        val seen = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).flightRulesProvider.get()
         assertNotNull(waitWhilePolling { (seen.observe() as? Result.ErrorResult) })
     }
 

@@ -103,7 +103,7 @@ class OfferFragmentTest {
         val dontShare = app.getString(com.belronex.passengerapp.R.string.dont_share_location)
         tree.rootNode().requireText(dontShare).performClick()
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { dontShare !in it } })
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         val noLocation = object : CurrentCoordinatesSource {
             override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
         }
@@ -171,7 +171,7 @@ class OfferFragmentTest {
             assertEquals(app.getString(com.belronex.passengerapp.R.string.native_pay_dialog_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertEquals(android.view.View.VISIBLE, dialog.findViewById<android.widget.ImageView>(android.R.id.icon)!!.visibility)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            val graph = (app as PassengerAppApplication).a() as AppComponent
+            val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
             assertNotNull(waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainGooglePay })
         } finally {
             settings.addProperty("isGooglePayEnabled", false)
@@ -187,7 +187,7 @@ class OfferFragmentTest {
     fun theGooglePaySheetsDataBecomesTheProcessorsMethodAndBooks() {
         val app = RuntimeEnvironment.getApplication()
         val (_, offer) = openOfferScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         // The sheet opens from the book button, so the route's offer is there when its data comes back,
         // and the screen's start is done (a booking sent before it may find the fare not yet priced).
@@ -207,7 +207,7 @@ class OfferFragmentTest {
     fun googlePayDataThatTheProcessorDeclinesShowsAnError() {
         val app = RuntimeEnvironment.getApplication()
         val (_, offer) = openOfferScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         offer.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertEquals(app.getString(com.belronex.passengerapp.R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -232,7 +232,7 @@ class OfferFragmentTest {
     fun aBusinessCardRideAsksFirstAndItsOkPlacesTheRide() {
         val app = RuntimeEnvironment.getApplication()
         val (_, offer) = openOfferScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         lateinit var card: String
         thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242", ownerType = "business") } }.join()
         val bookings = graph.currentBookingRepositoryProvider.get()
@@ -321,7 +321,7 @@ class OfferFragmentTest {
         waitFor { tree.rootNode().findText(app.getString(com.belronex.passengerapp.R.string.action_next)) }!!.performClick()
 
         assertNotNull(waitFor { (!notes.isAdded).takeIf { it } })
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         assertEquals("Gate B", (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.notes)
     }
 
@@ -334,7 +334,7 @@ class OfferFragmentTest {
     fun aCardChosenInThePaymentSelectorPaysForTheRide() {
         val app = RuntimeEnvironment.getApplication()
         val (screen, offer) = openOfferScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242") } }.join()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         val cell = waitFor { offer.viewModel.uiState.value.selectedPaymentModel?.cellModel?.title?.takeIf { it in view.printTree() } }!!
@@ -360,7 +360,7 @@ class OfferFragmentTest {
     fun aCardChosenInThePaymentSelectorOpensItsActionsSheetWhoseDeleteRemovesIt() {
         val app = RuntimeEnvironment.getApplication()
         val (screen, offer) = openOfferScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         val payments = graph.createPaymentRepository()
         thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4343") } }.join()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
@@ -486,7 +486,7 @@ class OfferFragmentTest {
      */
     private fun openOfferScreen(pickup: DomainCoordinates = DomainCoordinates(51.50, -0.12)): Pair<BookingActivity, OfferFragment> {
         Backend.shared.area<PlacesArea>().addPlace("Destination road 2", 51.52, -0.10)
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val screen = openBookingScreen {
             graph.currentBookingRepositoryProvider.get().save(Booking2(
                 pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = pickup),

@@ -31,7 +31,7 @@ class ManageCouponsFlowActivityTest {
     private fun openSignedIn(login: String): ManageCouponsFlowActivity {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val issued = Backend.shared.area<AuthArea>().signIn(login)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+        (app.generatedComponent() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         return Robolectric.buildActivity(ManageCouponsFlowActivity::class.java).setup().get()
     }

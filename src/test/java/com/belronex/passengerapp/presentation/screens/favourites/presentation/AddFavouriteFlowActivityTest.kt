@@ -35,7 +35,7 @@ class AddFavouriteFlowActivityTest {
     @Test
     fun theLauncherOpensTheAddFavouriteHostInjected() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator()).open(null)
+        NavigationParamsLauncher((app.generatedComponent() as AppComponent).createFlowNavigator()).open(null)
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AddFavouriteFlowActivity::class.java.name, opened.component!!.className)
@@ -71,9 +71,9 @@ class AddFavouriteFlowActivityTest {
     private fun openAddressStep(phone: String): Pair<AddFavouriteFlowActivity, ComposeView> {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+        (app.generatedComponent() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator())
+        NavigationParamsLauncher((app.generatedComponent() as AppComponent).createFlowNavigator())
             .open(NavigationParams.CreateFavourite(DomainFavouriteType.WORK))
         val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -55,7 +55,7 @@ class ManageFavouritesFlowActivityTest {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val chosen = mutableListOf<Pair<DomainFavourite, FavouriteActionType>>()
         val viewModel = ManageFavouritesViewModelFactory(app,
-            NavigationParamsProvider((app.a() as AppComponent).createNavigationStateRepository())) { favourite, type -> chosen += favourite to type }
+            NavigationParamsProvider((app.generatedComponent() as AppComponent).createNavigationStateRepository())) { favourite, type -> chosen += favourite to type }
 
         // A new favourite: the address chosen on the search screen becomes a custom favourite.
         val address = DomainAddress(description = "1 Main Street")
@@ -301,7 +301,7 @@ class ManageFavouritesFlowActivityTest {
     private fun openFromMenu(title: Int, phone: String = "+447700900072"): android.content.Intent {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+        (app.generatedComponent() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
         booking.menuViewModel.openMenu()

@@ -36,7 +36,7 @@ class OnboardingPaymentMethodFragmentTest {
     companion object { @BeforeClass @JvmStatic fun backend() { Backend.shared } }
 
     @After fun close() = Sentry.close()
-    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
     private val preferences get() = graph.appPreferencesProvider.get()
 
     /**

@@ -41,7 +41,7 @@ import kotlin.concurrent.thread
 class ManagePaymentMethodsFlowActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    private val component get() = app.a() as AppComponent
+    private val component get() = app.generatedComponent() as AppComponent
     private val payments by lazy {
         val retrofit = component.authenticatedRetrofitBuilderProvider.get()
         PaymentNetworkDataSource(ApiClient(PaymentMethodApi::class.java, retrofit), ApiClient(PaymentMethodV2Api::class.java, retrofit))

@@ -167,7 +167,7 @@ class ProfileActivityTest {
 
         screen.rootNode().requireText(buttonLabel(profile, 2131952430)).performClick()
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        waitFor { (app.a() as AppComponent).createPreferenceStore().readTokens() is Result.ErrorResult }
+        waitFor { (app.generatedComponent() as AppComponent).createPreferenceStore().readTokens() is Result.ErrorResult }
         // Signed out, the app goes back to its log-in screen.
         assertNotNull(waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } })
     }

@@ -43,7 +43,7 @@ class TipsActivityTest {
 
     /** Signs [login] in; the user's settings as the app reads them. */
     private fun signIn(login: String): UserSettingsNetworkDataSource {
-        val component = app.a() as AppComponent
+        val component = app.generatedComponent() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn(login)
         component.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

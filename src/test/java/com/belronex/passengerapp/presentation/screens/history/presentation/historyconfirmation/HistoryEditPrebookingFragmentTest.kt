@@ -303,7 +303,7 @@ class HistoryEditPrebookingFragmentTest {
      */
     private fun openFavouriteActions(phone: String, row: String, address: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost, edit) = openEdit(phone)
-        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        val graph = (history.application as PassengerAppApplication).generatedComponent() as AppComponent
         runBlocking {
             CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
                 .createFavourite(DomainAddress(description = address, coordinates = DomainCoordinates(51.51, -0.09)), DomainFavouriteType.CUSTOM, "Saved")
@@ -356,7 +356,7 @@ class HistoryEditPrebookingFragmentTest {
         assertEquals("Pier Walk 5", favourite.address.description)
 
         // Edited as the manage flow saves it; the flow closes, and the search, paused behind it, resumes.
-        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        val graph = (history.application as PassengerAppApplication).generatedComponent() as AppComponent
         runBlocking {
             AlreVelUseCase(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
                 .alreVel(favourite.copy(address = DomainAddress(description = "Harbour Row 7", coordinates = DomainCoordinates(51.52, -0.08))))
@@ -418,7 +418,7 @@ class HistoryEditPrebookingFragmentTest {
         history.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { opened = opened || f is HistoryEditPrebookingVehicleListFragment }
         }, false)
-        ((history.application as PassengerAppApplication).a() as AppComponent).currentFleetsRepositoryProvider.get().currentFleetsFlow()
+        ((history.application as PassengerAppApplication).generatedComponent() as AppComponent).currentFleetsRepositoryProvider.get().currentFleetsFlow()
         edit.rootNode().requireText("Standard").performClick()
         waitFor { opened && history.supportFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } }
         assertEquals(R.id.historyEditPrebooking, navHost.navController.currentDestination!!.id)

@@ -128,7 +128,7 @@ class HistoryDetailsFragmentTest {
         val (history, navHost) = openHistoryWithPrebooking(phone)
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
         // The passenger adds the promo code, and the ride is booked with its coupon.
-        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        val graph = (history.application as PassengerAppApplication).generatedComponent() as AppComponent
         var added: Result<*>? = null
         thread { runBlocking { added = graph.createCouponNetworkDataSource().createCoupon(CouponRequestBody("AUTUMN3")) } }.join()
         val coupon = (added as Result.SuccessResult<List<domain.coupon.DomainCoupon>>).data.single()

@@ -162,4 +162,4 @@ private fun openPairedFinalization(phone: String): Pair<BookingActivity, Pairing
     return screen to finalization
 }
 
-private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent

@@ -82,7 +82,7 @@ class BookingMapTripTest {
                 "destination" to jsonOf("latitude" to 51.5081, "longitude" to -0.0759),
                 "googleFleetEngine" to jsonOf("tripId" to "providers/belronex/trips/trip-1"))
             // The ride the app holds, as it fetches the rides under way.
-            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
             val rides = runOffMain { FetchBookingsInProgressUseCaseImpl(graph.createBookingRepository()).fetchBookingsInProgress(0) }
             ride = (rides as Result.Success).data.map { it as Booking2 }.first { it.id == "trip-1" }
             graph.currentBookingRepositoryProvider.get().save(ride)
@@ -102,7 +102,7 @@ class BookingMapTripTest {
             assertEquals(3, googleMap.markers.size)
 
             // The ride is over: the screen starts afresh, following no trip.
-            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
             graph.currentBookingRepositoryProvider.get().save(Booking2())
             screen.viewModel.onBookingClosed()
             assertNotNull(waitFor { googleMap.markers.isEmpty().takeIf { it } })
@@ -151,7 +151,7 @@ class BookingMapTripTest {
     fun theBookingBeingMadeIsDrawnWithItsRouteBehindTheSheetsScreen() {
         Backend.shared.area<PlacesArea>().addPlace("Karlsplatz 1", 48.1392, 11.5662)
         val booking = openBookingScreen {
-            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
             graph.currentBookingRepositoryProvider.get().save(Booking2(destinationAddress =
                 DomainAddress(description = "Theresienwiese", coordinates = DomainCoordinates(48.1316, 11.5498))))
         }

@@ -14,6 +14,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class f_2(private val store: ViewModelStore, private val factory: ViewModelProvider.Factory, private val extras: CreationExtras) {
     /** The store's view model under [key], made by the factory when the store has none. */
-    fun a(key: String, modelClass: sl.c_2): ViewModel =
-        ViewModelProvider(store, factory, extras)[key, modelClass.kClass.java as Class<ViewModel>]
+    fun a(key: String, modelClass: kotlin.reflect.KClass<*>): ViewModel =
+        ViewModelProvider(store, factory, extras)[key, modelClass.java as Class<ViewModel>]
 }

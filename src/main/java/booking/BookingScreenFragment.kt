@@ -3,7 +3,7 @@ package booking
 import android.content.Context
 import app.booking.map.BookingBaseFragment
 import app.hilt.managers.ComponentManager
-import app.injection.FragmentComponentInBuild
+import app.injection.FragmentComponentImpl
 import app.ui.common.BaseViewModel
 
 /**
@@ -15,7 +15,7 @@ abstract class BookingScreenFragment<T : BaseViewModel>(viewModelClass: Class<T>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (ComponentManager(this).generatedComponent() as FragmentComponentInBuild).injectBookingScreen(this)
+        (ComponentManager(this).generatedComponent() as FragmentComponentImpl).injectBookingScreen(this)
     }
 
     /** The screen's content has laid out again: the booking screen fits its map to the sheet. */

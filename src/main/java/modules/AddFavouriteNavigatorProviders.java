@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The add-favourite host's navigator. The flow's address step goes on to the confirm step itself,
- * with the type it searched for (FragmentComponentInBuild), so the host does not navigate a second
+ * with the type it searched for (FragmentComponentImpl), so the host does not navigate a second
  * time; the module is never read.
  */
 public final class AddFavouriteNavigatorProviders implements Rk.d_2<Object> {

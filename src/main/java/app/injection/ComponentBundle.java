@@ -18,6 +18,6 @@ public final class ComponentBundle implements app.hilt.managers.ComponentManager
     /** The fragment component of one fragment of the activity, on all three levels. */
     @Override
     public final Object build(androidx.fragment.app.Fragment fragment) {
-        return new FragmentComponentInBuild(this, fragment);
+        return new FragmentComponentImpl(this, fragment);
     }
 }

@@ -13,7 +13,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 class PickupSheetInjection : FragmentManager.FragmentLifecycleCallbacks() {
     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
         if (f is PickupAddressFragment) {
-            (ComponentManager(f).generatedComponent() as FragmentComponentInBuild).injectPickupAddress(f)
+            (ComponentManager(f).generatedComponent() as FragmentComponentImpl).injectPickupAddress(f)
         }
     }
 }

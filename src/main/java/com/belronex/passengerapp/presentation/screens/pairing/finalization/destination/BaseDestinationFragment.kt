@@ -16,7 +16,7 @@ import app.fields.CurrentLocationFieldType
 import app.fields.SheetSize
 import app.theme.PassengerTheme
 import app.hilt.managers.ComponentManager
-import app.injection.FragmentComponentInBuild
+import app.injection.FragmentComponentImpl
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 
 /**
@@ -37,7 +37,7 @@ abstract class BaseDestinationFragment<T : DestinationViewModel>(viewModelClass:
     /** Its fragment component injects it as it attaches, as a Hilt fragment base's onAttach does. */
     override fun onAttach(context: Context) {
         if (this is PairingDestinationFragment) {
-            (ComponentManager(this).generatedComponent() as FragmentComponentInBuild).injectPairingDestination(this)
+            (ComponentManager(this).generatedComponent() as FragmentComponentImpl).injectPairingDestination(this)
         }
         super.onAttach(context)
     }

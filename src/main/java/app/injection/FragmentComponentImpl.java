@@ -92,13 +92,12 @@ import rating.BookingRatingInjector;
 import rating.BookingViewModel;
 
 /**
- * The fragment component while the generated one, whose base (LargeComponentBase) names the
- * fragments of every screen, is not in the build: the activity component's ComponentBundle builds one
- * for each fragment that asks (ComponentManager, through serviceComponentBuilder), and it injects the
- * fragments that are in the build, each in a method of its own. Its view models come from
- * the activity component's cases and factory, as the generated fragment component's do.
+ * The fragment component, the counterpart of ActivityComponentImpl: the activity component's ComponentBundle builds one
+ * for each fragment that asks (ComponentManager, through serviceComponentBuilder), and it injects each
+ * fragment in a method of its own. Its view models come from
+ * the activity component's cases and factory.
  */
-public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector, app.customfields.FragmentInjector,
+public final class FragmentComponentImpl implements Mk.a_2.b_2, SetDefaultTipMenuInjector, app.customfields.FragmentInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
         app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
@@ -132,7 +131,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
 
-    public FragmentComponentInBuild(ComponentBundle components, Fragment fragment) {
+    public FragmentComponentImpl(ComponentBundle components, Fragment fragment) {
         this.singletonComponent = components.singletonImpl;
         this.activityComponent = components.viewModelImpl;
         this.fragment = fragment;

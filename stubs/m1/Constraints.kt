@@ -4,7 +4,7 @@
  * start, top, end and bottom anchors, a and b set width and height), ConstrainedLayoutReference
  * (d_2: c..f its anchors), the anchor links (s_2.a for top and bottom, x_2.b for start and end),
  * DimensionDescription (q_2), ConstraintSetForInlineDsl (m_2), the anchor types (f_2: a_2 top and
- * bottom, b_2 start and end, as the first commit's layout.constraint.AnchorSetter and BiasSetter,
+ * bottom, b_2 start and end, as the app's layout.constraint.AnchorSetter and BiasSetter,
  * the anchorables' linkTo with default margins, take them). Nothing is laid out: links and
  * dimensions are accepted and kept.
  */

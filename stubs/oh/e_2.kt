@@ -7,7 +7,7 @@
  * state (`ReactionStateHolder`) and shows the screen's menu dialog for it with the kit's contract
  * (`DefaultMessageMenuDialogContract`, on the view model as its `ChatController`), whose results
  * show in a snackbar; while the menu state asks for the reaction picker (`ShowReactionPickerEvent`, the
- * menu's more button), a sheet in its place with the first commit's picker content (`ReactionPickerContent`),
+ * menu's more button), a sheet in its place with the app's picker content (`ReactionPickerContent`),
  * a pick handled by its `EmojiClickHandler` (the view model's reaction, then the menu state dismissed).
  */
 @file:Suppress("ClassName")

@@ -1,5 +1,5 @@
 // Stand-in for the card processor's (Stripe's) customer sheet item under a short name: the sheet's
-// item-selected action carries one; nothing in the first commit calls a member of it.
+// item-selected action carries one; nothing in the app calls a member of it.
 package sheet
 
 class SheetItem

@@ -2,7 +2,7 @@ package u3;
 
 /**
  * Stand-in for the image loader's disk LRU cache under its short name, with the one member the
- * first commit uses: {@code t}, set once writing the cache's journal failed.
+ * app uses: {@code t}, set once writing the cache's journal failed.
  */
 public final class b_2 {
     public boolean t;

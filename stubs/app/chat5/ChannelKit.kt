@@ -71,7 +71,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
     @JvmField val m: StateFlow<UiState> = state
     @JvmField val E = Entry()
 
-    /** The channel screen's resources (the first commit's), once its preparation has the channel and its message list. */
+    /** The channel screen's resources, once its preparation has the channel and its message list. */
     private var resources: DefaultChannelScreenResourceRepository? = null
     private var shown: List<AbstractMessageItem> = emptyList()
     private var typing: List<Row> = emptyList()

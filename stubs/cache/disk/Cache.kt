@@ -5,7 +5,7 @@ import okio.FileSystem
 import java.io.Closeable
 
 /**
- * Stand-in: the image loader's disk cache contract (Coil's), with the members the first commit's
+ * Stand-in: the image loader's disk cache contract (Coil's), with the members the app's
  * `DiskCache` implements: an entry is edited or read by key, a snapshot gives its metadata and
  * data files, an editor commits or aborts.
  */

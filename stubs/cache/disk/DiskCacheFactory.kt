@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 
 /**
- * Stand-in: the image loader's singleton disk cache maker, under the name the first commit's
+ * Stand-in: the image loader's singleton disk cache maker, under the name the app's
  * `DiskCacheHolder` hands to `lazy`. It builds the one `DiskCache` in an `image_cache` folder of
  * the system's temporary directory, on the IO dispatcher, sized as the image loader's builder sizes
  * it by default: 2% of the free space there, kept between 10 MB and 250 MB.

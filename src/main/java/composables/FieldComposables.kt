@@ -18,10 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 
 /*
- * The form blocks whose restart lambdas the first commit holds in this package (ChipListContent,
+ * The form blocks, with their restart lambdas in this package (ChipListContent,
  * ChipRowContent, LabelContent, TextFieldContent, TextInputContent, CheckboxContent, IconButtonContent,
- * DropdownContent, BadgeContent),
- * written from those lambdas.
+ * DropdownContent, BadgeContent).
  */
 
 object ChipComposables {

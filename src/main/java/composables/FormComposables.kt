@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import interaction.ContentModifier
 
 /*
- * The form blocks whose restart lambdas the first commit holds in this package (FormHeaderContent,
- * FormFieldContent, FormSectionContent) and the holder's content ContentPreview shows, written
- * from those lambdas: a field shows its label over its content, a section its header over its
+ * The form blocks, with their restart lambdas in this package (FormHeaderContent,
+ * FormFieldContent, FormSectionContent), and the holder's content ContentPreview shows:
+ * a field shows its label over its content, a section its header over its
  * content unless collapsed.
  */
 
@@ -24,7 +24,7 @@ fun DialogContent(state: DialogHolder, enabled: Boolean) {
 }
 
 /**
- * The dropdown's field, written from its one caller (DropdownFieldContent, which fixes
+ * The dropdown's field (its one caller is DropdownFieldContent, which fixes
  * [showContent] to true): the holder's content, then the field's own content when [showContent].
  */
 @Composable

@@ -1,7 +1,7 @@
 package defaults
 
 /**
- * Not in the first commit; written from its one caller (`app.payment.compose.ConstantResultProvider`,
+ * Used by its one caller (`app.payment.compose.ConstantResultProvider`,
  * whose last case hands back [DEFAULT]). No file names another value.
  */
 enum class Defaults { DEFAULT }

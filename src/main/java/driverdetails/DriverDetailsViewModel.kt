@@ -151,7 +151,7 @@ class DriverDetailsViewModel(
     }
 
     /**
-     * The chat option's click (the first commit's `DispatchAction` kind 6, which stays out): the
+     * The chat option's click (`DispatchAction` kind 6): the
      * unread count goes back to zero, then the chat opens.
      */
     fun onChatClicked() {

@@ -1,7 +1,7 @@
 package holders
 
 /**
- * A holder of a list of items, written from the selector that reads it (app.ui.semantics'
+ * A holder of a list of items, read by a selector (app.ui.semantics'
  * FormFieldSelector): no holder, or no items, reads as the empty list.
  */
 class ItemsHolder(@JvmField val items: List<*>?)

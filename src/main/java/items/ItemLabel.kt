@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.ui.RetryableComposable
 
-/** An item's label, whose restart lambda (app.ui.RetryableComposable, kind 1) the first commit holds. */
+/** An item's label, restarted by app.ui.RetryableComposable (kind 1). */
 object ItemLabel {
     @JvmStatic
     fun show(label: String, composer: Composer, changed: Int) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components2.TwoTextLabelContent
 
 /**
- * The label whose restart lambda (TwoTextLabelContent) the first commit holds: two clickable texts,
+ * The label, restarted by TwoTextLabelContent: two clickable texts,
  * each with its own action, then a third plain text.
  */
 object TwoTextLabels {

@@ -1,4 +1,4 @@
 package menu
 
-/** An action a menu offers, written from the handler that dispatches it (app.ui.components.ItemActions). */
+/** An action a menu offers, dispatched by its handler (app.ui.components.ItemActions). */
 interface MenuAction

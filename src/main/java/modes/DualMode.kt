@@ -8,7 +8,7 @@ import compose.lambdas.DualModeLambda
 /** What picks DualMode's mode; no caller reads into it. */
 class ModeSelector
 
-/** The two-mode block whose restart lambda (compose.lambdas.DualModeLambda, mode 1) the first commit holds: a box taking [modifier]'s room. */
+/** The two-mode block, restarted by compose.lambdas.DualModeLambda (mode 1): a box taking [modifier]'s room. */
 fun DualMode(enabled: Boolean, selector: ModeSelector, modifier: Modifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1_203_917_463)
     Box(modifier)

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * The delivery order's card actions sheet, in the form of the other hosts' card actions providers: its
- * close is the delivery coordinator's refresh (the first commit's HeaderResetFunctionRef, which
+ * close is the delivery coordinator's refresh (HeaderResetFunctionRef, which
  * PaymentSheetHost takes). The module is never read.
  */
 public final class EtaViewModelProviders implements Rk.d_2<Object> {

@@ -17,7 +17,7 @@ import app.ralvivio.RalviVioViewModel;
 
 /**
  * A delivery's validation: the card check, then the missing payment method check; and a booking's
- * fees sheet, as the first commit's BookingScreenProviders.provideFeesViewModel makes it (the same
+ * fees sheet, as BookingScreenProviders.provideFeesViewModel makes it (the same
  * arguments), its dismissal the history coordinator's. The modules are never read.
  */
 public final class RatingViewModelProviders implements Rk.d_2<Object> {

@@ -6,8 +6,8 @@ import app.payment.presentation.CreditCardActionsNoArgs
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
 
 /**
- * The pairing payment list's observer of the card actions' events (written from the sheet that
- * creates it, as the first commit's `DispatchFunction` handles that event): a card action that
+ * The pairing payment list's observer of the card actions' events (of the sheet that
+ * creates it, as `DispatchFunction` handles that event): a card action that
  * ended, such as a deleted card, loads the list again. [kind] is the sheet's case number.
  */
 class PaymentMethodListLambda(

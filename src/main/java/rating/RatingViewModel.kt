@@ -46,7 +46,7 @@ internal abstract class RatingViewModel(
     val errorMessage = MutableLiveData<String?>()
     val ratingInput = MutableLiveData<RatingBarModel>()
     val feedbackItemsLiveData = MutableLiveData<List<RatingFeedbackModel>?>()
-    // The comment field's typing goes to the first commit's handler, which keeps it and checks the button again.
+    // The comment field's typing goes to the handler, which keeps it and checks the button again.
     @Suppress("UNCHECKED_CAST")
     val state = mutableStateOf(InputFieldModel(onValueChange = RatingCommentChangeHandler(this) as (String, Any?) -> Unit))
     var feedbackItems: ArrayList<RatingFeedbackModel>? = null

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import booking.result.BookingResult
 
 /**
- * The pairing finalization's observer of its booking request's result, which the first commit
- * names and does not hold (its one caller passes kind 4); written from it: a request the server
+ * The pairing finalization's observer of its booking request's result
+ * (its one caller passes kind 4): a request the server
  * refused with a message (a pairing, dispatch, driver, payment method or other error) shows that message; a confirmed booking or a step still to take (the view
  * model hands those on to the pairing coordinator) shows nothing.
  */

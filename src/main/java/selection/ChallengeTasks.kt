@@ -3,7 +3,7 @@ package selection
 import options.PaymentOption
 
 /**
- * The payment sheet's selection, written from the callbacks that hand it on (app.ui.wrappers'
+ * The payment sheet's selection, handed on by its callbacks (app.ui.wrappers'
  * FormSubmitCallback, SheetStateCallback): a saved option, or the preset choice.
  */
 sealed class ChallengeTasks {

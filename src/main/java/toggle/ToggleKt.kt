@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import app.ui.components2.ToggleContent2
 
 /**
- * The toggle whose restart lambda (ToggleContent2) the first commit holds: a switch showing
+ * The toggle, restarted by ToggleContent2: a switch showing
  * [checked] that hands each flip to [onCheckedChange], followed by its label [content].
  */
 fun Toggle(checked: Boolean, onCheckedChange: (Boolean) -> Unit, content: h0.a_2, composer: Composer, changed: Int) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A named timer of the chat SDK (ack timeouts, ping and pong, background disconnect, unmute).
  * After [initialDelay] ms it calls its callback once, or every [interval] ms when [repeat] is set,
  * until it is stopped. The callback is one of the nested kinds below; [tag] travels with it. A
- * one-off timer's tick is the first commit's `CleanupRunnable` (kind 0), which reads the members
+ * one-off timer's tick is `CleanupRunnable` (kind 0), which reads the members
  * below.
  */
 class AckTimer(

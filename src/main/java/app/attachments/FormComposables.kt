@@ -6,8 +6,8 @@ import androidx.compose.ui.window.Dialog
 
 object FormDialogs {
     /**
-     * The form dialog whose restart lambda (LoadingContentHolder) and content (FormSurface, FormContent)
-     * the first commit holds, written from them: a dialog showing the form's surface; dismissing it
+     * The form dialog, with its restart lambda (LoadingContentHolder) and content (FormSurface, FormContent):
+     * a dialog showing the form's surface; dismissing it
      * runs [onCancel].
      */
     @JvmStatic

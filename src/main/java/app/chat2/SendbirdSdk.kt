@@ -47,7 +47,7 @@ object SendbirdSdk {
      */
     @JvmStatic
     fun connectAsync(params: InitParams, callback: InitFlowCallback) {
-        // An init without an app ID goes no further: the callback is told (the first commit's AppIdErrorLambda, kind 0).
+        // An init without an app ID goes no further: the callback is told (AppIdErrorLambda, kind 0).
         if (params.appId.isEmpty()) {
             AppIdErrorLambda(callback, 0).invoke(null)
             return

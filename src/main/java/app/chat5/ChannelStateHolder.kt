@@ -1,7 +1,7 @@
 package app.chat5
 
 /**
- * Holds a chat media download's state (written from its callers: DownloadMediaCoroutine,
+ * Holds a chat media download's state (for its callers: DownloadMediaCoroutine,
  * DownloadResultCallback, ResetStateCallback, StateCallback): takes each download event, or resets.
  */
 interface ChannelStateHolder {

@@ -7,8 +7,8 @@ import app.message.FileMessage
 
 object EditPrebookingViewModel {
     /**
-     * The file message's dialog whose restart lambda (FileMessageContent) and content (ActionRowContent)
-     * the first commit holds, written from them: a dialog showing the content's title and buttons;
+     * The file message's dialog, with its restart lambda (FileMessageContent) and content (ActionRowContent):
+     * a dialog showing the content's title and buttons;
      * dismissing it runs [onClick], as the content's first button does.
      */
     @JvmStatic

@@ -11,8 +11,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.pairing.createPairingFinalization
 
 /**
- * The base of the pairing finalization (`PairingFinalizationFragment`), which the first commit
- * names and does not hold; written from it: a booking sheet screen in the size [getDisplayMode]
+ * The base of the pairing finalization (`PairingFinalizationFragment`):
+ * a booking sheet screen in the size [getDisplayMode]
  * gives, its view model kept in the store [getViewModelStoreOwner] gives and made on the graph
  * with the pairing coordinator's moves.
  */

@@ -17,8 +17,8 @@ import app.ui.components2.PrimaryButton
 import com.belronex.passengerapp.R
 
 /**
- * The pairing's checkout, as the finalization fragment shows it (no file of the first commit holds
- * it; written from its view model's state and PairingComposables): the title and logo, the paired
+ * The pairing's checkout, as the finalization fragment shows it (from its view model's state
+ * and PairingComposables): the title and logo, the paired
  * driver and vehicle, the destination (a tap chooses it; without one the inline error shows), the
  * payment method (a tap chooses another), the fare, and the button that confirms the booking.
  */

@@ -52,7 +52,7 @@ fun AppComponent.createPairingFinalizationViewModel(
 }
 
 /**
- * The bookings a paired trip is placed through, as the first commit's `provideCurrentBookingRepository`
+ * The bookings a paired trip is placed through, as `provideCurrentBookingRepository`
  * builds them: requests and confirmations go to the backend's paired-booking paths.
  */
 fun AppComponent.createPairingBookingRepository(): BookingRepository {

@@ -35,7 +35,7 @@ import paymentmethod.fallback.PaymentMethodFallback
 import ui.StringResolver
 
 /**
- * The pairing's checkout (written from the files that call it: the app/checkout steps, the
+ * The pairing's checkout (as the files that call it use it: the app/checkout steps, the
  * finalization fragment, the confirm action and RideFlowModule's constructor, whose payment method
  * maker is the one that makes Google Pay's data a method): the paired driver
  * and vehicle, the trip's addresses, fare and payment method of the booking held in memory, and
@@ -131,7 +131,7 @@ class PairingFinalizationViewModelImpl(
         }
     }
 
-    /** Choosing a destination clears the inline error first (the first commit's DispatchAction). */
+    /** Choosing a destination clears the inline error first (DispatchAction). */
     fun onDestinationClicked() {
         errorDialogState.postValue(null)
         goToDestination()

@@ -168,7 +168,7 @@ class ChannelManager internal constructor(
     fun upsertChannelMemoryAndDb(channel: BaseChannel): BaseChannel = upsertChannel(channel, DataSource.MEMORY_AND_DB)
 
     /**
-     * A message the user sent, as the server answered it (the first commit's send answer handler's step, for a user or file message):
+     * A message the user sent, as the server answered it (the send answer handler's step, for a user or file message):
      * a group channel takes it as its last message (kept and told to the channel listeners when it changed), and the cache keeps it
      * in place of the pending one; on the sender's thread, after the pending message's own task and once it is marked sent.
      */
@@ -300,7 +300,7 @@ class ChannelManager internal constructor(
 
     /**
      * A group channel's system event (SYEV): a member typing or no longer typing, members who joined or left. The channel
-     * takes it (the first commit's member handlers), the cache keeps it, and the collections hear of it. A deleted channel
+     * takes it (the member handlers), the cache keeps it, and the collections hear of it. A deleted channel
      * goes from the cache, and the channel listeners and collections hear of it.
      */
     private fun onSystemEvent(command: ChannelStateCommand) {

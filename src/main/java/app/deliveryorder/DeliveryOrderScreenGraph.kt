@@ -99,7 +99,7 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
             .add(R.id.id_7f090057, SearchDeliveryPickupAddressFragment()).addToBackStack(null).commit() } },
         // The destination row opens the destination search over the order (the coordinator's
-        // delivery-address task, `onDelete`, whose body is empty in the first commit).
+        // delivery-address task, `onDelete`, whose body is empty).
         { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
             .add(R.id.id_7f090057, SearchDeliveryDestinationAddressFragment()).addToBackStack(null).commit() } },
         // The payment cell opens the delivery's payment method list over the order (the coordinator's payment selector).
@@ -132,7 +132,7 @@ fun AppComponent.createDeliveryPickupSearchViewModel(
  * The delivery's destination search as the order's destination row opens it: a picked address is
  * saved as the booking's destination, then the search closes and the order under it loads its
  * addresses and fare again. Its moves are the delivery coordinator's references; its dismissal
- * (`onSelect`, whose body is empty in the first commit) closes it, as the pickup search's does.
+ * (`onSelect`, whose body is empty) closes it, as the pickup search's does.
  */
 fun AppComponent.createDeliveryDestinationSearchViewModel(
     search: Fragment, addressHelper: DefaultAddressAutoCompleteHelper, details: LocaleAwareApi,

@@ -1,7 +1,7 @@
 package app.dialog
 
 /**
- * Not in the first commit; written from its caller (`app.channel.results.UserResultHandler`'s kind 1,
+ * Used by its caller (`app.channel.results.UserResultHandler`'s kind 1,
  * which pushes an item's value into it): only that member.
  */
 interface DialogContents {

@@ -12,8 +12,8 @@ import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 /**
  * The driver-not-found screen's view model on the graph's current booking and backend clients. Its
  * moves are the ride-tracking coordinator's, as the waiting screen's are: the end of the ride's
- * tracking, the step's update and the cancellation reasons; the screen a rescheduled ride goes on
- * to is not in the build.
+ * tracking, the step's update and the cancellation reasons; a rescheduled ride goes on
+ * to no screen.
  */
 fun AppComponent.createDriverNotFoundViewModel(): DriverNotFoundViewModel {
     val application = application()

@@ -2,8 +2,7 @@ package app.elnovia;
 
 /**
  * The ride activity's member injection entry point, which the activity component base
- * (ComponentBase2) implements. The activity is not in the first commit, so no inject method is
- * declared and nothing calls one.
+ * (ComponentBase2) implements. It declares no inject method, and nothing calls one.
  */
 public interface ElnoViaActivityInjector {
 }

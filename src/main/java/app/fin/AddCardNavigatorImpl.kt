@@ -3,7 +3,7 @@ package app.fin
 import activitytracking.ActivityContextHolder
 
 /**
- * The add-card flow's navigator, on the activity shown (written from its callers: DeliveryAddressModule
+ * The add-card flow's navigator, on the activity shown (for its callers: DeliveryAddressModule
  * makes it, and the add-card screen's dismissal, AddCardModule's onAddCardDismiss reference, goes to it).
  */
 class AddCardNavigatorImpl(private val contextProvider: ActivityContextHolder) {

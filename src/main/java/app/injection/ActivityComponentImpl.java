@@ -639,7 +639,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The navigation coordinator is the booking screen's, PlaceBookingCoordinatorImpl, and
                         // the view model types the three moves as functions: back, the app's settings and the
                         // location settings are the coordinator's loadDetails, onSelect and loadEvent, as the
-                        // first commit's references to BookingScreen call them.
+                        // references to BookingScreen call them.
                         kotlin.jvm.functions.Function0<Unit> goBack = () -> {
                             navigationCoordinator.loadDetails();
                             return Unit.INSTANCE;

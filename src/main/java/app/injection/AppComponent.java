@@ -797,7 +797,7 @@ public final class AppComponent extends ComponentBase {
 
     /**
      * The delivery order's coordinator, under the name the generated activity graph calls it by: its
-     * cases 22 and 25 hand it where the first commit's BookingModule takes the PlaceDeliveryCoordinatorImpl
+     * cases 22 and 25 hand it where BookingModule takes the PlaceDeliveryCoordinatorImpl
      * (the delivery order's moves) and the card actions providers their screen's coordinator.
      */
     public final app.navigation6.PlaceDeliveryCoordinatorImpl createEtaUseCase() {
@@ -918,7 +918,7 @@ public final class AppComponent extends ComponentBase {
 
     /**
      * The pairing coordinator, under the name the generated activity graph calls it by: its cases 23 and
-     * 28 hand it where the first commit's AccountModule and RideFlowModule take the PairingCoordinatorImpl.
+     * 28 hand it where AccountModule and RideFlowModule take the PairingCoordinatorImpl.
      */
     public final app.navigation6.PairingCoordinatorImpl createRaltaRaUseCase() {
         return createPairingCoordinator();

@@ -428,7 +428,7 @@ public final class FragmentComponentImpl implements Mk.a_2.b_2, SetDefaultTipMen
 
     /**
      * The pairing's card actions sheet (opened by the pairing payment list's card, the navigator's
-     * selectCard): its view model as ActivityComponentImpl's case 23 makes it (the first commit's AccountModule), closing
+     * selectCard): its view model as ActivityComponentImpl's case 23 makes it (AccountModule), closing
      * through the pairing coordinator's dismiss.
      */
     @Override
@@ -1107,7 +1107,7 @@ public final class FragmentComponentImpl implements Mk.a_2.b_2, SetDefaultTipMen
     /**
      * The booking's coupon list, opened from the offer screen: the coupons for the booking's offer,
      * a redeemed one set on the booking; its close is the place-booking coordinator's dismissal.
-     * Nothing in the first commit names what the list's coupon tracker keeps, so it clears nothing.
+     * Nothing names what the list's coupon tracker keeps, so it clears nothing.
      */
     @Override
     public final void injectOfferCouponList(com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment fragment) {

@@ -11,7 +11,7 @@ import app.history.HistoryEditPrebookingTitlesViewModel
  * The history's prebooking date sheet's view model as DatePickerModule's
  * provideHistoryEditPrebookingTitlesViewModel makes it: the date and time pickers are the history
  * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's, and a
- * saved date is told to the edit screen's view model in the activity's store (the first commit's
+ * saved date is told to the edit screen's view model in the activity's store (the
  * AddressActionDispatch, kind 2: DateSelectedRefresh on IO), as there. The sheet also closes on a saved date, as the offer's date sheet does: the module leaves that to
  * the coordinator's date-dismissed move (showInvoice), which the sheet's base runs as soon as its start's
  * load ends, so that move stays empty and the module's view model is not the one made.

@@ -1,7 +1,7 @@
 package app.navigation
 
 /**
- * Not in the first commit; written from its caller (`app.channel.results.ChannelResultHandler`'s last kind,
+ * Used by its caller (`app.channel.results.ChannelResultHandler`'s last kind,
  * which resets it and then shows a channel through `app.channel.navigation.showChannel`): the chat's
  * channel navigation, with the reset it calls and the route it is moved to.
  */

@@ -30,6 +30,6 @@ interface PaymentScreen : ScreenHost {
     fun onCancel()
     suspend fun submit()
     fun close()
-    /** The pairing finalization's destination move (`goToDestination` in the first commit's modules). */
+    /** The pairing finalization's destination move (`goToDestination` in the modules). */
     fun release()
 }

@@ -7,7 +7,7 @@ class FavSelectedFromPickupAction(
 ) : suspend (DomainAddress, DomainAddress) -> Unit {
     /**
      * Both addresses are ignored; selecting a favourite only advances to the next step, the offer
-     * screen (the first commit's navigateToNextStep: the coordinator's offer move, which the
+     * screen (navigateToNextStep: the coordinator's offer move, which the
      * address search calls goToOfferScreenFromAddress).
      */
     override suspend fun invoke(

@@ -58,7 +58,7 @@ class LauncherFlowCoordinatorImpl(
     }
 
     /**
-     * The deprecation notice (the first commit's `DeprecationNoticeErrorEvent`): the app version is
+     * The deprecation notice (`DeprecationNoticeErrorEvent`): the app version is
      * no longer served, and the only way on is the update link it carries; its shown step counts it viewed.
      */
     override fun onAddressSelected(address: String?) {

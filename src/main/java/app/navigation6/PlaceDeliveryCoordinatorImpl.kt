@@ -134,7 +134,7 @@ class PlaceDeliveryCoordinatorImpl(
         }
     }
 
-    /** The delivery's card move (the first commit's CardActionAdapter): its card actions, with no nav host the action's sheet. */
+    /** The delivery's card move (CardActionAdapter): its card actions, with no nav host the action's sheet. */
     override fun removeCard(card: DomainCard) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.navigate(DeliveryPaymentMethodsCardArgs(card)) ?: NavigationActions.showSheet(

@@ -14,7 +14,7 @@ import app.vehicles.VehicleItemModel
 import ui.offer.OfferCellModel
 
 /**
- * Not in the first commit; written from its callers (`ComposeFunctionRenderer` and
+ * Used by its callers (`ComposeFunctionRenderer` and
  * `ComposableDispatcher` restart these two): the vehicle list, one card for each offer of the
  * route's fleets, the chosen one marked and showing its priced fare (the view model's
  * `offerItemState`), and the button that confirms the choice.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * A composed request for several runtime permissions (not in the first commit; written from the
- * permissions request's result callback, `app.ui.content.DispatchLambda`'s third kind, and from
+ * A composed request for several runtime permissions (used by the
+ * permissions request's result callback, `app.ui.content.DispatchLambda`'s third kind, and by
  * `PolynomialFieldUtils.rememberPermissionState`, which makes it): the last answers by permission,
  * whether all were granted, the ones denied, and whether a denial is to be shown.
  */

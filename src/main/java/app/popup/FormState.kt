@@ -1,7 +1,7 @@
 package app.popup
 
 /**
- * Not in the first commit; written from its caller (`app.channel.results.MessageResultHandler`'s kind 1):
+ * Used by `app.channel.results.MessageResultHandler`'s kind 1:
  * a form that data is bound into.
  */
 interface FormState {

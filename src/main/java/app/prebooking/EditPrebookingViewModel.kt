@@ -182,7 +182,7 @@ abstract class EditPrebookingViewModel(
         viewModelScope.launch { viasFeatureStatusCoroutine(onViasFeatureStatus) }
     }
 
-    // The first commit's load overrode the base's start hook under another name.
+    // The base's start hook runs the load.
     override fun onStart() = load()
 
     final override fun onResume() {

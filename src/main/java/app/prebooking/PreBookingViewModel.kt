@@ -145,7 +145,7 @@ abstract class PreBookingViewModel(
         ActionDispatch(0, this)()
     }
 
-    /** The calendar button's move: the first commit's `AddressActionDispatch`, kind 0. */
+    /** The calendar button's move: `AddressActionDispatch`, kind 0. */
     fun requestAddToCalendar() {
         AddressActionDispatch(0, this)()
     }

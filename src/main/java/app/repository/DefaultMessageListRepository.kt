@@ -99,7 +99,7 @@ class DefaultMessageListRepository(
         updater.cleanUp()
     }
 
-    // Not in the first commit: the members the channel screen's repository calls
+    // The members the channel screen's repository calls
     // (DefaultChannelScreenResourceRepository), each page or removal run by its task in this package.
     fun hasNext() = updater.hasNext()
 

@@ -103,7 +103,7 @@ class SortedMessageTimeline {
         sortedMessages.addAll(messages)
     }
 
-    // Not in the first commit; written from the message list's change handler
+    // Called by the message list's change handler
     // (MessageListEventHandler): a message already held is replaced by its new item.
     @Synchronized
     fun updateMessages(messages: List<AbstractMessageItem>) {
@@ -115,7 +115,7 @@ class SortedMessageTimeline {
         }
     }
 
-    // Not in the first commit; written from the same handler: the messages go, and so does the
+    // Called by the same handler: the messages go, and so does the
     // timeline item of a day left with none.
     @Synchronized
     fun removeMessages(messages: List<AbstractMessageItem>) {

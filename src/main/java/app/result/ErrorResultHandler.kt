@@ -4,7 +4,7 @@ import app.handler.ItemListListener
 import exception.ApiException
 
 /**
- * Not in the first commit; written from its caller (`app.repository.LoadMessagesTask`, which
+ * Used by its caller (`app.repository.LoadMessagesTask`, which
  * names [kind] 1): hands [error] to a listener of a list, with no list, as the failed messages'
  * removal does when the collection is disposed.
  */

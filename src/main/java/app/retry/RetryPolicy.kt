@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Not in the first commit; written from its callers (the channel screens' preparation, `chat/channel/screen`'s
+ * Used by its callers (the channel screens' preparation, `chat/channel/screen`'s
  * `PrepareContinuation` and `ChannelSettingsPrepareContinuation`, through `DefaultChannelScreenResourceRepository` and `ChannelSettingsRepository`; the members and invitation
- * preparations' channel fetch too, `net.ixleza.ChannelFetch.getChannel2` (out) and `GroupChannelLoader` (nowhere)):
+ * preparations' channel fetch too, `net.ixleza.ChannelFetch.getChannel2` and `GroupChannelLoader` (nowhere)):
  * the screen's group channel by its url, from the chat cache or else the chat service, as the connected user's
  * channel manager fetches it.
  */

@@ -7,7 +7,7 @@ import app.collection.PreviousMessageLoadTask
 import java.util.concurrent.Callable
 
 /**
- * Not in the first commit; written from its caller, the message list's next page
+ * Used by its caller, the message list's next page
  * (`app.repository.LoadNextMessagesTask`, which names kind 1): the page newer than the newest cached
  * message, which `PreviousMessageLoadTask` loads in that direction.
  */

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 
 /**
- * The theme switches the chat screens read (written from them): whether the device shows the dark
+ * The theme switches the chat screens read: whether the device shows the dark
  * theme, and whether pressed text buttons take the alternate container colour.
  */
 object ThemeFlags {

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.ui.button.ActionButton
 
 /**
- * The form's button block whose restart lambda (ComposableModifierWrapper) the first commit holds,
- * written from that lambda: the app's action button showing [text], running [action] while
+ * The form's button block, restarted by ComposableModifierWrapper:
+ * the app's action button showing [text], running [action] while
  * [enabled].
  */
 object FormController {

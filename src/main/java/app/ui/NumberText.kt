@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
-/** A number as text, whose restart lambda (RetryableComposable, kind 0) the first commit holds. */
+/** A number as text, restarted by RetryableComposable (kind 0). */
 object NumberText {
     @JvmStatic
     fun show(number: Int, composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package app.vehicles
 
 /**
- * Not in the first commit; written from its callers (the vehicle list's row card,
+ * Used by its callers (the vehicle list's row card,
  * `VehicleListScreenKt.VehicleItemCard`, as `ComposableDispatcher` restarts it): one vehicle row,
  * its offer's id and name, whether it is the chosen one, the fare priced for it (null until it is),
  * the row's click, which takes the offer's id, and its icon (the offer's icon URL, and the drawable

@@ -3,8 +3,8 @@ package compose.lambdas
 import androidx.compose.runtime.Composer
 
 /**
- * The preview of the authorize-card section whose restart lambda (SwitchableLambda, mode 0) the
- * first commit holds: the section as the booking sheet shows it, not loading, with buttons that do
+ * The preview of the authorize-card section, restarted by SwitchableLambda (mode 0):
+ * the section as the booking sheet shows it, not loading, with buttons that do
  * nothing.
  */
 fun AuthorizeCardPreview(changed: Int, composer: Composer) {

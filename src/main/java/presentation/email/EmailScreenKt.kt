@@ -29,7 +29,7 @@ fun EmailScreen(viewModel: EmailViewModel) {
     val save by viewModel.saveFieldState.observeAsState()
     val resend by viewModel.resendFieldState.observeAsState()
     EmailScreenContent(
-        // Its back icon stops the screen, which leaves it (the first commit's reference to onStop).
+        // Its back icon stops the screen, which leaves it (the reference to onStop).
         toolbar = ToolbarModel(title = field.title, toolbarNavigationIconModel = IconModel(R.drawable.ic_back) {
             ScreenActionRef(0, viewModel, EmailViewModel::class.java, "onStop", "onStop()V", 0, 0).invoke()
         }),

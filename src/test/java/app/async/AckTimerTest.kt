@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The chat's one-off timers (an ack's timeout, the network callback's retry, the background
- * disconnect) tick through the first commit's CleanupRunnable: the task runs once after the delay,
+ * disconnect) tick through CleanupRunnable: the task runs once after the delay,
  * then the timer stops.
  */
 class AckTimerTest {

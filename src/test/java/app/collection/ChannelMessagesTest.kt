@@ -275,7 +275,7 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** The driver's poll comes with its message, which the collection's start syncs (the first commit's sync loop, `MessageSyncTask`); a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
+    /** The driver's poll comes with its message, which the collection's start syncs (the sync loop, `MessageSyncTask`); a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")

@@ -341,7 +341,7 @@ class PrebookingConfirmationTest {
         val view = authorisation.requireView() as ComposeView
         waitForTrue { app.getString(R.string.prebooking_authorize_card) in view.printTree() }
 
-        // The payment picker (which the first commit's ActionWrapper of kind 1 opens; no button on the sheet does): a card
+        // The payment picker (which ActionWrapper of kind 1 opens; no button on the sheet does): a card
         // of the passenger's picked there and its dialog dismissed changes nothing.
         val graph = (app as PassengerAppApplication).generatedComponent() as AppComponent
         thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4141") } }.join()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-// The fees tooltip's own fragment is not in the first commit; this one stands where it would.
+// A fragment of the fees tooltip, for these tests.
 class FeesTooltipFragment : TooltipDialogFragment<RalviVioViewModel>(RalviVioViewModel::class.java)
 
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ public final class FirebaseMessaging {
 
     private String token;
 
-    /** The token, through the library's own task (the first commit's GetTokenRunnable), run at once. */
+    /** The token, through the library's own task (GetTokenRunnable), run at once. */
     public Task<String> getToken() {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
         new GetTokenRunnable(this, source).run();

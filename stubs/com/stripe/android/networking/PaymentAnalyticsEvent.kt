@@ -1,4 +1,4 @@
-// Stand-in for the card processor's (Stripe's) analytics events: only the ones the first commit
+// Stand-in for the card processor's (Stripe's) analytics events: only the ones the app
 // sends.
 package com.stripe.android.networking
 

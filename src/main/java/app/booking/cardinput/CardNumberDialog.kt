@@ -34,7 +34,7 @@ fun CardNumberDialog(
     // width.
     SheetHeader(
         modifier = modifier,
-        // The first commit's three flags, in SheetHeader's order (its callers pass false, true, false: the input shows).
+        // The three flags, in SheetHeader's order (its callers pass false, true, false: the input shows).
         showdraghandle = isHeaderVisible,
         enabled = isDraggable,
         selected = isDismissible,

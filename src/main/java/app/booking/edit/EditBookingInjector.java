@@ -2,8 +2,7 @@ package app.booking.edit;
 
 /**
  * The booking edit screen's member injection entry point, which the fragment component base
- * (LargeComponentBase) implements. The fragment is not in the first commit, so no inject method
- * is declared and nothing calls one.
+ * (LargeComponentBase) implements. It declares no inject method, and nothing calls one.
  */
 public interface EditBookingInjector {
 }

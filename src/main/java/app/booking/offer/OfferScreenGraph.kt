@@ -286,7 +286,7 @@ fun AppComponent.createCaltaRixViewModel(dialog: DialogFragment): RequestViewMod
 }
 
 /**
- * The offer screen's payment selector (the first commit's providePaymentSelectorViewModel): the
+ * The offer screen's payment selector (providePaymentSelectorViewModel): the
  * user's methods with the booking's own selected; a chosen one is set on the booking being made and
  * the selector goes back to the offer screen, which loads the booking's method as it shows again.
  * Closing goes back too; the add row opens the add-card flow. A card chosen also opens its actions

@@ -31,7 +31,7 @@ internal class SendCommandResultCallback(
                 val message = MessageFactory.createFromSendResult(channelManager.context, channelManager, result.value)
                 if (message is ChannelChangeInfo) {
                     sender.onSendMessageSucceeded(channel, message, result.value.fromFallbackApi, handler)
-                    // As the first commit's SendCommandResultHandler (another version of this callback) does: the
+                    // As SendCommandResultHandler (another version of this callback) does: the
                     // group channel takes the sent message as its last message, kept and told to the channel
                     // listeners when it changed, and the cache keeps the message in place of the pending one.
                     channelManager.keepSentMessage(channel, message)

@@ -9,7 +9,7 @@ import app.ntru.NtruPublicKeyParams;
 
 /**
  * NTRU public key, as NtruKeyFactory makes it from X.509 info and hands it back as an X.509 spec;
- * written from the factory's calls, beside NtruPrivateKey.
+ * beside NtruPrivateKey.
  */
 public final class NtruPublicKey implements PublicKey {
     private static final long serialVersionUID = 1L;

@@ -11,7 +11,7 @@ object DialogUtils {
     /**
      * The event's icon, title and message, its positive button (OK when it names none) and its negative
      * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
-     * dismissed. An event with a subtitle is read as the first commit reads one into its
+     * dismissed. An event with a subtitle is read as the app reads one into its
      * confirmation dialog (`PairingFinalizationLambda`): `messageRes` is the title, `subtitleRes`
      * the message, `iconRes` the first button's text and `buttonRes` the second's, which cancels.
      */
@@ -36,7 +36,7 @@ object DialogUtils {
     }
 
     /**
-     * A client-side error (`ContextTypeHandler`): the first commit's `InfoDialog`, whose parameters are the
+     * A client-side error (`ContextTypeHandler`): `InfoDialog`, whose parameters are the
      * event's fields in their order (icon, title, message, the two buttons' texts and the four callbacks;
      * an event that sets its buttons' actions and cancel as the other dialog events do, the business
      * payment prompt, has those run); its visibility callback hears the dialog shown.

@@ -76,7 +76,7 @@ fun AppComponent.createHistoryEditPickupSearchViewModel(fragment: Fragment, help
 }
 
 /**
- * The edit screen's destination search, made by the first commit's DestinationAddressModule: closing
+ * The edit screen's destination search, made by DestinationAddressModule: closing
  * it is the coordinator's showCancelDialog (the module's onDestinationAddressDismissed, kind 1 of its
  * SwitchableSimpleAction), the picked address handed on as the pickup search does.
  */
@@ -105,7 +105,7 @@ fun AppComponent.createHistoryEditViaSearchViewModel(fragment: Fragment, helper:
 }
 
 /**
- * The edit screen's flight sheet, as the first commit's CaltaRixModule makes its view model: the flight is saved on the
+ * The edit screen's flight sheet, as CaltaRixModule makes its view model: the flight is saved on the
  * booking in memory, the edit screen (in the activity's store) reads it again (onFlightInfoUpdated), and the sheet, a
  * dialog of the history's graph, closes through the coordinator's pop; the arrival time is the coordinator's time picker.
  */

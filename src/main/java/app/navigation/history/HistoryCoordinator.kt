@@ -31,7 +31,7 @@ interface HistoryCoordinator : ScreenHost {
     fun showErrorMessage(message: String?)
     fun showSupportChat()
     fun showCancelDialog()
-    /** The prebooking edit's cancellation reasons, which the first commit's FavouriteSwitchCallback calls. */
+    /** The prebooking edit's cancellation reasons, which FavouriteSwitchCallback calls. */
     fun loadState()
     fun showRatingDialog()
     fun navigateToFavouriteRide(domainFavourite: DomainFavourite)

@@ -1,7 +1,7 @@
 package app.payment.compose
 
 /**
- * Not in the first commit; written from its one caller (`BacsMandateContentRenderer`, which holds it and hands it to
+ * Used by its one caller (`BacsMandateContentRenderer`, which holds it and hands it to
  * the processor's Bacs mandate content): no member of it is read, so it has none.
  */
 class ChallengeFunctionRef

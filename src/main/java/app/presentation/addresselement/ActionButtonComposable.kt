@@ -4,8 +4,8 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composer
 
 /**
- * The address element's action button whose restart lambda (AddressElementActionComposable) the
- * first commit holds: a button that runs [action].
+ * The address element's action button, restarted by AddressElementActionComposable:
+ * a button that runs [action].
  */
 object ActionButtonComposable {
     @JvmStatic

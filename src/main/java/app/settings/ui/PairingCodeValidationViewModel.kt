@@ -26,7 +26,7 @@ import ui.StringResolver
 /**
  * The pairing code sheet ([AccountScreen]): the code sent for the chosen trip is typed and
  * validated; a valid one pairs the trip and goes on to the finalization. Its moves are the pairing
- * coordinator's, as the first commit's provider (`provideFinalizationViewModel`) hands them in.
+ * coordinator's, as its provider (`provideFinalizationViewModel`) hands them in.
  */
 class PairingCodeValidationViewModel(
     application: Application,

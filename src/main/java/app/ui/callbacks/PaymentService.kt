@@ -11,8 +11,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * The payment sheet's text blocks whose restart lambdas (PaymentMethodContent, ListContent,
- * SheetContent) the first commit holds, written from those lambdas: a text that clicks as a whole,
+ * The payment sheet's text blocks, with their restart lambdas (PaymentMethodContent, ListContent,
+ * SheetContent): a text that clicks as a whole,
  * and texts whose click reports the character offset.
  */
 object PaymentService {

@@ -36,8 +36,8 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel>(
         // Observing here, before the view exists, relies on viewLifecycleOwner being available
         // once onCreateView starts.
         viewModel.dismissEvent.observe(viewLifecycleOwner) { dismiss() }
-        // A status message shows or closes the loading dialog, whose dismissal asks the view model to close (the
-        // first commit's `FavouriteActionHandler`, its last kind, which is out).
+        // A status message shows or closes the loading dialog, whose dismissal asks the view model to close
+        // (`FavouriteActionHandler`, its last kind).
         val requestDismiss = BottomSheetDismissAction(0, viewModel, BaseViewModel::class.java, "requestDismiss", "requestDismiss()V", 0)
         viewModel.statusMessageEvents.observe(viewLifecycleOwner) { event ->
             val status = event.consume() ?: return@observe

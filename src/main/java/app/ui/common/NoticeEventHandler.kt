@@ -8,8 +8,8 @@ import app.core.Event
 
 /**
  * Shows each feedback notice a view model posts (its `messageModelEvents`), once, as a short centred
- * toast of its text, as the first commit's observer of that stream, `ContextEventHandler`, does through
- * chat's `MediaPickerComposables.showFeedbackToast` (both out): the description, else the title.
+ * toast of its text, as the observer of that stream, `ContextEventHandler`, does through
+ * chat's `MediaPickerComposables.showFeedbackToast`: the description, else the title.
  */
 class NoticeEventHandler(private val context: Context?) : Observer<Event<IconConfig>> {
     override fun onChanged(value: Event<IconConfig>) {

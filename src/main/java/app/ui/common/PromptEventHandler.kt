@@ -6,7 +6,7 @@ import app.core.Event
 import app.dialog.events.DialogEventCallbacks
 
 /**
- * Shows each prompt a view model posts, once, through the first commit's `ContextTypeHandler`.
+ * Shows each prompt a view model posts, once, through `ContextTypeHandler`.
  */
 class PromptEventHandler(private val context: Context?) : Observer<Event<DialogEventCallbacks>> {
     override fun onChanged(value: Event<DialogEventCallbacks>) {

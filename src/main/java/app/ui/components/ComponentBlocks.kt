@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import model.ItemStatus
 
 /**
- * The item screen's small blocks whose restart lambdas (PlaceholderContent, PlaceholderContentAlt,
- * SwitchContentA, SwitchContentB) the first commit holds: an empty placeholder box, and a switch
+ * The item screen's small blocks, with their restart lambdas (PlaceholderContent, PlaceholderContentAlt,
+ * SwitchContentA, SwitchContentB): an empty placeholder box, and a switch
  * that shows [enabled] and hands a toggle to its action.
  */
 object ComponentBlocks {

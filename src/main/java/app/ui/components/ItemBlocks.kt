@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import model.ScreenItem
 
 /**
- * The item screen's blocks whose restart lambdas (EmptyContent, LabelContent, ToolbarContent,
- * ToolbarContentEx) the first commit holds: an empty box, a row of an icon over a title and its
+ * The item screen's blocks, with their restart lambdas (EmptyContent, LabelContent, ToolbarContent,
+ * ToolbarContentEx): an empty box, a row of an icon over a title and its
  * subtitle, and the item's toolbar, which, when visible, hands a click and a long click on.
  */
 object ItemBlocks {

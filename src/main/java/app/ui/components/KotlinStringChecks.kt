@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import model.ScreenItem
 
-/** The item's action row whose restart lambda (ActionsContent) the first commit holds: open, edit, delete and share. */
+/** The item's action row, restarted by ActionsContent: open, edit, delete and share. */
 object KotlinStringChecks {
     @JvmStatic
     fun actionsContent(

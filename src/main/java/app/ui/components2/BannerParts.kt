@@ -41,7 +41,7 @@ internal fun ConstraintContainer(
 internal fun richIcon(icon: IconModel?, rounded: Boolean, border: Boolean, shadow: Boolean, colors: BannerColors) =
     IconCell(Modifier, icon, colors.cellColors.startIconTint)
 
-/** The banner's title and subtitle: the first commit's body lambda, padded as its end icon asks. */
+/** The banner's title and subtitle: the body lambda, padded as its end icon asks. */
 @Composable
 internal fun cellModel(
     model: CellModel,

@@ -34,7 +34,7 @@ fun DialogScaffold(
 }
 
 /**
- * The titled dialog whose restart lambda (TitledContent) the first commit holds, in compiled form:
+ * The titled dialog, restarted by TitledContent, in compiled form:
  * the source-form TitledDialog with [message] (a tap on it runs [onClick]) over [content].
  */
 fun TitledDialog(

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * A cell's label line, written from its caller (StartPaddedContent): the text in [color] on
+ * A cell's label line (its caller is StartPaddedContent): the text in [color] on
  * [modifier]; a cell without a label shows nothing.
  */
 @Composable

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import app.coupon.model.PrimaryButtonModel
 
 /*
- * The sections whose restart lambdas (ModifierContent, ModifiedTwoSlotsContent) the first commit
- * holds: a progress indicator, and a column of two buttons drawn from their models.
+ * The sections, with their restart lambdas (ModifierContent, ModifiedTwoSlotsContent):
+ * a progress indicator, and a column of two buttons drawn from their models.
  */
 
 object ProgressSection {

@@ -29,7 +29,7 @@ fun ToolbarScaffold(
 }
 
 /**
- * The booking's extras as the first commit's extras card shows them (AttributeList, under this
+ * The booking's extras as the extras card shows them (AttributeList, under this
  * name at its caller): each extra with its price, the edit action and the extras' total, [note].
  */
 @Composable

@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import androidx.compose.runtime.Composer
 
-/** The panel whose restart lambda (ContentInvoker) the first commit holds: shows its content while [enabled]. */
+/** The panel, restarted by ContentInvoker: shows its content while [enabled]. */
 object ChallengeHost {
     @JvmStatic
     fun ContentPanel(enabled: Boolean, content: h0.a_2, composer: Composer, changed: Int) {

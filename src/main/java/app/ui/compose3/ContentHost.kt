@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import androidx.compose.runtime.Composer
 
-/** The host whose restart lambda (ComposeContentLambda, kind 0) the first commit holds: shows its content. */
+/** The host, restarted by ComposeContentLambda (kind 0): shows its content. */
 object ContentHost {
     @JvmStatic
     fun Content(content: h0.a_2, composer: Composer, changed: Int) {

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * The list blocks whose restart lambdas (FieldContentWrapper, ListContentWrapper, ContentWrapper)
- * the first commit holds: a title over its subtitle, the lines of a list followed by their
+ * The list blocks, with their restart lambdas (FieldContentWrapper, ListContentWrapper, ContentWrapper):
+ * a title over its subtitle, the lines of a list followed by their
  * sub-lines, and the lines of one list.
  */
 object ListComposables {

@@ -8,8 +8,8 @@ import composables.DialogContent
 import composables.DialogHolder
 
 /**
- * The blocks whose restart lambdas (SimpleContentLambda kind 0, ContentLambda) the first commit
- * holds in this package, written from those lambdas: a label, and a form holder's content.
+ * The blocks, with their restart lambdas in this package (SimpleContentLambda kind 0, ContentLambda):
+ * a label, and a form holder's content.
  */
 object MessageSendPolicy {
     @JvmStatic

@@ -16,7 +16,7 @@ import app.R
 import composables.DropdownItem
 
 /**
- * The list whose restart lambda (ListContentComposable) the first commit holds: one row per item,
+ * The list, restarted by ListContentComposable: one row per item,
  * the selected one marked, a pick handed to onSelect; back goes to onBack, close to onDismiss.
  */
 object CountPreference {

@@ -1,8 +1,8 @@
 package app.ui.wrappers
 
 /**
- * What a screen's events go to, written from the actions that send them (app.ui.components'
- * ActionRunner, ActionRunnerAdapter); nothing in the first commit implements it.
+ * What a screen's events go to, sent by its actions (app.ui.components'
+ * ActionRunner, ActionRunnerAdapter); nothing implements it.
  */
 fun interface ScreenController {
     fun handle(event: Event)

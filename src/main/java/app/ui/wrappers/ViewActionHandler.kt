@@ -1,8 +1,8 @@
 package app.ui.wrappers
 
 /**
- * The receiver of a view's actions, written from the click action that sends it one
- * (ActionRunner, kind 0); nothing in the first commit implements it.
+ * The receiver of a view's actions, sent one by the click action
+ * (ActionRunner, kind 0); nothing implements it.
  */
 fun interface ViewActionHandler {
     fun handle(action: ViewAction)

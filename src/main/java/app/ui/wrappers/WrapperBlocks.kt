@@ -24,12 +24,11 @@ import androidx.compose.ui.unit.dp
 import options.OptionsState
 
 /*
- * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
+ * The payment sheet's small blocks, with their restart lambdas in this package
  * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
  * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
  * ToggleForwarder, CounterForwarder, ModifiedForwarder, ContentCardForwarder, LabelledCardForwarder,
- * PaymentOptionRowContent(Preview), PaymentSheetContentComposable), written
- * from those lambdas: each shows its
+ * PaymentOptionRowContent(Preview), PaymentSheetContentComposable): each shows its
  * arguments and hands its click on.
  */
 
@@ -249,7 +248,7 @@ object ToggleComposables {
     }
 }
 
-/** The payment method tab whose restart lambda (ExpandedPaymentItemContent) the first commit holds. */
+/** The payment method tab, restarted by ExpandedPaymentItemContent. */
 object SyncOrderKeys {
     /** A card raised by [elevation] showing [title], selected by [border], handing a click on while [checked]. */
     @JvmStatic
@@ -268,9 +267,9 @@ object SyncOrderKeys {
     }
 }
 
-/** The payment method list whose restart lambda (PaymentMethodListContent) the first commit holds. */
+/** The payment method list, restarted by PaymentMethodListContent. */
 object PaymentMethodsUi {
-    /** A row of [items]' tabs (the first commit's PaymentItemRowBuilder: each showing its code), the one at [selected] marked; a tap hands its item to [onSelect] while [enabled]. */
+    /** A row of [items]' tabs (PaymentItemRowBuilder: each showing its code), the one at [selected] marked; a tap hands its item to [onSelect] while [enabled]. */
     @JvmStatic
     fun PaymentMethodList(
         items: List<lpm.LpmItem>, selected: Int, enabled: Boolean, selectionState: selection.PaymentSelectionState?, onSelect: (lpm.LpmItem) -> Unit,

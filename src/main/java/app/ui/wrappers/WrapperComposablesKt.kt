@@ -10,7 +10,7 @@ import app.promocodes.HeaderBarComposableLambda
 import app.promocodes.ItemListComposableLambda
 
 /*
- * A wrapper screen's header, body and footer, whose restart lambdas the first commit holds in
+ * A wrapper screen's header, body and footer, with their restart lambdas in
  * app/promocodes (HeaderBarComposableLambda, ItemListComposableLambda and ComposableDispatcher,
  * each as kind 1). WrapperState carries no members, so each is an empty slot redrawn from it.
  */

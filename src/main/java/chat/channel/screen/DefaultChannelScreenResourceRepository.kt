@@ -51,7 +51,7 @@ class DefaultChannelScreenResourceRepository(
 
   fun hasNext() = messageListRepository.hasNext()
 
-  /** Not in the first commit: the screen's end (the chat kit's view model cleared) ends its message list, as a reload does. */
+  /** The screen's end (the chat kit's view model cleared) ends its message list, as a reload does. */
   fun dispose() {
     if (::messageListRepository.isInitialized) messageListRepository.dispose()
   }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The data-binding mapper of the core module, which the app's mapper lists as a dependency. The
- * core module's files in the first commit hold no data-bound layout, so it maps none.
+ * core module holds no data-bound layout, so it maps none.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override

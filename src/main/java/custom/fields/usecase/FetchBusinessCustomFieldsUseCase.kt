@@ -4,7 +4,7 @@ import app.result.Result
 import domain.form.DomainFields
 
 /**
- * Not in the first commit; written from its callers (the booking's custom-fields validation rule
+ * Used by its callers (the booking's custom-fields validation rule
  * and the graph's custom-fields providers call `getFields`): the business account's custom fields
  * for the booking's fleet. `FetchBusinessCustomFieldsUseCaseImpl` implements it.
  */

@@ -37,7 +37,7 @@ class SetDefaultTipContentTest {
 
         val tree = view.printTree()
         assertTrue(tree, tree.contains("Progress"))
-        // The error view's title (the resource the first commit gives it by number).
+        // The error view's title (the resource the app gives it by number).
         assertFalse(tree, tree.contains(activity.getString(2131951970)))
     }
 }

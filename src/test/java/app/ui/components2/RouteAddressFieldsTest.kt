@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The route's address fields on the offer's address search: each is the first commit's form field. */
+/** The route's address fields on the offer's address search: each is a form field. */
 @RunWith(RobolectricTestRunner::class)
 class RouteAddressFieldsTest {
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for the trip message's route field type, which the first commit names but does not
+ * Stand-in for the trip message's route field type, which the app names but does not
  * hold: a message with its default instance, on the full-name protobuf-lite base.
  */
 public final class RouteMessage extends RouteVersionValue implements MessageOrBuilder {

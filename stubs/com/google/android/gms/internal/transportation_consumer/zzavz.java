@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for one of the consumer SDK's protobuf messages, which the first commit names only as
+ * Stand-in for one of the consumer SDK's protobuf messages, which the app names only as
  * the type of other messages' fields: a message with no fields of its own.
  */
 public final class zzavz extends zzaqi implements zzarv {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 /**
  * Stand-in for the platform enum of the consumer SDK's request-header messages (the generated
- * protocol classes are not in the first commit), with the values the SDK maps to.
+ * protocol classes are not in the app), with the values the SDK maps to.
  */
 public enum zzaxf {
     PLATFORM_UNSPECIFIED, ANDROID, IOS, WEB

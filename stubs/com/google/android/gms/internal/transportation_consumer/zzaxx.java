@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 /**
  * Stand-in for the consumer SDK's request-header message (its generated protocol class is not in
- * the first commit): the values {@code zzho} puts in it, built by {@link zzaxu}.
+ * the app): the values {@code zzho} puts in it, built by {@link zzaxu}.
  */
 public final class zzaxx {
     final String languageCode;

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for Fleet Engine's terminal location message (its generated class is not in the first
- * commit; written from zzci, which reads it): the point, the terminal point's id and the access
+ * Stand-in for Fleet Engine's terminal location message (its generated class is not in the app;
+ * zzci reads it): the point, the terminal point's id and the access
  * point's id.
  */
 public final class zzayg {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for Fleet Engine's terminal point id message (written from zzci): which of its two id
+ * Stand-in for Fleet Engine's terminal point id message (zzci reads it): which of its two id
  * fields is set (the field number; zzci reads the first for kind 3, the second otherwise; no file
  * tells their names) and the two ids.
  */

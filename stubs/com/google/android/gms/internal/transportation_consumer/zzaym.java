@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 /**
  * Stand-in for Fleet Engine's trip message as GetTrip returns it (its generated class is not in
- * the first commit): the versions of its route, remaining route, stops' states and attributes, a
+ * the app): the versions of its route, remaining route, stops' states and attributes, a
  * version not set reading as the default.
  */
 public final class zzaym extends zzaqi implements zzarv {

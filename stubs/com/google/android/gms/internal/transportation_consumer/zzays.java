@@ -7,8 +7,8 @@ import java.io.InputStream;
 
 /**
  * Stand-in for the gRPC service class of Fleet Engine's trip service (its generated code is not in
- * the first commit): the GetTrip method and the service's stub. The trip messages' wire schema is
- * not in the first commit either, so the method's messages cannot be put on the wire: a call fails
+ * the app): the GetTrip method and the service's stub. The trip messages' wire schema is
+ * not in the app either, so the method's messages cannot be put on the wire: a call fails
  * with that reason (trips are followed over REST).
  */
 public final class zzays {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** The consumer SDK's clock (missing from the first commit; written from zzdo, which asks it once). */
+/** The consumer SDK's clock (zzdo asks it once). */
 public final class zzbc {
     public long zza() {
         return System.currentTimeMillis();

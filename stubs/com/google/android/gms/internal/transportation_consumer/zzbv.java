@@ -10,8 +10,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the consumer SDK's request scheduler (missing from the first commit; written from
- * zzdp and the zzbt it is handed on as): it runs a request on the executor, once or every given
+ * Stand-in for the consumer SDK's request scheduler (with the members
+ * zzdp and the zzbt it is handed on as use): it runs a request on the executor, once or every given
  * number of milliseconds, and posts each result or failure to the callback's live data on the
  * main thread (zzbx, zzbw); cancelling a request stops its runs.
  */

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import android.content.Context;
 
-/** The consumer SDK's component builder (missing from the first commit; written from ConsumerApi's calls). */
+/** The consumer SDK's component builder (with the members ConsumerApi calls). */
 public interface zzde {
     zzde zza(String providerId);
 

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for the consumer SDK's usage tracker of one trip session (missing from the first
- * commit; written from zzdl, and handed on as the zzhf that zzdo and zzdm take): it keeps the calls
+ * Stand-in for the consumer SDK's usage tracker of one trip session (made by
+ * zzdl, and handed on as the zzhf that zzdo and zzdm take): it keeps the calls
  * as zzhf does and sends nothing.
  */
 public final class zzhg extends zzhf {

@@ -1,5 +1,5 @@
 // Stand-in for the card processor's (Stripe's) Bacs mandate confirmation view model, with the
-// called members only: j0 takes a screen action (g_2) and hands it on to the first commit's
+// called members only: j0 takes a screen action (g_2) and hands it on to the app's
 // coroutine for it (app.payment.compose), which emits the chosen option on i.
 package com.stripe.android.paymentsheet.paymentdatacollection.bacs
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.emitLayout
 
-/** The mandate screen: nothing in the first commit reads a member of its [state], so it shows none. */
+/** The mandate screen: nothing reads a member of its [state], so it shows none. */
 fun a(state: h_2, composer: Composer, changed: Int) = emitLayout(composer, Modifier, null, "Column", null)
 
 /** The mandate's content for [state], with [onAction] for its actions: no file tells what it shows, so it shows none. */

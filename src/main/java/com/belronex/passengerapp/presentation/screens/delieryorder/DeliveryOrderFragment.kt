@@ -55,7 +55,7 @@ class DeliveryOrderFragment : HiltOrderFragmentBase<DeliveryOrderViewModel>(Deli
 
     /**
      * Google Pay's payment data (request code 555, asked for as a delivery paid with Google Pay is
-     * booked): the first commit's GooglePayIntentCoroutine makes it the delivery's method and books.
+     * booked): GooglePayIntentCoroutine makes it the delivery's method and books.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)

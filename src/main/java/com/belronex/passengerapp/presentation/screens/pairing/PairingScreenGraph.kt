@@ -56,7 +56,7 @@ fun AppComponent.createPairingNetworkDataSource() =
     PairingNetworkDataSource(ApiClient(PairingApi::class.java, authenticatedRetrofitBuilderProvider.get()))
 
 /**
- * The info selection's view model as the first commit's provider (`provideCodeValidationViewModel`)
+ * The info selection's view model as its provider (`provideCodeValidationViewModel`)
  * builds it: a confirmed trip goes to the code validation, the error dialog's end closes, and the
  * screen's dismissal is the coordinator's, each a move of the pairing coordinator.
  */
@@ -77,7 +77,7 @@ fun AppComponent.createPairingInfoSelectionViewModel(): PairingInfoSelectionView
 }
 
 /**
- * The code sheet's view model as the first commit's provider (`provideFinalizationViewModel`)
+ * The code sheet's view model as its provider (`provideFinalizationViewModel`)
  * builds it, on the pairing client and the current booking; its moves are the pairing
  * coordinator's: a paired trip goes to the finalization, the error dialog's end closes.
  */
@@ -115,7 +115,7 @@ fun openInSheet(current: Activity?, fragment: Fragment, afterFirstScreen: Boolea
 }
 
 /**
- * The pairing coordinator's pop on the booking screen, which has no nav host (as the first commit's pop of the pairing
+ * The pairing coordinator's pop on the booking screen, which has no nav host (as the pop of the pairing
  * to the sheet's container, `ConnectionCleanupTask`'s kind 1): the dialogs over the sheet and the steps the pairing
  * stacked in it close, and a booking it placed is followed as the screen's start follows one (`LastCreatedBooking`).
  */
@@ -174,11 +174,10 @@ private fun AppComponent.closeSheet() {
 }
 
 /**
- * The finalization's payment method list (the first commit's `providePaymentMethodsViewModel`):
+ * The finalization's payment method list (`providePaymentMethodsViewModel`):
  * the user's methods with the paired booking's own selected; a chosen one is set on the booking,
  * the list closes and the finalization under it shows it (its `onPaymentSelected`). Closing the list
- * closes it; the add row opens the add-card flow. A card's actions open nothing (their pairing sheet
- * is not in the build).
+ * closes it; the add row opens the add-card flow. A card's actions open nothing.
  */
 fun AppComponent.createPairingPaymentMethodListViewModel(delete: DeletePaymentMethodUseCaseImpl): PaymentMethodListAlternateViewModel {
     val configuration = configurationRepositoryProvider.get()

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** A point on the earth, as {@link RouteProjector} projects them (written from its callers). */
+/** A point on the earth, as {@link RouteProjector} projects them. */
 public final class GeoPoint {
     private final LatLng latLng;
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.transportation_consumer;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** A protocol message under its full name, as {@link AbstractMessage} writes it (written from its callers). */
+/** A protocol message under its full name, as {@link AbstractMessage} writes it. */
 public interface Message {
     /** The size of the message's wire form in bytes. */
     int getSerializedSize();

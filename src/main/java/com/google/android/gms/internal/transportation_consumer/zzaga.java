@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * The verifier of an enum field of the trip messages (written from its callers: the messages'
+ * The verifier of an enum field of the trip messages (the messages'
  * schemas name it, and no file tells the enum's values), accepting every enum number.
  */
 final class zzaga implements zzaqq {

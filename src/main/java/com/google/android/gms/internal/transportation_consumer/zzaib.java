@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * A trip message the first commit names only through its builder {@link zzaia}: a message with no
+ * A trip message named only through its builder {@link zzaia}: a message with no
  * fields of its own (no file tells them).
  */
 public final class zzaib extends zzaqi implements zzarv {

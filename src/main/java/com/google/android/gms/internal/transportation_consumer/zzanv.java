@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** An enum of the trip messages under its numbers (written from its caller, {@link zzaio}'s schema). */
+/** An enum of the trip messages under its numbers (for its caller, {@link zzaio}'s schema). */
 final class zzanv {
     private zzanv() {
     }

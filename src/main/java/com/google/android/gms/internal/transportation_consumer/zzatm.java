@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * An enum of the trip messages under its numbers (written from its callers, which tell neither its
+ * An enum of the trip messages under its numbers (its callers tell neither its
  * values nor their count): {@link #zzb} gives a number's constant, counted from 1, and 0 for none.
  */
 final class zzatm {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** Providers of one value given up front (written from zzdh: the tokens, the context, the session). */
+/** Providers of one value given up front (as zzdh uses them: the tokens, the context, the session). */
 public final class zzaxb {
   private zzaxb() {}
 

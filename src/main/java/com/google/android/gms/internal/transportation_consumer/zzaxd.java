@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** A provider as the trip model manager's component holds it (written from zzdh): zzb hands on its value. */
+/** A provider as the trip model manager's component (zzdh) holds it: zzb hands on its value. */
 public interface zzaxd extends zzbvm {
 }

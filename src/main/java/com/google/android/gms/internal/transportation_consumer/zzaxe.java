@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * A provider that keeps the first value its source gives (written from zzdh, which wraps the trip
+ * A provider that keeps the first value its source gives (zzdh wraps the trip
  * model factory in it): zzawz's cache serves, the lock costing nothing here.
  */
 public final class zzaxe {

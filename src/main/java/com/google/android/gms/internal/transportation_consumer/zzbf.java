@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** The clock's factory (written from zzdh, which hands it to the trip service's factory zzdo). */
+/** The clock's factory (zzdh hands it to the trip service's factory zzdo). */
 final class zzbf implements zzaxa {
   private static final zzbf zza = new zzbf();
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Reads a GetTrip reply into a {@link zzda} trip's builder (written from its callers, the polling
+ * Reads a GetTrip reply into a {@link zzda} trip's builder (for its callers, the polling
  * trip model {@code zzdv} and the callback forwarder {@code zzdy}): the versions the reply carries
  * for each part of the trip, and the proto's defaults (an empty name, unknown status and type) for
  * the fields the reply does not carry.

@@ -10,7 +10,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.V
 import java.util.List;
 
 /**
- * A trip as the trip service's polling keeps it (written from its value {@link zzco} and builder
+ * A trip as the trip service's polling keeps it (with its value {@link zzco} and builder
  * {@link zzcn}): the trip's name, statuses and types, its stops, and the versions of the route
  * parts it was last told.
  */

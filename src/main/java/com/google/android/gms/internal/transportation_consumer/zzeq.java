@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * The trip service graph's trip model manager (written from zzdn, which makes it from the polling
+ * The trip service graph's trip model manager (zzdn makes it from the polling
  * model factory and the tracker): the manager's one model a trip name, each made by the factory.
  */
 final class zzeq extends FleetEngineTripModelManager {

@@ -5,7 +5,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import java.util.Map;
 
 /**
- * A route's traffic style as the map style keeps it (written from zzch, which makes the defaults
+ * A route's traffic style as the map style keeps it (zzch makes the defaults
  * and merges a caller's style over them): whether traffic shows, and a colour for each speed type.
  */
 public final class zzfa {

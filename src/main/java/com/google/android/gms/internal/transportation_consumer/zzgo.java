@@ -8,7 +8,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * The map's styles as a caller set them (written from the map style {@code zzcc}, which reads and
+ * The map's styles as a caller set them (the map style {@code zzcc} reads and
  * stores them here): a marker style a marker kind, a polyline style and a traffic style a polyline
  * kind; a kind never set reads as null.
  */

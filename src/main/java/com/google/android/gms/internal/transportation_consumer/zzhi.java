@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** A message's point as a map position (written from zzci, which builds a terminal location on it). */
+/** A message's point as a map position (zzci builds a terminal location on it). */
 final class zzhi {
     private zzhi() {
     }

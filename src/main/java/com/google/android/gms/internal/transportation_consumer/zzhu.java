@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * The base of the items zzhw, zzhx and zzhz (written from them): the owner it is made for and its
+ * The base of the items zzhw, zzhx and zzhz: the owner it is made for and its
  * id, a copy taking the id of the item copied; a range is handed to a reader with the item.
  */
 public class zzhu {

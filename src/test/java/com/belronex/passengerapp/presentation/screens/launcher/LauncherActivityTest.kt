@@ -39,7 +39,7 @@ class LauncherActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
 
-    /** The screen the launcher leads to: started, or named as not in the build yet. */
+    /** The screen the launcher leads to: started, or named as one the app could not find. */
     private fun routedTo(): String {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
         val deadline = System.currentTimeMillis() + 20_000

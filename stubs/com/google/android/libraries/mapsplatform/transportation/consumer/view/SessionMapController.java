@@ -32,8 +32,8 @@ import java.util.Map;
  * shown session, as the app's callers expect of showing one, and draws its vehicle, pickup and drop-off markers and its routes as plain markers and polylines on
  * the map, moves them as the session's live data changes, fits the camera to the trip while the
  * auto camera is on, and tells the route callback the remaining distance and time of each update.
- * The markers and routes take their styles from the map style it is handed (the first commit's
- * {@code zzcc}: a caller's style, else the SDK's default).
+ * The markers and routes take their styles from the map style it is handed
+ * ({@code zzcc}: a caller's style, else the SDK's default).
  */
 final class SessionMapController
     implements ConsumerController, GoogleMap.OnMarkerClickListener {
@@ -41,7 +41,7 @@ final class SessionMapController
   private final int densityScale;
   private final Map<zzgd, Marker> markers = new EnumMap<>(zzgd.class);
   private final Map<zzga, Polyline> routes = new EnumMap<>(zzga.class);
-  /** The map's style (the first commit's zzcc), which the markers and routes are drawn with. */
+  /** The map's style (zzcc), which the markers and routes are drawn with. */
   private final ConsumerMapStyle style;
   private final List<Runnable> detach = new ArrayList<>();
   private final Observer<zzge> markerObserver = this::drawMarker;

@@ -19,7 +19,7 @@ import com.belronex.passengerapp.presentation.screens.pairing.createPairingCodeV
 
 /**
  * The pairing code sheet in the booking sheet (the destination `PairingCodeValidationArgs` goes
- * to, with its arguments): the first commit holds its screen, [AccountScreen], and its arguments.
+ * to, with its arguments): its screen is [AccountScreen].
  */
 class PairingCodeValidationFragment :
     BaseScreenFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {

@@ -242,7 +242,7 @@ class OfferFragmentTest {
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
 
-        // The prompt is the first commit's InfoDialog: its message, and OK on the right.
+        // The prompt is InfoDialog: its message, and OK on the right.
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(com.belronex.passengerapp.R.id.tvMessage)!!.text.toString())
         dialog.findViewById<android.widget.Button>(com.belronex.passengerapp.R.id.btnOk)!!.performClick()

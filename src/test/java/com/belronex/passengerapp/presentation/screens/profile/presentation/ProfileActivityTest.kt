@@ -83,7 +83,7 @@ class ProfileActivityTest {
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "field=\"ada@lovelace.org\"" in screen().printTree() }
 
-        // The field's clear icon (the first commit's EmailBindingFactory) empties it: nothing to save.
+        // The field's clear icon (EmailBindingFactory) empties it: nothing to save.
         screen().rootNode().walk().first { "field=\"ada@lovelace.org\"" in it.describe() }
             .walk().first { it.name == "IconButton" }.performClick()
         waitFor { "field=\"\"" in screen().printTree() && screen().rootNode().walk()

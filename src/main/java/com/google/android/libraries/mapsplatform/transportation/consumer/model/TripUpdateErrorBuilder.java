@@ -2,7 +2,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
 import com.google.android.gms.internal.transportation_consumer.zzbed;
 
-/** The builder of {@link TripUpdateErrorImpl} (written from its callers, {@code toBuilder} and {@code builder}). */
+/** The builder of {@link TripUpdateErrorImpl} (made by {@code toBuilder} and {@code builder}). */
 final class TripUpdateErrorBuilder extends TripUpdateError.Builder {
     private zzbed statusCode;
     private String message;

@@ -89,7 +89,7 @@ class HistoryListFragmentTest {
         val phone = "+447700900204"
         ride(phone, "broken-$phone", "COMPLETED", "payment" to "cash")
         val (history, list) = openTab(phone, R.string.ORDER_HISTORY_RECENT)
-        // The failed page's title and subtitle (the resources the first commit gives them by number).
+        // The failed page's title and subtitle (the resources the app gives them by number).
         waitFor { history.getString(2131951970) in list.printTree() }
         assertTrue(history.getString(2131951969) in list.printTree())
         assertFalse(history.getString(R.string.history_list_empty) in list.printTree())

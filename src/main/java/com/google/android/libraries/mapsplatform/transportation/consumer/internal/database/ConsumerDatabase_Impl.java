@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection;
 import java.util.HashMap;
 
 /**
- * The consumer SDK's Room database as Room's generator makes it (written from its open delegate,
+ * The consumer SDK's Room database as Room's generator makes it (with its open delegate,
  * {@link ServerDataOpenDelegate}): the {@code server_data} table, its invalidation tracker and
  * clearing.
  */

@@ -7,8 +7,8 @@ import okio.FileSystem;
 import okio.Path;
 
 /**
- * Stand-in: the image loader's journaled LRU disk cache under the name and form the first
- * commit's {@code DiskCache} calls, handing on to Coil 3's own ({@code coil3.disk.DiskLruCache}),
+ * Stand-in: the image loader's journaled LRU disk cache under the name and form the app's
+ * {@code DiskCache} calls, handing on to Coil 3's own ({@code coil3.disk.DiskLruCache}),
  * which keeps the size limit and the journal. An entry holds two files: the metadata, then the
  * data.
  */

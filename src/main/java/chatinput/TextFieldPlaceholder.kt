@@ -4,7 +4,7 @@ import W.k2_2
 import androidx.compose.runtime.Composer
 
 /**
- * The decoration box of `MultipartUtils.ChatPlainTextField` (written from it, as
+ * The decoration box of `MultipartUtils.ChatPlainTextField` (as
  * `app.attachments.TextFieldDecorator` is the one of its labelled sibling): the inner field with no
  * label, on a container and indicators of the placeholder colour [color].
  */

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import textfield.MultipartUtils
 
 /**
- * The restart block of `MultipartUtils.ChatPlainTextField` (written from it): composes the field
+ * The restart block of `MultipartUtils.ChatPlainTextField`: composes the field
  * again with the arguments it was given, bit 0 of the changed flags forcing it.
  */
 class TextFieldWrapper(

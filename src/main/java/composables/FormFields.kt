@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /*
- * The form host the dropdown field's state (DropdownState) is part of, written from it: a field is
+ * The form host the dropdown field's state (DropdownState) is part of: a field is
  * known by its identifier, the card processor's field identifier (g0_2, under the name
  * FieldIdentifier); a field that composes itself is given the form's hidden and last identifiers;
  * a holder of options offers the one chosen.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 
 /**
- * The one-time code typed so far (written from `VerificationScreenContent`, which hands it to
+ * The one-time code typed so far (read by `VerificationScreenContent`, which hands it to
  * [OtpField]): digits only, at most [length] of them.
  */
 class OtpInputState(val length: Int = 6) {

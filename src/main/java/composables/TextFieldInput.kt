@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 
 /**
- * The dropdown field's input, written from DropdownState's Content: its label over the option
+ * The dropdown field's input, shown by DropdownState's Content: its label over the option
  * chosen (its placeholder while none is), read-only, with the helper text below; a tap opens or
  * closes the dropdown. [imeAction] is the keyboard's action (Done on the form's last field).
  */

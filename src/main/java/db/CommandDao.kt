@@ -8,7 +8,7 @@ import exception.ApiException
 
 /**
  * The channels of the local cache as the `app/data` channel tasks (`GetChannelTask`,
- * `RunQueryTask`, `FilterVisibleChannelsTask`, ...) ask for them: written from those tasks. Each
+ * `RunQueryTask`, `FilterVisibleChannelsTask`, ...) ask for them. Each
  * task runs on it as its database session.
  */
 interface CommandDao : DbSession {

@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.screens.questions.presentation.Que
 import reading.ReadingViewModel
 
 /**
- * The generated base of QuestionsFlowActivity (written from it, as the other activities' bases
+ * The generated base of QuestionsFlowActivity (as the other activities' bases
  * stand): its component comes from the activity component manager, which injects it once, on the
  * first context; its view model is the reading one.
  */

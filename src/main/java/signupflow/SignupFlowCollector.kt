@@ -1,7 +1,7 @@
 package signupflow
 
 /**
- * Collects the link sign-up flow's values (written from `linksignup.LinkSignupCollector`, which
+ * Collects the link sign-up flow's values (used by `linksignup.LinkSignupCollector`, which
  * runs it with no value and suspends until it returns).
  */
 fun interface SignupFlowCollector {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.j_2
 
 /**
- * Asks for a new code (written from `VerificationScreenContent`): usable while [resendState]
+ * Asks for a new code (used by `VerificationScreenContent`): usable while [resendState]
  * allows it and nothing is loading; the loader stands in its place while loading.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -22,7 +22,7 @@ fun ResendButton(resendState: Boolean, loading: Boolean, onClick: Function0<Unit
     }
 }
 
-/** Closes the screen (written from `VerificationScreenContent`): usable while [buttonState] allows it and nothing is loading. */
+/** Closes the screen (used by `VerificationScreenContent`): usable while [buttonState] allows it and nothing is loading. */
 @Suppress("UNUSED_PARAMETER")
 fun CloseButton(loading: Boolean, buttonState: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
     val text = Dm.a_2.f(app.R.string.close, composer)

@@ -11,7 +11,7 @@ import com.belronex.passengerapp.presentation.screens.web.WebViewEvent
 import web.WebViewModel
 
 /**
- * Base of the web screen (written from WebFragment): a screen that claims the back press
+ * Base of the web screen (WebFragment's): a screen that claims the back press
  * ([handlesBackPress]) gets it in [onBackPressed], whose own handling, like a Close the screen
  * posts, closes it through the view model.
  */

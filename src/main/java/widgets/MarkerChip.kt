@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** The chip at the start of a map marker's bubble, around its content (written from MarkerContentKt). */
+/** The chip at the start of a map marker's bubble, around its content (used by MarkerContentKt). */
 @Composable
 fun drawChipContainer(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Box(modifier, contentAlignment = Alignment.Center) {

@@ -1,4 +1,4 @@
 package app.actions
 
-/** One item of a chat action sheet (written from ActionSheetState; no file reads its members). */
+/** One item of a chat action sheet (used by ActionSheetState; no file reads its members). */
 interface ActionItem

@@ -3,7 +3,7 @@ package app.attachments
 import androidx.compose.runtime.Composer
 
 /**
- * The composable singletons of the chat text field's decoration (written from `TextFieldDecorator`):
+ * The composable singletons of the chat text field's decoration (used by `TextFieldDecorator`):
  * [container] is its container slot, which draws nothing, as the field's container colours are all
  * transparent.
  */

@@ -1,7 +1,7 @@
 package app.config
 
 /**
- * The chat UI kit's settings the message rows read (written from `app.chat5.MessageBubbles`): the
+ * The chat UI kit's settings the message rows read (read by `app.chat5.MessageBubbles`): the
  * channel screen's configuration, link previews and reactions on unless the app turns them off.
  */
 object Configs {

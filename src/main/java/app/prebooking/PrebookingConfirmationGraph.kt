@@ -10,8 +10,8 @@ import app.injection.AppComponent
 import app.ui.booking.BookingDetailViewModel
 
 /**
- * The prebooking confirmation's view model: the placed booking in memory and its fare, as the first
- * commit's PrebookingModule makes it. Its moves are the place-booking coordinator's, as the references
+ * The prebooking confirmation's view model: the placed booking in memory and its fare, as
+ * PrebookingModule makes it. Its moves are the place-booking coordinator's, as the references
  * the module names bind them: edit is onSkip, dismissal deleteAddress (back to the pickup), add to
  * calendar buildEvent.
  */

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
- * Small blocks whose restart lambdas (ComposableFlagWrapper, ComposableToggleWrapper) the first
- * commit holds: a text flag shown while enabled, and a switch that hands its new state on.
+ * Small blocks, with their restart lambdas (ComposableFlagWrapper, ComposableToggleWrapper):
+ * a text flag shown while enabled, and a switch that hands its new state on.
  */
 object ComposableUtils {
     @JvmStatic

@@ -5,8 +5,8 @@ import app.R
 import androidx.compose.ui.res.stringResource
 
 /**
- * The preview of the cancel-booking dialog whose restart lambda (SimpleContentLambda) the first
- * commit holds: the dialog as the booking sheet shows it when a reservation would be lost, with
+ * The preview of the cancel-booking dialog, restarted by SimpleContentLambda:
+ * the dialog as the booking sheet shows it when a reservation would be lost, with
  * buttons that do nothing.
  */
 fun CancelBookingPreview(changed: Int, composer: Composer) {

@@ -54,7 +54,7 @@ class ChatSessionTest {
 
     private fun openSession(): ChatSession {
         servers.pointHosts()
-        // The SDK's set-up, which nothing in the build runs yet: its context and its session.
+        // The SDK's set-up, done here: its context and its session.
         SendbirdSdk.context = client
         val listener = object : RequestQueueEventListener {
             override fun onCommandReceived(command: app.command.Command) { heard.add(command.javaClass.simpleName) }

@@ -17,7 +17,7 @@ import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
  * provideDateTimeViewModel makes it: the pickers are the place-booking coordinator's, the date is
  * the booking being made's. A saved date is the shared offer view model's `onDateSelected` (the
  * offer screen's, in the activity's store) and closes the sheet; the coordinator's date-dismissed
- * move does nothing in the build.
+ * move does nothing.
  */
 fun AppComponent.createOfferDateViewModel(sheet: DialogFragment): DateTimeViewModelBase {
     val application = application()

@@ -4,7 +4,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composer
 
-/** The members screen's shared lambdas (written from TopBarIconContent). */
+/** The members screen's shared lambdas (used by TopBarIconContent). */
 object MembersScreenLambdas {
     /** The snackbar host's content: shows the snackbar data it is given. */
     @JvmField

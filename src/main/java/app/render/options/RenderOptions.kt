@@ -5,7 +5,7 @@ import names.QualifiedName
 
 /*
  * The declaration renderer's settings that the presets in this package (ClassifierOptions,
- * DefaultOptions, FullStripOptions, ...) change, written from those presets: each setting they
+ * DefaultOptions, FullStripOptions, ...) change: each setting they
  * change is kept here. Nothing in the app renders with them.
  */
 

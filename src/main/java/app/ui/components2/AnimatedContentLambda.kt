@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import app.coupon.model.PrimaryButtonModel
 
 /**
- * The content HiddenState animates on the button's enabled flag, written from what HiddenState
+ * The content HiddenState animates on the button's enabled flag, made of what HiddenState
  * hands it: the leading content, the title over the subtitle in their styles and [textColor], the
  * trailing content.
  */

@@ -14,8 +14,8 @@ import app.R
 import app.coupon.model.SearchItemCellModel
 
 /**
- * Source forms of InputField for a search cell, whose compiled form (InputFieldKt2) is not in the
- * build, and of PainterWithLabel, on its compiled form: the address search screen calls these.
+ * Source forms of InputField for a search cell (its compiled form is InputFieldKt2),
+ * and of PainterWithLabel, on its compiled form: the address search screen calls these.
  * The field shows the cell's text state, its hint while empty, and hands each edit to the cell; a
  * clearable cell with text shows its clear button.
  */

@@ -26,7 +26,7 @@ class ChannelSettingsRepository(internal val channelUrl: String) {
      */
     internal lateinit var groupChannelRepository : GroupChannelRepository
 
-    /** The channel as the group channel repository follows it (written from `ChannelSettingsViewModel.loadChannel`). */
+    /** The channel as the group channel repository follows it (read by `ChannelSettingsViewModel.loadChannel`). */
     fun getChannel(): Flow<ChannelSnapshot?> = groupChannelRepository.channelFlow
 
     suspend fun leaveChannel() {

@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the consumer SDK's shaded protobuf-lite message base (protobuf's
- * {@code GeneratedMessageLite}). Its generated messages keep their schemas in strings the first
- * commit hides, so nothing can parse or write their wire form (the served runtime needs the
+ * {@code GeneratedMessageLite}). Its generated messages keep their schemas in strings the app
+ * hides, so nothing can parse or write their wire form (the served runtime needs the
  * schema even to build one); this base does what their builders and list fields call: default
  * instances, new builders over a fresh mutable instance, and the message's lists.
  */

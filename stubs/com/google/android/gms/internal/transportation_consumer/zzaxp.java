@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for Fleet Engine's GetTrip request message (its generated class is not in the first
- * commit): the request header, the trip's name, the versions of the route, the remaining route,
+ * Stand-in for Fleet Engine's GetTrip request message (its generated class is not in the app):
+ * the request header, the trip's name, the versions of the route, the remaining route,
  * the stops' states and the attributes the caller holds, and the trip view; built by
  * {@link zzaxo}.
  */

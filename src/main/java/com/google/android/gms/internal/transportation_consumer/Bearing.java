@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** The direction from one point to another (written from {@link RouteProjector}). */
+/** The direction from one point to another (used by {@link RouteProjector}). */
 final class Bearing {
     private Bearing() {
     }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import java.util.Arrays;
 
-/** An immutable run of bytes (written from {@link AbstractMessage}, its caller). */
+/** An immutable run of bytes (used by {@link AbstractMessage}, its caller). */
 public final class ByteString {
     public static final ByteString EMPTY = new ByteString(Internal.EMPTY_BYTE_ARRAY);
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** Makes a {@link ByteString} of a message written into an array (written from {@link AbstractMessage}). */
+/** Makes a {@link ByteString} of a message written into an array (used by {@link AbstractMessage}). */
 final class ByteStringBuilder {
     private ByteStringBuilder() {
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.transportation_consumer;
 import java.io.IOException;
 
 /**
- * Writes a protocol message's wire form (written from {@link AbstractMessage}, its caller):
+ * Writes a protocol message's wire form (used by {@link AbstractMessage}, its caller):
  * tags, varints and raw bytes onto the writer's output.
  */
 public abstract class CodedOutputStream {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import java.io.IOException;
 
-/** A {@link CodedOutputStream} writing into a part of an array (written from {@link AbstractMessage}). */
+/** A {@link CodedOutputStream} writing into a part of an array (used by {@link AbstractMessage}). */
 final class CodedOutputStreamWriter extends CodedOutputStream {
     private final byte[] buffer;
     private final int limit;

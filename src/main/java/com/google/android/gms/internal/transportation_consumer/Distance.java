@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** A distance in metres (written from {@link RouteProjector}). */
+/** A distance in metres (used by {@link RouteProjector}). */
 public record Distance(double meters) {
     public static Distance of(double meters) {
         return new Distance(meters);

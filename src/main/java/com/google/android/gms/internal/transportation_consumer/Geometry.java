@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** Projections of a point onto a segment between two points (written from {@link RouteProjector}). */
+/** Projections of a point onto a segment between two points (used by {@link RouteProjector}). */
 final class Geometry {
     private static final double EARTH_RADIUS_METERS = 6371009.0d;
 

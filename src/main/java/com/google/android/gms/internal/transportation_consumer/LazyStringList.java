@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import java.util.List;
 
-/** A list of strings that may hold them as bytes (written from {@link AbstractMessage}, its caller). */
+/** A list of strings that may hold them as bytes (used by {@link AbstractMessage}, its caller). */
 public interface LazyStringList extends List<String> {
     /** The elements as held: strings, or bytes not yet read as strings. */
     List<?> getUnderlyingElements();

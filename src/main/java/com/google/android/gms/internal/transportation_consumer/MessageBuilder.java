@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** The builder of a {@link Message} under its full name (written from {@link AbstractMessageBuilder}). */
+/** The builder of a {@link Message} under its full name (which {@link AbstractMessageBuilder} implements). */
 public interface MessageBuilder {
 }

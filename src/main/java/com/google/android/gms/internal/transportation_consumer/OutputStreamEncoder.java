@@ -3,7 +3,7 @@ package com.google.android.gms.internal.transportation_consumer;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** A {@link CodedOutputStream} writing onto a stream through a buffer (written from {@link AbstractMessage}). */
+/** A {@link CodedOutputStream} writing onto a stream through a buffer (used by {@link AbstractMessage}). */
 final class OutputStreamEncoder extends CodedOutputStream {
     private final OutputStream out;
     private final byte[] buffer;

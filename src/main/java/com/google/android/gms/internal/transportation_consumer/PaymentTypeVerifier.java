@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Tells the numbers a payment type field accepts (written from {@link PaymentTypeVerifiers}; no file tells the enum's
+ * Tells the numbers a payment type field accepts (used by {@link PaymentTypeVerifiers}; no file tells the enum's
  * values, so every enum number is accepted).
  */
 final class PaymentTypeVerifier implements IntValueVerifier {

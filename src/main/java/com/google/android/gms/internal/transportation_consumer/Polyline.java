@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import java.util.List;
 
-/** A route's line: its points in order (written from {@link RouteProjector}). */
+/** A route's line: its points in order (used by {@link RouteProjector}). */
 public final class Polyline {
     private final List<GeoPoint> points;
 

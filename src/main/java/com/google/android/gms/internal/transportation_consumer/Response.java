@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * A response the consumer logger logs under a name (written from {@link ConsumerLogger}, which names only the type; nothing implements the
+ * A response the consumer logger logs under a name ({@link ConsumerLogger} names only the type; nothing implements the
  * logger, so no file tells what it holds).
  */
 public final class Response {

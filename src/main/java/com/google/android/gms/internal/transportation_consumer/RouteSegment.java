@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** A stretch of route along a line (written from {@link RouteProjector}). */
+/** A stretch of route along a line (used by {@link RouteProjector}). */
 public record RouteSegment(Polyline polyline) {
     public static RouteSegment fromPoints(Polyline polyline) {
         return new RouteSegment(polyline);

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Tells the numbers a service mode field accepts (written from {@link ServiceModeVerifiers}; no file tells the enum's
+ * Tells the numbers a service mode field accepts (used by {@link ServiceModeVerifiers}; no file tells the enum's
  * values, so every enum number is accepted).
  */
 final class ServiceModeVerifier implements IntValueVerifier {

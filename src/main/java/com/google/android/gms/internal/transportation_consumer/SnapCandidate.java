@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** A location snapped onto a route (written from {@link RouteProjector}). */
+/** A location snapped onto a route (used by {@link RouteProjector}). */
 public interface SnapCandidate {
     /** The snapped point. */
     RoutePoint getPoint();

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Tells the numbers a stop type field accepts (written from {@link StopTypeVerifiers}; no file tells the enum's
+ * Tells the numbers a stop type field accepts (used by {@link StopTypeVerifiers}; no file tells the enum's
  * values, so every enum number is accepted).
  */
 final class StopTypeVerifier implements IntValueVerifier {

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.transportation_consumer;
 import java.util.AbstractList;
 
 /**
- * A read-only list of strings, which {@link AbstractMessage#addAllChecked} adds whole (written from
- * that caller, which names only the type).
+ * A read-only list of strings, which {@link AbstractMessage#addAllChecked} adds whole (that
+ * caller names only the type).
  */
 public abstract class UnmodifiableLazyStringList extends AbstractList<String> {
 }

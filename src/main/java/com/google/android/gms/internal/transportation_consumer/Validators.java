@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Checks a route's length before {@link RouteProjector} divides by it (written from that caller):
+ * Checks a route's length before {@link RouteProjector} divides by it:
  * a length must be a finite number of metres, not negative.
  */
 final class Validators {

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** What writes a message's fields, as {@link AbstractMessage#computeSerializedSize} takes it (written from that caller). */
+/** What writes a message's fields, as {@link AbstractMessage#computeSerializedSize} takes it. */
 public interface Writer {
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * The type of the map field's entry description that the trip messages' field writer {@link zzati} takes (written from it:
- * nothing implements the writer, as the messages' schemas are hidden, so no file tells what it holds).
+ * The type of the map field's entry description that the trip messages' field writer {@link zzati} takes
+ * (nothing implements the writer, as the messages' schemas are hidden, so no file tells what it holds).
  */
 public final class zzarm {
 }

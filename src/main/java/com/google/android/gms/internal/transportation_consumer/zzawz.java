@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * A provider that asks its source once, under a lock, and hands the same value on after (written
- * from zzdh, which wraps the factories it shares in it).
+ * A provider that asks its source once, under a lock, and hands the same value on after
+ * (zzdh wraps the factories it shares in it).
  */
 public final class zzawz implements zzaxd {
   private static final Object UNSET = new Object();

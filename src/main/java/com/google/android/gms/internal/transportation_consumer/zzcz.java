@@ -6,7 +6,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 
 import java.util.List;
 
-/** The builder of a {@link zzda} trip (written from {@link zzcn}): one setter a field, in the value's order. */
+/** The builder of a {@link zzda} trip (which {@link zzcn} extends): one setter a field, in the value's order. */
 public abstract class zzcz {
     public abstract zzda zzA();
 

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** A listener of the logging API, as {@link zzi} keeps them (written from it; it names only the type). */
+/** A listener of the logging API, as {@link zzi} keeps them (it names only the type). */
 public interface zzh {
 }

@@ -148,7 +148,7 @@ class MenuBaseActivityTest {
 
     /**
      * The menu's live location dialog (shown while the menu state's flag is up; no menu item raises
-     * it in the build): its share button keeps the choice and closes the dialog.
+     * it): its share button keeps the choice and closes the dialog.
      */
     @Test
     fun theLiveLocationDialogsShareButtonKeepsTheChoice() =

@@ -20,8 +20,8 @@ import app.injection.FragmentComponentImpl
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 
 /**
- * The base of the pairing destination search (`PairingDestinationFragment`), which the first
- * commit names and does not hold; written from it. A booking sheet screen showing its destination
+ * The base of the pairing destination search (`PairingDestinationFragment`).
+ * A booking sheet screen showing its destination
  * view model's address search, as [app.address.search.BaseAddressFragment] shows it, under
  * [getContentModifier], in the sheet size [getDisplayMode] gives.
  */

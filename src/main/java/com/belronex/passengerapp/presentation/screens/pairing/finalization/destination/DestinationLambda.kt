@@ -6,8 +6,8 @@ import app.favourites.di.NoResult
 import destination.BaseDestinationFragment
 
 /**
- * The pairing destination search's observer of the favourite actions' results, which the first
- * commit names and does not hold (its one caller passes kind 1); written from it: a favourite
+ * The pairing destination search's observer of the favourite actions' results
+ * (its one caller passes kind 1): a favourite
  * changed or removed takes the search's pin away, as the address searches' observer does
  * (`ActivityResultCallback`'s kind 1). An event already taken does nothing.
  */

@@ -34,7 +34,9 @@ internal class SearchAddressActionRef(
                     address = null
                     queryState.value = TextFieldValue("")
                     // Suggestions are reloaded off the main thread once the state is cleared.
-                    viewModelScope.launch(Dispatchers.IO) {
+                    // The fetch for the earlier text is cancelled, so it cannot land after this.
+                    job?.cancel()
+                    job = viewModelScope.launch(Dispatchers.IO) {
                         RefreshSuggestionsContinuation(viewModel, forceRefresh = false)()
                     }
                 }

@@ -206,6 +206,29 @@ class DeliveryOrderFragmentTest {
         assertEquals("Dock Yard 9", (booking as BookingState.NotPlaced).domainBooking.destinationAddress?.description)
     }
 
+    /**
+     * The search cleared while the backend still answers the text typed before lists the saved
+     * places, and that answer, come later, is not shown over them.
+     */
+    @Test
+    fun aSearchClearedWhileTheTypedOneIsUnderWayShowsNotItsSuggestions() {
+        Backend.shared.area<PlacesArea>().addPlace("Quarry Lane 3", 51.53, -0.11)
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        (order.requireView() as ComposeView).rootNode().requireText(screen.getString(R.string.booking_pickup_title)).performClick()
+        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchDeliveryPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = search.requireView() as ComposeView
+        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
+        // The backend answers nothing while held, so the typed search is under way when cleared.
+        synchronized(Backend.shared) {
+            tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("quarry")
+            tree.rootNode().walk().first { "ic_close_24" in it.describe() }.performClick()
+            assertNotNull(waitFor { search.viewModel.suggestionsState.value?.takeIf { it.isNotEmpty() } })
+        }
+        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
+        waitFor { true }
+        assertEquals(tree.printTree(), null, tree.rootNode().findText("Quarry Lane 3"))
+    }
+
     /** The destination row's search lists the saved favourites: one picked there is the delivery's destination. */
     @Test
     fun aSavedFavouritePickedInTheDestinationSearchIsTheDeliverysDestination() {

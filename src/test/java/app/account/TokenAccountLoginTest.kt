@@ -50,6 +50,8 @@ class TokenAccountLoginTest {
 
         assertEquals(Outcome.Empty, outcome)
         assertEquals("p-7", accounts.current?.id)
+        assertEquals("Ana Lee", accounts.current?.name)
+        assertEquals("+100", accounts.current?.userName)
         val stored = TokenReader.readTokens(preferences) as Result.SuccessResult
         assertEquals(AuthTokens("access", "refresh", idToken), stored.data)
     }

@@ -65,7 +65,7 @@ internal class JwtClaims {
     fun toAuthUser(token: String?): DomainAccount? {
         return parseClaims(token)?.let { claims ->
             claims.sub?.let { sub ->
-                DomainAccount(sub, claims.phone_number, claims.name)
+                DomainAccount(sub, claims.name, claims.phone_number)
             }
         }
     }

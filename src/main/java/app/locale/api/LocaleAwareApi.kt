@@ -4,6 +4,7 @@ import address.network.AddressNetworkDataSource
 import app.menu.SemanticsOrRequestLambda
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
+import error.AppError
 
 import java.util.Locale
 
@@ -27,6 +28,7 @@ class LocaleAwareApi private constructor(
     suspend fun fetchWithLocale(query: String): Result<DomainAddress> {
         // Only the language part of the default locale is sent.
         val locale = Locale.getDefault().language
-        return (delegate as AddressNetworkDataSource).fetchAddressSuggestionDetails(query, locale)
+        return (delegate as? AddressNetworkDataSource)?.fetchAddressSuggestionDetails(query, locale)
+            ?: Result.ErrorResult(AppError("no address data source to fetch suggestion details"))
     }
 }

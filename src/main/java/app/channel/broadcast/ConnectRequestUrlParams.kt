@@ -2,6 +2,7 @@ package app.channel.broadcast
 
 import app.prefs.AppPreferences
 import app.network.ApiClient
+import app.network.SessionRegistry
 import app.core.UserAgentKey
 import encoding.QueryEncoder
 
@@ -51,7 +52,7 @@ internal data class ConnectRequestUrlParams(
     /** Builds the parameters from the client's settings and the given user id. */
     constructor(context: ApiClient, userId: String?) : this(
         osVersion = QueryEncoder.encode(context.osVersion) ?: "",
-        sdkVersion = QueryEncoder.encode(context.sdkInfo.context.packageName) ?: "",
+        sdkVersion = QueryEncoder.encode(SessionRegistry.sdkVersion) ?: "",
         appId = QueryEncoder.encode(context.appId) ?: "",
         appVersion = context.appVersion?.urlEncoded()?.takeIf { !it.isBlank() },
         extensionUserAgent = QueryEncoder.encode(context.userAgent),

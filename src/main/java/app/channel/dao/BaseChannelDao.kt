@@ -10,7 +10,7 @@ import db.DbSession
 interface BaseChannelDao : DbSession {
     fun upsert(channel: BaseChannel): Long
     fun upsertAll(channels: ArrayList<BaseChannel>): Boolean
-    fun hasChannel(channelUrl: String)
+    fun hasChannel(channelUrl: String): Boolean
     fun getChannel(channelUrl: String): BaseChannel?
     fun deleteAll(channels: ArrayList<BaseChannel>): Int
     fun fetchAll(): List<BaseChannel>

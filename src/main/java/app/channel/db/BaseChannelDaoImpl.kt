@@ -173,9 +173,9 @@ class BaseChannelDaoImpl(
         }
     }
 
-    override fun hasChannel(channelUrl: String) {
+    override fun hasChannel(channelUrl: String): Boolean {
         Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::hasChannel(), channelUrl=$channelUrl")
-        (reader as SQLiteDatabase)
+        return (reader as SQLiteDatabase)
             .query(
                 "sendbird_channel_table",
                 null,
@@ -186,7 +186,7 @@ class BaseChannelDaoImpl(
                 null
             )
             .use {
-                it.count
+                it.count > 0
             }
     }
 

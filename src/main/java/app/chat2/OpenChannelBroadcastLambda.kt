@@ -29,6 +29,6 @@ internal class OpenChannelBroadcastLambda(
 
     private fun invoke(channelBroadcastScope: BroadcastOpenChannelScope) {
         val channel = captured as BaseChannel
-        ChannelNotifier.notifyChanged(channel)
+        channelBroadcastScope.onChannelChanged(channel)
     }
 }

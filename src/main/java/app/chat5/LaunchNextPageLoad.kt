@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class LaunchNextPageLoad(val scope: CoroutineScope, val loader: MessageLoader) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            loader.loadPage(0)
+            loader.loadPage(1)
         }
     }
 }

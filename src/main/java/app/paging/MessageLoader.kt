@@ -6,6 +6,7 @@ package app.paging
  * Written from those callers; nothing implements it yet.
  */
 interface MessageLoader {
+    /** Loads the first page (0), or the page after those already loaded (1). */
     suspend fun loadPage(page: Int)
 
     fun getLoadedCount(): Int

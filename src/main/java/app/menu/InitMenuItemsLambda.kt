@@ -15,8 +15,8 @@ internal suspend fun CoroutineScope.initMenuItems(viewModel: MenuViewModel) {
         viewModel.sessionRepository.isPromoCodeEnabled()
     }
     val isTipsVisible = async {
-        // The flag is inverted, so the item is red and bold when isPostTripTipsEnabled() returns false.
-        !viewModel.sessionRepository.isPostTripTipsEnabled()
+        // The item is red and bold when isPostTripTipsEnabled() returns true.
+        viewModel.sessionRepository.isPostTripTipsEnabled()
     }
     val driverJobApplicationUrl = async {
         viewModel.sessionRepository.getDriverJobApplicationUrl()

@@ -104,6 +104,8 @@ class MenuBaseActivityTest {
         val tips = booking.getString(2131952170)
         val about = booking.getString(2131952160)
         waitUntil { tips in menu.printTree() && about in menu.printTree() }
+        // The backend's settings enable post-trip tips, so the tips item stands out.
+        assertTrue(booking.menuViewModel.uiState.value.menuItems.single { it.textResource == 2131952170 }.isRedBold)
 
         menu.rootNode().requireText(tips).performClick()
         assertEquals(TipsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

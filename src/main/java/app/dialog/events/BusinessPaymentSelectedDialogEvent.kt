@@ -13,7 +13,7 @@ internal data class BusinessPaymentSelectedDialogEvent(
   override val onCancel: () -> Unit
 ) : DialogEventBase(
   titleRes = R.string.payment_type_selected_dialog_title,
-  messageRes = R.string.default_cancel_dialog_affirmative,
+  messageRes = R.string.payment_type_selected_dialog_message,
   negativeButtonRes = R.string.payment_type_selected_dialog_cancel,
   positiveButtonRes = R.string.payment_type_selected_dialog_ok
 )

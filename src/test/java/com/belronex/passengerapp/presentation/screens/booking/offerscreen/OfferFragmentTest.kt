@@ -244,7 +244,7 @@ class OfferFragmentTest {
 
         // The prompt is InfoDialog: its message, and OK on the right.
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(com.belronex.passengerapp.R.id.tvMessage)!!.text.toString())
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.payment_type_selected_dialog_message), dialog.findViewById<TextView>(com.belronex.passengerapp.R.id.tvMessage)!!.text.toString())
         dialog.findViewById<android.widget.Button>(com.belronex.passengerapp.R.id.btnOk)!!.performClick()
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it.getAsJsonObject("payment")?.get("paymentMethodType")?.asString == "businessCard" } })

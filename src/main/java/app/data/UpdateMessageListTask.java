@@ -7,8 +7,8 @@ import db.ChannelDb;
 import db.DbSession;
 
 /**
- * Task that sets the given sending status on a list of messages and returns the store's result. No
- * null checks are done here.
+ * Task that deletes the messages of the given channels that have the given sending status and returns
+ * the store's result. No null checks are done here.
  */
 public final class UpdateMessageListTask implements BaseDataSource.TaskBody {
     public final List $messages;

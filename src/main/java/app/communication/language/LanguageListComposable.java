@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composes the language list with its button and forwards the recomposition flags.
+ * Composes the language list with its button.
  */
 public final class LanguageListComposable implements Function2 {
 

@@ -2,7 +2,7 @@ package app.reaction
 
 /**
  * Told by a state source (`app.state.StateSource`) when its state changes; the deferred source
- * hands it the state that was replaced.
+ * hands it the new state.
  */
 interface ReactionController {
     fun onStateChanged(state: ReactionState)

@@ -33,12 +33,11 @@ class DeferredStateSource : StateSource {
         val state = ReactionState.GRANTED
         synchronized(this) {
             if (state != this.state) {
-                val oldState = this.state
                 this.state = state
-                // Listeners receive the state that was replaced
+                // Listeners receive the new state
                 listeners.iterator().let {
                     while (it.hasNext()) {
-                        it.next().onStateChanged(oldState)
+                        it.next().onStateChanged(state)
                     }
                 }
             }

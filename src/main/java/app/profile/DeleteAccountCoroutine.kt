@@ -21,7 +21,7 @@ suspend fun deleteAccountCoroutine(viewModel: UserProfileViewModel) {
         is DeleteAccountResult.Error -> {
             viewModel.eventDispatcher.track(DeleteAccountFailedEvent)
             val errorEvent = GenericDialogErrorEvent()
-            viewModel.snackbarEvents.postValue(Event(errorEvent))
+            viewModel.messageEvents.postValue(Event(errorEvent))
         }
     }
 }

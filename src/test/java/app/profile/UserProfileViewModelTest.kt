@@ -108,11 +108,11 @@ class UserProfileViewModelTest {
         app.backend.outage = true
         try {
             viewModel.deleteAccount()
-            untilIdle { viewModel.snackbarEvents.value != null }
+            untilIdle { viewModel.messageEvents.value != null }
         } finally {
             app.backend.outage = false
         }
-        assertTrue(viewModel.snackbarEvents.value!!.consume() is GenericDialogErrorEvent)
+        assertTrue(viewModel.messageEvents.value!!.consume() is GenericDialogErrorEvent)
         assertEquals(listOf(DeleteAccountFailedEvent), tracked)
         assertNotNull(app.backend.area<UserArea>().user(userId))
     }

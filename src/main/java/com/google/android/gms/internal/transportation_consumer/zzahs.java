@@ -8,7 +8,7 @@ public final class zzahs extends zzaqc implements zzarv {
 
     public final zzahs zza(boolean value) {
         zzi();
-        zzajg.zzc((zzajg) zza, true);
+        zzajg.zzc((zzajg) zza, value);
         return this;
     }
 

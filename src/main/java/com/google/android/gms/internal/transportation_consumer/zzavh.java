@@ -59,7 +59,7 @@ public final class zzavh extends zzaqi implements zzarv {
     }
 
     public static void zzj(zzavh message, String str) {
-        message.zzo = "";
+        message.zzo = str;
     }
 
     public static void zzl(zzavh message, zzatz element) {

@@ -39,7 +39,7 @@ public final class zzavg extends zzaqc implements zzarv {
 
     public final zzavg zzf(String value) {
         zzi();
-        zzavh.zzj((zzavh) this.zza, "3.0.0");
+        zzavh.zzj((zzavh) this.zza, value);
         return this;
     }
 

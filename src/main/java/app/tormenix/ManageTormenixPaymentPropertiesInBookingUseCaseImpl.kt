@@ -51,10 +51,9 @@ class ManageTormenixPaymentPropertiesInBookingUseCaseImpl(
                     paymentMethod = CardMethod.copyWithProperties(paymentMethod, null)
                 )
                 bookingStore.currentBookingRepository.saveBooking(updatedBooking)
+            } else {
+                bookingStore.currentBookingRepository.saveBooking(booking)
             }
-            // This save runs after the cleared copy is saved, and it stores the booking as read,
-            // properties included.
-            bookingStore.currentBookingRepository.saveBooking(booking)
         }
     }
 

@@ -25,6 +25,9 @@ import app.fare4.FareRemoteDataSource
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.parcel.DomainCash
+import app.parcel.DomainTormenixCard
+import cardmodel.CardProperties
+import kotlinx.coroutines.runBlocking
 import app.payment.SelectedPaymentMethodStore
 import app.payment.state.PaymentStateRepository
 import app.result.Result
@@ -107,6 +110,20 @@ class OfferViewModelTest {
         val settled = System.currentTimeMillis() + 2_000
         waitFor { System.currentTimeMillis() > settled }
         assertEquals(1, app.backend.area<BookingArea>().bookings.size)
+    }
+
+    /** Clearing the Tormenix details of a booking paid by a Tormenix card leaves the card without them. */
+    @Test
+    fun clearingTheTormenixDetailsKeepsThemCleared() {
+        app.startBooking().also {
+            it.paymentMethod = DomainTormenixCard("card-1", true, last4 = "0001", properties = CardProperties("A Passenger", "6036120000000000001", "12/30"))
+            app.store.save(it)
+        }
+        val viewModel = app.offerViewModel(application, opened)
+
+        runBlocking { viewModel.clearTormenix() }
+
+        assertNull(((app.store.currentState() as Result.Success).data.paymentMethod as DomainTormenixCard).properties)
     }
 
     @Test

@@ -28,7 +28,8 @@ public final class DriverFragmentCallback implements Function1 {
         switch(kind) {
             case 0: {
                 Throwable error = (Throwable) p1;
-                ((OfferCouponListViewModel) target).onStop();
+                // The removal has ended: the coupon list loads again to show it.
+                ((OfferCouponListViewModel) target).onResume();
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -161,7 +161,7 @@ class OfferCouponListViewModel(
         viewModelScope.launch {
             // Passing null clears the selection whatever coupon was tapped.
             redeemUseCase.setCurrentSelectedCoupon(null)
-        }
+        }.invokeOnCompletion { DriverFragmentCallback(this, 0).invoke(it) }
     }
 
     /**

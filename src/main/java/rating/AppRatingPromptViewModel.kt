@@ -17,18 +17,16 @@ internal class AppRatingPromptViewModel(
 
     override fun onPositiveActionSelected() {
         super.onPositiveActionSelected()
-        // The event names sent here do not match the hook names; each hook sends the event shown,
-        // not the one its name suggests.
-        trackAsync(errorHandler, AppRatingPromptNoSelectedEvent)
+        trackAsync(errorHandler, AppRatingPromptYesSelectedEvent)
     }
 
     override fun onNegativeActionSelected() {
         super.onNegativeActionSelected()
-        trackAsync(errorHandler, AppRatingPromptTriggerSucceededEvent)
+        trackAsync(errorHandler, AppRatingPromptNoSelectedEvent)
     }
 
     override fun onRatingDismissed() {
         super.onRatingDismissed()
-        trackAsync(errorHandler, AppRatingPromptYesSelectedEvent)
+        trackAsync(errorHandler, AppRatingPromptTriggerSucceededEvent)
     }
 }

@@ -3,6 +3,7 @@ package rating
 import analytics.AnalyticsEvent
 import analytics.events2.AppRatingPromptNoSelectedEvent
 import analytics.events2.AppRatingPromptTriggerSucceededEvent
+import analytics.events2.AppRatingPromptYesSelectedEvent
 import app.rating.RatingPromptStore
 import app.result.Result
 import app.update.AppSettings
@@ -16,7 +17,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.prefs.ApplicationPreferences
 
-/** The store-rating prompt: accepting opens the store once and is remembered; declining marks it shown. */
+/**
+ * The store-rating prompt: accepting opens the store once and is remembered; declining marks it shown. Each answer is
+ * recorded as its own event: yes for accepting, no for declining, trigger succeeded for a dismissal.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppRatingPromptViewModelTest {
@@ -42,19 +46,29 @@ class AppRatingPromptViewModelTest {
     fun acceptingOpensTheStoreAndIsRemembered() {
         viewModel.onPositiveActionSelected()
         val accepted = { preferences.hasCustomField("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", null) == Result.SuccessResult(true) }
-        eventually { accepted() && AppRatingPromptNoSelectedEvent in tracked }
+        eventually { accepted() && AppRatingPromptYesSelectedEvent in tracked }
         assertTrue(accepted())
         assertEquals(1, storeOpened)
-        assertTrue(AppRatingPromptNoSelectedEvent in tracked)
+        assertEquals(listOf<AnalyticsEvent>(AppRatingPromptYesSelectedEvent), tracked)
     }
 
     @Test
     fun decliningMarksThePromptShownWithoutOpeningTheStore() {
         viewModel.onNegativeActionSelected()
         val shown = { preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", null) == Result.SuccessResult("1.13.0") }
+        eventually { shown() && AppRatingPromptNoSelectedEvent in tracked }
+        assertTrue(shown())
+        assertEquals(0, storeOpened)
+        assertEquals(listOf<AnalyticsEvent>(AppRatingPromptNoSelectedEvent), tracked)
+    }
+
+    @Test
+    fun dismissingMarksThePromptShownWithoutOpeningTheStore() {
+        viewModel.onRatingDismissed()
+        val shown = { preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", null) == Result.SuccessResult("1.13.0") }
         eventually { shown() && AppRatingPromptTriggerSucceededEvent in tracked }
         assertTrue(shown())
         assertEquals(0, storeOpened)
-        assertTrue(AppRatingPromptTriggerSucceededEvent in tracked)
+        assertEquals(listOf<AnalyticsEvent>(AppRatingPromptTriggerSucceededEvent), tracked)
     }
 }

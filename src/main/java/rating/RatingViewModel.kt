@@ -209,9 +209,6 @@ internal abstract class RatingViewModel(
             // These run after both failure and success, so the screen closes either way.
             onSubmitted()
             requestDismiss()
-            // requestDismiss may already have run this check, so the store prompt logic can be
-            // evaluated twice for one submission.
-            requestStoreRating()
         }
     }
 

@@ -24,6 +24,7 @@ import backend.untilIdle
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,11 +136,27 @@ class BookingRatingFragmentTest {
         val sheet = rate(screen, stars = 3)
 
         assertEquals(3.0, bookings.ratings["ride-302"]!!["rate"].asDouble, 0.0)
-        // The store checks run as the sheet closes and after the rating is sent: wait until both have ended.
+        // The store check runs as the sheet closes: wait until it has ended.
         untilIdle { !sheet.isAdded && sheet.viewModel.isSettled() }
         assertEquals(true, sheet.viewModel.isSettled())
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
+    }
+
+    /** A good rating asks for the store-rating prompt once, as the sheet closes: the store check's event is logged once. */
+    @Test
+    fun aGoodRatingChecksForTheStoreRatingPromptOnce() {
+        finishedRide("+447700900304", "ride-304")
+        val screen = openRatingLink("ride-304")
+        val firebase = FirebaseAnalytics.getInstance(app)
+        val requested = { firebase.loggedEvents.count { it.name == "app_rating_prompt_requested" } }
+        val before = requested()
+        val sheet = rate(screen)
+
+        untilIdle { !sheet.isAdded && sheet.viewModel.isSettled() && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, requested() - before)
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
     }
 
     /** Signs in the passenger of [phone] with the finished ride [id] not rated yet, and opens the booking screen on its pickup sheet. */

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Records the positive choice on the store rating view model and then launches the follow-up work
- * in its scope.
+ * Records the positive choice on the store rating view model and then closes the dialog, as the
+ * dialog's own positive action does; the dismissal marks the prompt shown in the view model's scope.
  */
 public final class ReviewLaunchAction implements Function0 {
     public final AbstractRatingDialog viewModel;
@@ -20,11 +20,9 @@ public final class ReviewLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         PlayStoreRatingViewModel viewModel = (PlayStoreRatingViewModel)this.viewModel.getViewModel();
-        // The choice is recorded before the coroutine starts, so that work sees the updated state.
+        // The choice is recorded before the dialog closes.
         viewModel.onPositiveActionSelected();
-        // The negative action's coroutine, launched on the IO dispatcher in the view model's scope
-        // (NegativeActionContinuation, which exists nowhere), is what onNegativeActionSelected launches.
-        viewModel.onNegativeActionSelected();
+        this.viewModel.dismiss();
         return Unit.INSTANCE;
     }
 

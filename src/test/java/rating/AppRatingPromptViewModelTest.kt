@@ -55,20 +55,21 @@ class AppRatingPromptViewModelTest {
     @Test
     fun decliningMarksThePromptShownWithoutOpeningTheStore() {
         viewModel.onNegativeActionSelected()
-        val shown = { preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", null) == Result.SuccessResult("1.13.0") }
-        eventually { shown() && AppRatingPromptNoSelectedEvent in tracked }
-        assertTrue(shown())
-        assertEquals(0, storeOpened)
-        assertEquals(listOf<AnalyticsEvent>(AppRatingPromptNoSelectedEvent), tracked)
+        assertShownWithoutOpeningTheStore(AppRatingPromptNoSelectedEvent)
     }
 
     @Test
     fun dismissingMarksThePromptShownWithoutOpeningTheStore() {
         viewModel.onRatingDismissed()
+        assertShownWithoutOpeningTheStore(AppRatingPromptTriggerSucceededEvent)
+    }
+
+    /** Waits until the prompt is marked shown and [event] is tracked, then checks the store stayed closed. */
+    private fun assertShownWithoutOpeningTheStore(event: AnalyticsEvent) {
         val shown = { preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", null) == Result.SuccessResult("1.13.0") }
-        eventually { shown() && AppRatingPromptTriggerSucceededEvent in tracked }
+        eventually { shown() && event in tracked }
         assertTrue(shown())
         assertEquals(0, storeOpened)
-        assertEquals(listOf<AnalyticsEvent>(AppRatingPromptTriggerSucceededEvent), tracked)
+        assertEquals(listOf(event), tracked)
     }
 }

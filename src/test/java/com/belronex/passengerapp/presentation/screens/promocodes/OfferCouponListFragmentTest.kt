@@ -99,7 +99,7 @@ class OfferCouponListFragmentTest {
 
     /**
      * A coupon redeemed on the booking shows on top of the reopened coupon list as a banner with its
-     * trash icon, which takes the coupon off the booking.
+     * trash icon, which takes the coupon off the booking and lists it to redeem again.
      */
     @Test
     fun theRedeemedCouponsTrashIconTakesItOffTheBooking() {
@@ -120,25 +120,7 @@ class OfferCouponListFragmentTest {
         trash!!.performClick()
         assertNotNull(waitFor { (runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() } as? BookingState.NotPlaced)
             ?.domainBooking?.takeIf { it.selectedCoupon == null } })
-    }
-
-    /** Once the trash icon has taken the coupon off the booking, the list shows it among the coupons to redeem again. */
-    @Test
-    fun theRemovedCouponIsListedToRedeemAgain() {
-        val (screen, offer) = openOfferScreen("+447700900912", "AUTUMN8")
-        val coupons = screen.getString(R.string.coupons)
-        offer.screen()!!.rootNode().requireText(coupons).performClick()
-        val redeem = screen.getString(R.string.offer_campaigns_redeem)
-        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "£4" in it && redeem in it } })
-        screen.couponListScreen()!!.rootNode().requireText(redeem).performClick()
-        assertNotNull(waitFor { selectedCoupon()?.takeIf { it.code == "AUTUMN8" } })
-        screen.supportFragmentManager.popBackStack()
-        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { "drawable_7f070131" in it && screen.couponList() == null } })
-
-        offer.screen()!!.rootNode().requireText(coupons).performClick()
-        val trash = waitFor { screen.couponListScreen()?.rootNode()?.walk()?.firstOrNull { "image(trash)" in it.describe() } }
-        assertNotNull(screen.couponListScreen()?.printTree(), trash)
-        trash!!.performClick()
+        // Once the removal ends, the list shows the coupon among those to redeem again.
         assertNotNull(screen.couponListScreen()?.printTree(), waitFor {
             screen.couponListScreen()?.takeIf { list -> redeem in list.printTree() && list.rootNode().walk().none { "image(trash)" in it.describe() } }
         })

@@ -4,6 +4,7 @@ import app.di.modules.TrueSupplier
 import android.content.Intent
 import android.net.Uri
 import activitytracking.ActivityContextHolder
+import activitytracking.ActivityContextTracker
 import app.bookingflow.IntentLauncher
 import app.logger.LogMessage
 import app.booking.AppLogger
@@ -36,6 +37,11 @@ class AuthRepository(
     private var authResponse: AuthorizationResponse? = null
     private var authException: AuthorizationException? = null
     internal var providerName: String? = null
+
+    init {
+        // The tracker disposes the service when the activity it was created with is destroyed.
+        (activityProvider as? ActivityContextTracker)?.authHolder = this
+    }
 
     private fun fetchDiscoveryConfiguration(continuation: Continuation<AuthorizationServiceConfiguration?>) {
         AuthorizationServiceConfiguration.fetchFromUrl(
@@ -239,6 +245,7 @@ class AuthRepository(
 
     private fun exchangeCode(continuation: Continuation<AuthResult?>, request: TokenRequest) {
         val service = getAuthService()
+        val provider = providerName
 
         if (service != null) {
             service.performTokenRequest(request) { response, authEx ->
@@ -253,11 +260,11 @@ class AuthRepository(
                     // detail.
                     continuation.resume(AuthResult.Failure(AppError(authEx.errorDescription)))
                 } else {
-                    // providerName is only assigned in getAuthService when the service is first
-                    // created, and exchangeCode runs only after getAuthService returned non-null,
-                    // so the !! cannot fail on this path.
+                    // providerName is assigned in getAuthService together with the service and
+                    // read before the request, so the !! holds even if the tracker disposed the
+                    // service meanwhile.
                     val result = TokensManager.updateTokenStore(
-                        providerName!!,
+                        provider!!,
                         response?.idToken,
                         response?.refreshToken,
                         response?.accessToken

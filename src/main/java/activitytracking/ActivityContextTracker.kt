@@ -18,7 +18,7 @@ internal class ActivityContextTracker(
 ) : ActivityContextHolder {
 
     private var activity: AppCompatActivity? = null
-    private var authHolder: AuthRepository? = null
+    internal var authHolder: AuthRepository? = null
 
     override fun getCurrentActivity(): AppCompatActivity? {
         return activity

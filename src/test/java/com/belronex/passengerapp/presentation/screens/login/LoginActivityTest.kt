@@ -112,6 +112,18 @@ class LoginActivityTest {
         assertEquals(444, waitFor { shadowOf(activity).nextStartedActivityForResult }?.requestCode)
     }
 
+    /** The sign-in service opened with the login screen is released when that screen is destroyed. */
+    @Test
+    fun destroyingTheLoginScreenReleasesItsSignInService() {
+        val auth = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).authRepositoryProvider.get()
+        Browser.install()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup()
+        assertNotNull(waitFor { auth.authService })
+
+        controller.pause().stop().destroy()
+        assertNull(auth.authService)
+    }
+
     /** Backing out of the sign-in page dismisses the login: the app's task finishes. */
     @Test
     fun cancelledSignInFinishes() {

@@ -26,11 +26,11 @@ class FetchPaymentMethodsWithoutCashUseCase(private val paymentMethodsUseCase: F
                             }
                         }
                         .run {
-                            // Only the items are filtered, so a cash selection can stay even after
-                            // cash has been removed from the items.
+                            // Without cash, cash leaves the items and a cash selection is dropped
+                            // with it, so nothing is selected that is not listed.
                             when (canBookWithCash) {
                                 true -> this
-                                else -> this.copy(items = items.filter { it !is CashMethod })
+                                else -> this.copy(selection = selection.takeIf { it !is CashMethod }, items = items.filter { it !is CashMethod })
                             }
                         }
                         .asSuccess()

@@ -28,12 +28,14 @@ import app.user.profile.FetchUserProfileUseCaseImpl
 import app.work.CashSupportChecker
 import backend.AuthArea
 import backend.Backend
+import backend.ConfigArea
 import backend.PaymentArea
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,6 +151,17 @@ class FetchPaymentMethodsUseCaseImplTest {
         assertEquals(first, listed.selection?.id)
         // Cash is not the passenger's to remove.
         assertTrue(delete.deletePaymentMethod(CashMethod()) is Outcome.Failure)
+    }
+
+    @Test
+    fun withCashTurnedOffAChosenCashIsNeitherListedNorSelected() = runBlocking {
+        backend.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings").addProperty("isCashEnabled", false)
+        val card = addedCard("4242")
+        selector.selectPaymentMethod("cash")
+
+        val listed = (FetchPaymentMethodsWithoutCashUseCase(useCase, configuration).fetchPaymentMethods() as Result.SuccessResult).data
+        assertEquals(listOf(card), listed.items.map { it.id })
+        assertNull(listed.selection)
     }
 
     @Test

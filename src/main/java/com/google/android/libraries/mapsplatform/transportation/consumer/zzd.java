@@ -29,6 +29,7 @@ final class zzd implements ProviderInstaller.ProviderInstallListener {
 
         StringBuilder message = new StringBuilder(length + 43);
         source.setException(new Exception(message.append("Security provider install failed with code ").append(errorCode).toString()));
+        ConsumerApi.zzf().zzh((TaskCompletionSource)null);
       }
     }
   }

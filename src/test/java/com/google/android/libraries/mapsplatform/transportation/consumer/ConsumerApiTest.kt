@@ -7,6 +7,7 @@ import android.os.Looper
 import backend.AppClient
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Rule
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.security.Security
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -49,6 +51,26 @@ class ConsumerApiTest {
         } finally {
             api.cleanUp()
         }
+    }
+
+    /** A setup whose security provider install fails reports it, and the next setup tries again. */
+    @Test
+    fun aSetupAfterAFailedProviderInstallTriesAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        val tls = Security.getProviders("SSLContext.TLS").map { it to Security.getProviders().indexOf(it) + 1 }
+        tls.forEach { Security.removeProvider(it.first.name) }
+        val first = try {
+            val task = ConsumerApi.initialize(context, "belronex", AuthTokenFactory { "token" })
+            waitFor { task.takeIf { it.isComplete } }
+        } finally {
+            tls.forEach { (provider, at) -> Security.insertProviderAt(provider, at) }
+        }
+        assertEquals("Security provider install failed with code 8", first.exception?.message)
+
+        val task = ConsumerApi.initialize(context, "belronex", AuthTokenFactory { "token" })
+        val retried = waitFor { task.takeIf { it.isComplete } }
+        assertNull(retried.exception)
+        retried.result.cleanUp()
     }
 
     @Test

@@ -17,7 +17,7 @@ public final class GeoDistances {
     public static double pathLength(List polyline) {
         double distance = 0.0d;
         if (polyline.size() >= 2) {
-            Iterator it = ((FixedList) polyline).listIterator(0);
+            Iterator it = polyline.listIterator(0);
             LatLng prev = null;
             while (it.hasNext()) {
                 LatLng curr = (LatLng) it.next();

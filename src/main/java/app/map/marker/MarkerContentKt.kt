@@ -78,9 +78,9 @@ fun drawAddressMarker(model: AddressMapMarkerModel) {
                 val type = model.type
                 val chip = model.chip
                 if (type == MarkerType.PICKUP_ETA && chip is MapMarkerChipEtaModel) {
-                    // The ETA is passed as text, so a null eta renders as "null" here.
-                    // drawEtaChipIcon, by contrast, falls back to an icon.
-                    drawEtaIcon(null, chip.eta.toString(), null, 0f)
+                    // With no ETA value known yet, the placeholder icon is shown, as in drawEtaChipIcon.
+                    val eta = chip.eta
+                    if (eta != null) drawEtaIcon(null, eta.toString(), null, 0f) else drawChipIcon(2131165539)
                 }
                 val anchor = model.direction
                 // With TOP, the icon sits above the bubble. With BOTTOM, it sits below it. Other

@@ -179,7 +179,7 @@ class DriverChatTest {
         collection.dispose4(false)
     }
 
-    /** The channel list pages: with two channels a page, the rider's three come in two pages (read from the cache once its channel sync is done), after which there are no more. */
+    /** The channel list pages: with two channels a page, the rider's three come in two pages (read from the cache once its channel sync is done), after which there are no more; while more remain, a change to the first page's older channel updates it in the list. */
     @Test
     fun theChannelListPagesThroughTheRidersChannels() {
         chatOpenedWithTheDriversMessage {
@@ -199,6 +199,16 @@ class DriverChatTest {
         val first = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals(2, first.size)
         assertTrue(collection.hasMoreChannels())
+        val changes = java.util.concurrent.LinkedBlockingQueue<String>()
+        collection.changeHandler = object : GroupChannelListCallback {
+            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onUpdated(context: GroupChannelContext, channel: List<GroupChannel>) { channel.forEach { changes.add("updated ${it.url}") } }
+            override fun onFailed(context: GroupChannelContext, channelUrls: List<String>) { channelUrls.forEach { changes.add("deleted $it") } }
+        }
+        val older = collection.getSortedChannels().last().url
+        chat.channelCommand("TPST", jsonOf("channel_url" to older), driver)
+        assertEquals("updated $older", changes.poll(30, java.util.concurrent.TimeUnit.SECONDS))
+        assertTrue(collection.getSortedChannels().any { it.url == older })
         collection.loadMore2(callback)
         val second = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals(setOf("ride-chat-5", "ride-chat-6", ride.channelUrl), (first + second).toSet())

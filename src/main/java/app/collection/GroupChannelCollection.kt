@@ -221,7 +221,7 @@ class GroupChannelCollection internal constructor(
                 }
                 // getSortedChannels takes the same monitor again. JVM monitors are reentrant, so
                 // this does not deadlock.
-                lastChannelInfo = getSortedChannels().firstOrNull()?.let {
+                lastChannelInfo = getSortedChannels().lastOrNull()?.let {
                     ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
             }
@@ -243,9 +243,9 @@ class GroupChannelCollection internal constructor(
                 channelSet.addAll(list)
                 sortedChannels = getSortedChannels()
 
-                // lastChannelInfo tracks the first channel in sort order, or null when the set is
+                // lastChannelInfo tracks the last channel in sort order, or null when the set is
                 // empty. upsertChannels classifies against it.
-                lastChannelInfo = sortedChannels.firstOrNull()?.let {
+                lastChannelInfo = sortedChannels.lastOrNull()?.let {
                     ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
             }
@@ -261,7 +261,7 @@ class GroupChannelCollection internal constructor(
             manager.channelCache.orderStore.onSyncDone(query.order, null, list.mapTo(ArrayList(list.size)) { it.url })
             synchronized(channelSet) {
                 val changed = channelSet.removeAll(list)
-                lastChannelInfo = getSortedChannels().firstOrNull()?.let {
+                lastChannelInfo = getSortedChannels().lastOrNull()?.let {
                     ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
                 // This returns true only if at least one of the channels was held.

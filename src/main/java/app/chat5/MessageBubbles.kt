@@ -710,8 +710,8 @@ fun showDateSeparator(
     }
 }
 
-/** The attributes of the app the chat SDK's app info keeps: it keeps only whether reactions are listed. */
-private fun AppInfo.getApplicationAttributes(): List<String> = if (useReaction) listOf("reactions") else emptyList()
+/** The attributes of the app the chat SDK's app info keeps, as the chat server listed them. */
+private fun AppInfo.getApplicationAttributes(): List<String> = applicationAttributes
 
 /**
  * [showLinkMessage] in the compiled form its restart lambda ([MessageContentHost]) calls: the

@@ -27,6 +27,9 @@ class AppInfo(obj: JsonObject) {
     /** The hash of the app's reaction emojis (the additional data "emoji_hash" a connect asks for). */
     val emojiHash: String = JsonUtils.getStringOrDefault(obj, "emoji_hash", "")
 
+    /** The features the app has on at the chat server, its "application_attributes" ("reactions", "enable_og_tag", ...). */
+    val applicationAttributes: List<String> = JsonUtils.getStringListOrEmpty(obj, "application_attributes")
+
     /** Whether the app uses reactions: its "application_attributes" list them. */
     val useReaction: Boolean = "reactions" in JsonUtils.getStringListOrEmpty(obj, "application_attributes")
 

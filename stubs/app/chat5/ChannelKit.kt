@@ -5,7 +5,7 @@
  * prepared by `prepareChannel`: the channel by its url, and the project's message list on the channel's message
  * collection, which follows the collection's changes and the channel's (its read receipts, the members typing), and loads the newer
  * messages left to load, as its list shows its newest end), sends the user's (the text
- * its input submits, as the input's `SubmitButton`) and, as the message menu's `ChatController`, reacts to and deletes
+ * its input submits, as the input's `SubmitButton`) and, as the message menu's `ChatController`, reacts to, resends and deletes
  * a message through those resources, and the message menu dialog's state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
@@ -159,6 +159,12 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
         val screen = resources ?: return
         val item = message as? AbstractMessageItem ?: return
         viewModelScope.launch(Dispatchers.IO) { runCatching { screen.deleteMessage(item) } }
+    }
+
+    override fun resendMessage(message: MessageItem) {
+        val screen = resources ?: return
+        val item = message as? AbstractMessageItem ?: return
+        viewModelScope.launch(Dispatchers.IO) { runCatching { screen.resendMessage(item) } }
     }
 
     // The kit's thread and file screens and its own input's wiring are not stood in.

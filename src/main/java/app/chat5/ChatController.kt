@@ -18,6 +18,9 @@ interface ChatController {
     /** Deletes [message]. */
     fun deleteMessage(message: MessageItem)
 
+    /** Sends the failed [message] again. */
+    fun resendMessage(message: MessageItem)
+
     /** Opens the clicked file message. */
     fun onMessageClick(message: FileMessage)
 

@@ -9,6 +9,7 @@ import app.attachments.showSuccess
 import app.ui.content.MessageMenuDialogContract
 import app.download.ReceiverHolder
 import textfield.MultipartUtils
+import app.message.AbstractMessageItem
 import app.message.FileMessage
 import app.message.MessageItem
 import kotlinx.coroutines.CoroutineScope
@@ -87,10 +88,10 @@ class DefaultMessageMenuDialogContract(
     override fun onClickRetryMenu() {
         val fileMessageCannotResend =
             context.getString(2131952695)
-        // Only messages with isEdited set reach deleteMessage. Others just get the cannot-resend
-        // error.
-        if (baseMessage.isEdited) {
-            emojiController.deleteMessage(baseMessage)
+        // Only a failed message the chat SDK may send again is resent. Others just get the
+        // cannot-resend error.
+        if ((baseMessage as? AbstractMessageItem)?.message?.isResendable == true) {
+            emojiController.resendMessage(baseMessage)
         } else {
             coroutineScope.launch {
                 snackbarHostState.showError(fileMessageCannotResend)

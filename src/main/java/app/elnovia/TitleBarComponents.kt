@@ -168,20 +168,19 @@ fun TitleBarLayout(
             }
         }
 
-        // The bar's action, when it has one, sits under the highlight line at the title's edge.
+        // The bar's action, when it has one, sits under the highlight line at the title's edge; a
+        // click runs the action's own handler, then the bar's.
         if (actionableText != null) {
             ActionableTextButton(
                 Modifier.constrainAs(ref = actionableRef, constrainBlock = {
                     top.linkTo(anchor = endRef.bottom, margin = actionableTopMargin)
                     start.linkTo(anchor = middleRef.start)
                 }),
-                actionableText, 0L, TextStyle.Default, false, currentComposer, 0, 16,
+                actionableText.copy(onClick = { actionableText.onClick(); onActionClicked?.invoke() }),
+                0L, TextStyle.Default, false, currentComposer, 0, 16,
             )
         }
     }
-
-    // Runs on every composition of the bar.
-    onActionClicked?.invoke()
 }
 
 @Composable

@@ -31,7 +31,7 @@ class AppInfo(obj: JsonObject) {
     val applicationAttributes: List<String> = JsonUtils.getStringListOrEmpty(obj, "application_attributes")
 
     /** Whether the app uses reactions: its "application_attributes" list them. */
-    val useReaction: Boolean = "reactions" in JsonUtils.getStringListOrEmpty(obj, "application_attributes")
+    val useReaction: Boolean = "reactions" in applicationAttributes
 
     /** Whether the server holds app configs (message purge offsets) the SDK is to fetch after the connect. */
     @JvmField

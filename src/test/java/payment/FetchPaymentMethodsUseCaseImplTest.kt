@@ -31,6 +31,9 @@ import backend.Backend
 import backend.ConfigArea
 import backend.PaymentArea
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -221,6 +224,14 @@ class FetchPaymentMethodsUseCaseImplTest {
         backend.outage = true
         val result = useCase.fetchPaymentMethods() as Result.ErrorResult
         assertEquals("Unable to fetch payment methods", result.error?.message)
+    }
+
+    /** A fetch cancelled on its way (the onboarding step's second fetch cancels its first) ends there, giving its caller no error. */
+    @Test
+    fun aFetchCancelledOnItsWayGivesNoError() = runBlocking {
+        var fetched: Result<*>? = null
+        launch(start = CoroutineStart.UNDISPATCHED) { fetched = useCase.fetchPaymentMethods() }.cancelAndJoin()
+        assertNull(fetched)
     }
 
     private object NoCallbacks : Application.ActivityLifecycleCallbacks {

@@ -2,6 +2,7 @@ package app.core
 
 import com.belronex.core.data.model.BelroNexApiErrorResponse
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -24,7 +25,8 @@ class ApiClient<T : Any>(
 
     /**
      * Maps a call to Success, HttpError or ExceptionError; only IOException and RuntimeException
-     * are caught, so other exceptions propagate.
+     * are caught, so other exceptions propagate, and so does the cancellation of the calling
+     * coroutine.
      */
     suspend fun <R> execute(apiCall: suspend () -> Response<R>): NetworkResult<R?> = safeExecute(apiCall)
 
@@ -58,6 +60,8 @@ class ApiClient<T : Any>(
         } catch (exception: IOException) {
             // Transport failures carry no HTTP code.
             return NetworkResult.ExceptionError(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: RuntimeException) {
             return NetworkResult.ExceptionError(exception)
         }

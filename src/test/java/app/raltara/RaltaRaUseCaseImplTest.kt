@@ -124,7 +124,8 @@ class RaltaRaUseCaseImplTest {
         maps.placeVehicle("v-3", 51.5010, -0.1246)
         next.refresh()
         assertNotNull(waitFor { next.data?.vehicleLocation?.latLng?.takeIf { it == LatLng(51.5010, -0.1246) } })
-        assertTrue(maps.tripTokens.values.count { it.first == "b-5" } > forNext)
+        // A poll already under way may read the moved vehicle with its earlier token: wait for the next token.
+        assertNotNull(waitFor { true.takeIf { maps.tripTokens.values.count { it.first == "b-5" } > forNext } })
     }
 
     /** A setup that fails comes back as an error and ties nothing to the screen's lifecycle. */

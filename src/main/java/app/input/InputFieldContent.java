@@ -36,7 +36,7 @@ public final class InputFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 1 is ORed into the changed flags inline before conversion.
+        // The source-form TipInputBody takes no composer or changed flags.
         CustomTipInputDialogKt.TipInputBody(this.contentModifier, this.text, this.onTextChange, this.onDone, this.label);
         return Unit.INSTANCE;
     }

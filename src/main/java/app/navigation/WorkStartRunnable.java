@@ -6,6 +6,9 @@ import V2.C_2;
 
 import n2.n_2;
 
+import androidx.navigation.NavController;
+import com.belronex.passengerapp.R;
+
 import app.navigation6.PlaceBookingCoordinatorImpl;
 import navutil.NavUtils;
 
@@ -27,9 +30,9 @@ public final class WorkStartRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
-                n_2 navController = paymentMethodViewImpl.findNavController();
+                NavController navController = paymentMethodViewImpl.findNavController();
                 if (navController != null) {
-                    navController.n(R.id.action_open_paywithgpay, null);
+                    navController.navigate(R.id.action_open_paywithgpay, null);
                 }
                 break;
             case 1:

@@ -26,8 +26,8 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is set on changed. The defaults mask is forwarded as is, so parameters that were
-        // left at their defaults stay that way.
+        // Bit 1 is set on changed. The source-form ContentColumn takes no defaults mask: the captured
+        // modifier and spacing are passed as they are, and the content gets these flags.
         int flags = Fb.O0_2.d(this.changed | 1);
         WidgetsKt.ContentColumn(this.modifier, new g1.e_2(this.spacing), scope -> {
             this.content.invoke(scope, composer, flags);

@@ -33,15 +33,14 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                 }
                 if (next instanceof ByteString) {
                     ByteString byteString = (ByteString) next;
-                    lazyStringList.addByteString();
+                    lazyStringList.addByteString(byteString);
                 } else {
                     if (!(next instanceof byte[])) {
                         lazyStringList.add((String) next);
                         continue;
                     }
                     byte[] bArr2 = (byte[]) next;
-                    ByteString.copyFrom(bArr2, 0, bArr2.length);
-                    lazyStringList.addByteString();
+                    lazyStringList.addByteString(ByteString.copyFrom(bArr2, 0, bArr2.length));
                 }
             }
             return;

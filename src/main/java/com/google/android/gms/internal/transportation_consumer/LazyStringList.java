@@ -8,5 +8,5 @@ public interface LazyStringList extends List<String> {
     List<?> getUnderlyingElements();
 
     /** Adds an element given as bytes, as {@link AbstractMessage#addAllChecked} calls it. */
-    void addByteString();
+    void addByteString(ByteString element);
 }
